@@ -1,0 +1,57 @@
+package com.telmetia.boomoji.homes.arlens.controller;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telmetia.boomoji.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Fills the ViewHolder's fields from the item view. Each id must exist in the layout with a
+ * matching type, otherwise findRequiredViewAsType throws.
+ */
+public class BottomLensMenuAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private BottomLensMenuAdapter.ViewHolder target;
+
+  @UiThread
+  public BottomLensMenuAdapter$ViewHolder_ViewBinding(BottomLensMenuAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.sdvMenu = Utils.findRequiredViewAsType(source, R.id.sdv_menu, "field 'sdvMenu'", SimpleDraweeView.class);
+    target.sdvloading = Utils.findRequiredViewAsType(source, R.id.sdv_loading, "field 'sdvloading'", LensLoadingControl.class);
+    target.sdverror = Utils.findRequiredViewAsType(source, R.id.sdv_error, "field 'sdverror'", SimpleDraweeView.class);
+    target.sdvnew = Utils.findRequiredViewAsType(source, R.id.sdv_new, "field 'sdvnew'", ImageView.class);
+    target.sdvdownload = Utils.findRequiredViewAsType(source, R.id.sdv_download, "field 'sdvdownload'", ImageView.class);
+    target.sdvsel = Utils.findRequiredViewAsType(source, R.id.sdv_sel, "field 'sdvsel'", ImageView.class);
+    target.sdvlock = Utils.findRequiredViewAsType(source, R.id.sdv_lock, "field 'sdvlock'", ImageView.class);
+    target.sdvcrushloaded = Utils.findRequiredViewAsType(source, R.id.sdv_crush_loaded, "field 'sdvcrushloaded'", ImageView.class);
+  }
+
+  /**
+   * This can run only once, because target is cleared first and a second call throws
+   * IllegalStateException. Nulling the fields drops the holder's references to the views.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    BottomLensMenuAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.sdvMenu = null;
+    target.sdvloading = null;
+    target.sdverror = null;
+    target.sdvnew = null;
+    target.sdvdownload = null;
+    target.sdvsel = null;
+    target.sdvlock = null;
+    target.sdvcrushloaded = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.telmetia.boomoji.homes.arlens.controller;
+
+public class SetBarsFit {
+}

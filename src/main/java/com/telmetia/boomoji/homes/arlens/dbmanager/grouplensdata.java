@@ -1,0 +1,19 @@
+package com.telmetia.boomoji.homes.arlens.dbmanager;
+
+import java.util.ArrayList;
+
+/**
+ * Pairs one grouplens with its lens and filter entries. group stays null until set.
+ */
+public class grouplensdata {
+	public grouplens group = null;
+	public ArrayList<lens> arraylens = new ArrayList<lens>();
+	public ArrayList<FilterParamMainClass> arrypar = new ArrayList<FilterParamMainClass>();
+
+	public grouplensdata() {
+		group = null;
+		arraylens = new ArrayList<lens>();
+		arrypar = new ArrayList<FilterParamMainClass>();
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.telmetia.boomoji.homes.camera.exception;
+
+/**
+ * Checked exception with no message or cause; only its type matters.
+ */
+public class CameraNotSupportException extends Exception
+{
+
+}

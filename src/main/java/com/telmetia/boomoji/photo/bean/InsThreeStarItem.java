@@ -1,0 +1,20 @@
+package com.telmetia.boomoji.photo.bean;
+
+import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbDetailInfo;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.List;
+
+/**
+ * The list is held by reference; nothing here limits it to three entries.
+ */
+public class InsThreeStarItem {
+
+    @NonNull
+    public final List<PhotoDbDetailInfo> mInsStarBean;
+
+    public InsThreeStarItem(@NonNull List<PhotoDbDetailInfo> mInsStarBean) {
+        this.mInsStarBean = mInsStarBean;
+    }
+}

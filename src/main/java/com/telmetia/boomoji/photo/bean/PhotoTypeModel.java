@@ -1,0 +1,19 @@
+package com.telmetia.boomoji.photo.bean;
+
+import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbTypeInfo;
+
+import io.reactivex.annotations.NonNull;
+
+public class PhotoTypeModel {
+
+    /**
+     * The field is declared below but, being final, is assigned exactly once here.
+     */
+    public PhotoTypeModel(@NonNull PhotoDbTypeInfo photoDbDetailInfo) {
+        this.photoDbDetailInfo = photoDbDetailInfo;
+    }
+
+    @NonNull
+    public final PhotoDbTypeInfo photoDbDetailInfo;
+
+}

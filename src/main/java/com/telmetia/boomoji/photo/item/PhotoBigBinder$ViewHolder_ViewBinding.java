@@ -1,0 +1,111 @@
+package com.telmetia.boomoji.photo.item;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telmetia.boomoji.R;
+
+/**
+ * Fills and clears the view fields of PhotoBigBinder.ViewHolder. ButterKnife finds this class by
+ * its name, which must stay the holder's binary name plus _ViewBinding.
+ */
+public class PhotoBigBinder$ViewHolder_ViewBinding implements Unbinder {
+  private PhotoBigBinder.ViewHolder target;
+
+  /**
+   * Must run on the UI thread. Every lookup is required: a missing id, or a view of another type,
+   * throws IllegalStateException whose message names the field string given here.
+   */
+  @UiThread
+  public PhotoBigBinder$ViewHolder_ViewBinding(PhotoBigBinder.ViewHolder target, View source) {
+    this.target = target;
+
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
+    target.ivImageLock = Utils.findRequiredViewAsType(source, R.id.iv_image_lock, "field 'ivImageLock'", ImageView.class);
+    target.imageSmallOneView = Utils.findRequiredViewAsType(source, R.id.image_small_one_view, "field 'imageSmallOneView'", ImageView.class);
+    target.imageSmallOneLock = Utils.findRequiredViewAsType(source, R.id.image_small_one_lock, "field 'imageSmallOneLock'", ImageView.class);
+    target.imageSmallView = Utils.findRequiredViewAsType(source, R.id.image_small_view, "field 'imageSmallView'", ImageView.class);
+    target.imageSmallLock = Utils.findRequiredViewAsType(source, R.id.image_small_lock, "field 'imageSmallLock'", ImageView.class);
+    target.relSmall = Utils.findRequiredViewAsType(source, R.id.rel_small, "field 'relSmall'", RelativeLayout.class);
+    target.relLeft = Utils.findRequiredViewAsType(source, R.id.rel_left, "field 'relLeft'", RelativeLayout.class);
+    target.imageCenterLeft = Utils.findRequiredViewAsType(source, R.id.image_center_left, "field 'imageCenterLeft'", ImageView.class);
+    target.imageCenterLeftLock = Utils.findRequiredViewAsType(source, R.id.image_center_left_lock, "field 'imageCenterLeftLock'", ImageView.class);
+    target.imageCenter = Utils.findRequiredViewAsType(source, R.id.image_center, "field 'imageCenter'", ImageView.class);
+    target.imageCenterLock = Utils.findRequiredViewAsType(source, R.id.image_center_lock, "field 'imageCenterLock'", ImageView.class);
+    target.imageCenterRight = Utils.findRequiredViewAsType(source, R.id.image_center_right, "field 'imageCenterRight'", ImageView.class);
+    target.imageCenterRightLock = Utils.findRequiredViewAsType(source, R.id.image_center_right_lock, "field 'imageCenterRightLock'", ImageView.class);
+    target.relCenterThree = Utils.findRequiredViewAsType(source, R.id.rel_center_three, "field 'relCenterThree'", RelativeLayout.class);
+    target.relCenter = Utils.findRequiredViewAsType(source, R.id.rel_center, "field 'relCenter'", RelativeLayout.class);
+    target.imageCenterBottomLeft = Utils.findRequiredViewAsType(source, R.id.image_center_bottom_left, "field 'imageCenterBottomLeft'", ImageView.class);
+    target.imageCenterLeftBottomLock = Utils.findRequiredViewAsType(source, R.id.image_center_left_bottom_lock, "field 'imageCenterLeftBottomLock'", ImageView.class);
+    target.imageBottomCenter = Utils.findRequiredViewAsType(source, R.id.image_bottom_center, "field 'imageBottomCenter'", ImageView.class);
+    target.imageCenterBottomLock = Utils.findRequiredViewAsType(source, R.id.image_center_bottom_lock, "field 'imageCenterBottomLock'", ImageView.class);
+    target.relCenterBottomThree = Utils.findRequiredViewAsType(source, R.id.rel_center_bottom_three, "field 'relCenterBottomThree'", RelativeLayout.class);
+    target.imageCenterBottomRight = Utils.findRequiredViewAsType(source, R.id.image_center_bottom_right, "field 'imageCenterBottomRight'", ImageView.class);
+    target.imageCenterRightBottomLock = Utils.findRequiredViewAsType(source, R.id.image_center_right_bottom_lock, "field 'imageCenterRightBottomLock'", ImageView.class);
+    target.relBottomCenter = Utils.findRequiredViewAsType(source, R.id.rel_bottom_center, "field 'relBottomCenter'", RelativeLayout.class);
+    target.imageRightView = Utils.findRequiredViewAsType(source, R.id.image_right_view, "field 'imageRightView'", ImageView.class);
+    target.imageRightViewLock = Utils.findRequiredViewAsType(source, R.id.image_right_view_lock, "field 'imageRightViewLock'", ImageView.class);
+    target.imageTopRight = Utils.findRequiredViewAsType(source, R.id.image_top_right, "field 'imageTopRight'", ImageView.class);
+    target.imageTopRightLock = Utils.findRequiredViewAsType(source, R.id.image_top_right_lock, "field 'imageTopRightLock'", ImageView.class);
+    target.imageRightBottomView = Utils.findRequiredViewAsType(source, R.id.image_right_bottom_view, "field 'imageRightBottomView'", ImageView.class);
+    target.imageRightBottomViewLock = Utils.findRequiredViewAsType(source, R.id.image_right_bottom_view_lock, "field 'imageRightBottomViewLock'", ImageView.class);
+    target.relRightsmall = Utils.findRequiredViewAsType(source, R.id.rel_rightsmall, "field 'relRightsmall'", RelativeLayout.class);
+    target.relRight = Utils.findRequiredViewAsType(source, R.id.rel_right, "field 'relRight'", RelativeLayout.class);
+    target.rlLayout = Utils.findRequiredViewAsType(source, R.id.rl_layout, "field 'rlLayout'", RelativeLayout.class);
+  }
+
+  /**
+   * Overrides must call this so that every field is still cleared.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    PhotoBigBinder.ViewHolder target = this.target;
+    // Clearing target before nulling the fields makes a second call throw instead of repeating.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling each field drops the holder's references to its views.
+    target.imageView = null;
+    target.ivImageLock = null;
+    target.imageSmallOneView = null;
+    target.imageSmallOneLock = null;
+    target.imageSmallView = null;
+    target.imageSmallLock = null;
+    target.relSmall = null;
+    target.relLeft = null;
+    target.imageCenterLeft = null;
+    target.imageCenterLeftLock = null;
+    target.imageCenter = null;
+    target.imageCenterLock = null;
+    target.imageCenterRight = null;
+    target.imageCenterRightLock = null;
+    target.relCenterThree = null;
+    target.relCenter = null;
+    target.imageCenterBottomLeft = null;
+    target.imageCenterLeftBottomLock = null;
+    target.imageBottomCenter = null;
+    target.imageCenterBottomLock = null;
+    target.relCenterBottomThree = null;
+    target.imageCenterBottomRight = null;
+    target.imageCenterRightBottomLock = null;
+    target.relBottomCenter = null;
+    target.imageRightView = null;
+    target.imageRightViewLock = null;
+    target.imageTopRight = null;
+    target.imageTopRightLock = null;
+    target.imageRightBottomView = null;
+    target.imageRightBottomViewLock = null;
+    target.relRightsmall = null;
+    target.relRight = null;
+    target.rlLayout = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.telmetia.boomoji.photo.viewbinder;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telmetia.boomoji.R;
+
+public class PhotoRecom40Binder$TextHolder_ViewBinding implements Unbinder {
+  private PhotoRecom40Binder.TextHolder target;
+
+  @UiThread
+  public PhotoRecom40Binder$TextHolder_ViewBinding(PhotoRecom40Binder.TextHolder target,
+      View source) {
+    this.target = target;
+
+    // Throws if the layout has no view with this id or the view is not a RecyclerView.
+    target.inviteRecycle = Utils.findRequiredViewAsType(source, R.id.ins_star_recycle, "field 'inviteRecycle'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PhotoRecom40Binder.TextHolder target = this.target;
+    // A second unbind throws, because target is cleared on the first one.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.inviteRecycle = null;
+  }
+}

@@ -1,0 +1,571 @@
+package com.telmetia.boomoji.sticker.newsticker.dbutils;
+
+import android.content.Context;
+
+import com.telmetia.boomoji.controllers.BooMojiApplication;
+import com.telmetia.boomoji.sticker.newsticker.info.DaoSession;
+import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbBackground;
+import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbBackgroundDao;
+import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbColors;
+import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbColorsDao;
+import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbDetailInfo;
+import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbDetailInfoDao;
+import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbFilter;
+import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbFilterDao;
+import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbFrame;
+import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbFrameDao;
+import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbRecommendInfo;
+import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbRecommendInfoDao;
+import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbTypeInfo;
+import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbTypeInfoDao;
+import com.telmetia.boomoji.sticker.newsticker.info.StickerDbInfo;
+import com.telmetia.boomoji.sticker.newsticker.info.StickerDbInfoDao;
+import com.telmetia.boomoji.sticker.newsticker.info.StickerDbTag;
+import com.telmetia.boomoji.sticker.newsticker.info.StickerDbTagDao;
+import com.telmetia.boomoji.sticker.newsticker.info.StickerDbTypeInfo;
+import com.telmetia.boomoji.sticker.newsticker.info.StickerDbTypeInfoDao;
+import com.telmetia.boomoji.util.generalutils.LogUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.greendao.query.Query;
+
+public class BemojiDbManager {
+
+    private static BemojiDbManager bemojiAdsManage;
+    private static StickerDbTypeInfoDao stickerDbTypeInfoDao;
+    private static PhotoDbTypeInfoDao mPhotoDbTypeInfo;//照片类型
+    private static Query<StickerDbTypeInfo> notesQuery;
+    private static StickerDbInfoDao stickerDbInfoDao;
+    private static PhotoDbDetailInfoDao photoDbDetailInfoDao;
+    private static PhotoDbFrameDao photoDbFrame;
+    private static PhotoDbColorsDao photoDbColors;
+    private static PhotoDbBackgroundDao photoDbBackground;
+    private static PhotoDbRecommendInfoDao photoDbRecommendInfoDao;
+    private static PhotoDbFilterDao photoDbFilterDao;
+    private static StickerDbTagDao stickerDbTagDao;
+
+    /**
+     * Returns the shared instance, but every call re-reads all DAO fields from the application's
+     * DaoSession. The fields are static, so all callers always see the session held by the
+     * application. The context argument is not read.
+     */
+    public static synchronized BemojiDbManager newInstance(Context context) {
+        if (bemojiAdsManage == null) {
+            synchronized (BemojiDbManager.class) {
+                if (bemojiAdsManage == null) {
+                    bemojiAdsManage = new BemojiDbManager();
+                }
+            }
+        }
+
+        // Casts the application context to BooMojiApplication. This throws ClassCastException if
+        // the process runs under any other Application class.
+        DaoSession daoSession = ((BooMojiApplication) BooMojiApplication.getAppContext()).getDaoSession();
+        //获取stickerDbTypeInfoDao，这样就能拿到DAO对象了
+        stickerDbTypeInfoDao = daoSession.getStickerDbTypeInfoDao();
+        stickerDbTagDao = daoSession.getStickerDbTagDao();
+        //查询DB中的所有类型
+        notesQuery = stickerDbTypeInfoDao.queryBuilder().orderAsc(StickerDbTypeInfoDao.Properties.Uid).build();
+        stickerDbInfoDao = daoSession.getStickerDbInfoDao();
+        mPhotoDbTypeInfo = daoSession.getPhotoDbTypeInfoDao();
+        photoDbDetailInfoDao = daoSession.getPhotoDbDetailInfoDao();
+        photoDbFrame = daoSession.getPhotoDbFrameDao();
+        photoDbColors = daoSession.getPhotoDbColorsDao();
+        photoDbBackground = daoSession.getPhotoDbBackgroundDao();
+        photoDbRecommendInfoDao = daoSession.getPhotoDbRecommendInfoDao();
+        photoDbFilterDao = daoSession.getPhotoDbFilterDao();
+        return bemojiAdsManage;
+
+    }
+
+    // 先根据Uid查询，存在则更新，否则插入
+    public void insertOrUpdate(StickerDbInfo StickerDbInfo) {
+        // Upsert keyed on Uid. When several rows share the Uid, only the first one found is
+        // updated.
+        List<StickerDbInfo> found = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(StickerDbInfo.getUid())).build().list();
+        StickerDbInfo query = found.isEmpty() ? null : found.get(0);
+        if (query != null) {
+            // Both branches stamp the use time and set share_sucess to "sucess".
+            // getStickerRecentList filters on exactly that string and sorts by this time, so
+            // changing either value empties the recent list.
+            StickerDbInfo.setUse_sticker_time(System.currentTimeMillis());
+            StickerDbInfo.setShare_sucess("sucess");
+            // Copies the stored primary key onto the passed object so update() overwrites the
+            // existing row instead of needing a lookup by key.
+            StickerDbInfo.setId(query.getId());
+            stickerDbInfoDao.update(StickerDbInfo);
+        } else {
+            StickerDbInfo.setUse_sticker_time(System.currentTimeMillis());
+            StickerDbInfo.setShare_sucess("sucess");
+            stickerDbInfoDao.insertOrReplace(StickerDbInfo);
+        }
+    }
+
+    /**
+     * Despite the name, no rows are removed. Each sticker keeps its row, but its local GIF path
+     * and first-sequence path become "" and its status becomes 0. All rows are written back in one
+     * transaction.
+     */
+    public void deleteAllSticker() {
+        List<StickerDbInfo> list;
+        list = stickerDbInfoDao.loadAll();
+        for (int i = 0; i < list.size(); i++) {
+            StickerDbInfo info = list.get(i);
+            info.setLocalGifPath("");
+            info.setFirstSequencePath("");
+            info.setStatus(0);
+        }
+        stickerDbInfoDao.updateInTx(list);
+    }
+
+    public void insertStickerType() {
+    }
+
+
+    /**
+     * Only types whose sex equals the argument exactly. Matching on "uires" and "doubleframe"
+     * ignores case, so "UIRES" is dropped too. A row with a null type throws NullPointerException
+     * here.
+     */
+    public List<StickerDbTypeInfo> getAllStickerType(String sex) {
+        List<StickerDbTypeInfo> list = stickerDbTypeInfoDao.queryBuilder().where(StickerDbTypeInfoDao.Properties.Sex.eq(sex)).list();
+        List<StickerDbTypeInfo> listnew = new ArrayList<>();
+
+        for (StickerDbTypeInfo info : list) {
+            if (!info.getType().equalsIgnoreCase("uires") && !info.getType().equalsIgnoreCase("doubleframe")) {// 过滤DB 里面的 uires 和 doubleframe
+                listnew.add(info);
+            }
+        }
+        return listnew;
+    }
+
+    /**
+     * Same filter as getAllStickerType, but across both sexes.
+     */
+    public List<StickerDbTypeInfo> getStickerType() {
+        List<StickerDbTypeInfo> list = stickerDbTypeInfoDao.queryBuilder().list();
+        List<StickerDbTypeInfo> listnew = new ArrayList<>();
+
+        for (StickerDbTypeInfo info : list) {
+            if (!info.getType().equalsIgnoreCase("uires") && !info.getType().equalsIgnoreCase("doubleframe")) {// 过滤DB 里面的 uires 和 doubleframe
+                listnew.add(info);
+            }
+        }
+        return listnew;
+    }
+
+
+    public StickerDbTypeInfo getStickerTypeInfo(String tyid) {
+        // greenDAO's unique() returns null when nothing matches and throws DaoException when more
+        // than one row has this Uid.
+        StickerDbTypeInfo StickerDbInfo = stickerDbTypeInfoDao.queryBuilder().where(StickerDbTypeInfoDao.Properties.Uid.eq(tyid)).build().unique();
+        return StickerDbInfo;
+    }
+
+    public List<StickerDbTypeInfo> getStickerypeList() {
+        List<StickerDbTypeInfo> list = stickerDbTypeInfoDao.queryBuilder().list();
+        return list;
+    }
+
+    public void updateStickerTypeInfo(StickerDbTypeInfo StickerDbInfo) {
+        stickerDbTypeInfoDao.update(StickerDbInfo);
+    }
+
+    public void insertStickerTypeInfo(StickerDbTypeInfo StickerDbInfo) {
+        stickerDbTypeInfoDao.insertOrReplace(StickerDbInfo);
+    }
+
+    public StickerDbInfo getdowanloadStickerInfo(String uodid) {
+        // Null when absent. It throws if the Uid is duplicated, unlike getStickerInfo, which takes
+        // the first match.
+        StickerDbInfo StickerDbInfo = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uodid)).build().unique();
+        return StickerDbInfo;
+    }
+
+    public StickerDbInfo getStickerInfo(String uodid) {
+        // Throws IndexOutOfBoundsException when no row has this Uid. Use getdowanloadStickerInfo
+        // where absence is expected.
+        StickerDbInfo StickerDbInfo = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uodid)).build().list().get(0);
+        return StickerDbInfo;
+    }
+
+
+    public List<StickerDbInfo> getStickerIDInfo(String resid) {
+        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Res_id.eq(resid)).build().list();
+        return list;
+    }
+
+    public void updateStickerInfo(StickerDbInfo StickerDbInfo) {
+        stickerDbInfoDao.update(StickerDbInfo);
+    }
+
+    public void insertStickerInfo(StickerDbInfo StickerDbInfo) {
+        stickerDbInfoDao.insertOrReplace(StickerDbInfo);
+    }
+
+
+    /**
+     * Writes the tag despite the "get" name. It behaves the same as insertStickerTag.
+     */
+    public void getStickerTag(StickerDbTag StickerDbInfo) {
+        stickerDbTagDao.insertOrReplace(StickerDbInfo);
+    }
+
+    public List<StickerDbTag> getStickerTagInfoList() {
+        // Shown tags first (Show descending), then by Order ascending within each group.
+        List<StickerDbTag> list = stickerDbTagDao.queryBuilder()
+                .orderDesc(StickerDbTagDao.Properties.Show)
+                .orderAsc(StickerDbTagDao.Properties.Order).list();
+        return list;
+    }
+
+    public void insertStickerTag(StickerDbTag StickerDbTag) {
+        stickerDbTagDao.insertOrReplace(StickerDbTag);
+    }
+
+    public void deleteStickerTag(StickerDbTag StickerDbTag) {
+        stickerDbTagDao.delete(StickerDbTag);
+    }
+
+    public void deleteStickerType(StickerDbTypeInfo StickerDbInfo) {
+        stickerDbTypeInfoDao.delete(StickerDbInfo);
+    }
+
+    public void deleteStickerInfo(StickerDbInfo StickerDbInfo) {
+        stickerDbInfoDao.delete(StickerDbInfo);
+    }
+
+
+    public StickerDbInfo getStickerInfoModel(String uodid) {
+        // Like getStickerInfo, it throws on no match and returns the first of several.
+        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uodid)).list();
+        return list.get(0);
+    }
+
+
+    public List<StickerDbTag> getStickerTagList() {
+        // Only rows with Show == 1, so the Show ordering leaves them as they are and Order alone
+        // decides the sequence.
+        List<StickerDbTag> list = stickerDbTagDao.queryBuilder()
+                .orderDesc(StickerDbTagDao.Properties.Show)
+                .orderAsc(StickerDbTagDao.Properties.Order)
+                .where(StickerDbTagDao.Properties.Show.eq(1))
+                .list();
+        return list;
+    }
+
+    /**
+     * Substring match on Taglow; "cat" matches "bobcat". Any % or _ in the tag acts as an SQL
+     * wildcard. A null tag throws NullPointerException.
+     */
+    public List<StickerDbTag> getSerarchTagList(String tag) {
+        List<StickerDbTag> list = stickerDbTagDao.queryBuilder().orderDesc(StickerDbTagDao.Properties.Show)
+                .orderAsc(StickerDbTagDao.Properties.Order)
+                .where(StickerDbTagDao.Properties.Taglow.like("%" + tag.toString() + "%")).list();
+        return list;
+    }
+
+    public List<StickerDbInfo> getStickerRecentList(String sex) {
+        // At most 20 stickers of this sex that went through insertOrUpdate, newest use first.
+        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Sex.eq(sex)).where(StickerDbInfoDao.Properties.Share_sucess.eq("sucess"))
+                .orderDesc(StickerDbInfoDao.Properties.Use_sticker_time).limit(20)
+                .list();
+        return list;
+    }
+
+    /**
+     * Runs one LIKE query per tag column and concatenates the results; it does not merge them.
+     * Each part is sorted on its own, so the combined list is not sorted overall. A sticker whose
+     * tag text is in both Tag_1 and Tag_3 appears twice.
+     */
+    public List<StickerDbInfo> getStickerSearchInfoList(String sex, String tag) {
+
+        List<StickerDbInfo> list1 = new ArrayList<>();
+        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Sex.eq(sex)).where(StickerDbInfoDao.Properties.Tag_1.like("%" + tag + "%"))
+                .orderDesc(StickerDbInfoDao.Properties.Use_sticker_time)
+                .orderAsc(StickerDbInfoDao.Properties.Order)
+                .list();
+
+        List<StickerDbInfo> list2 = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Sex.eq(sex)).where(StickerDbInfoDao.Properties.Tag_2.like("%" + tag + "%"))
+                .orderDesc(StickerDbInfoDao.Properties.Use_sticker_time)
+                .orderAsc(StickerDbInfoDao.Properties.Order)
+                .list();
+
+        List<StickerDbInfo> list3 = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Sex.eq(sex)).where(StickerDbInfoDao.Properties.Tag_3.like("%" + tag + "%"))
+                .orderDesc(StickerDbInfoDao.Properties.Use_sticker_time)
+                .orderAsc(StickerDbInfoDao.Properties.Order)
+                .list();
+        // list1 is freshly created, so the clear() leaves it as it was.
+        list1.clear();
+        list1.addAll(list);
+        list1.addAll(list2);
+        list1.addAll(list3);
+
+
+        return list1;
+    }
+
+    public List<StickerDbInfo> getStickerKeyboardList(String sex, String typde) {
+        // Only rows with Type == 0. Unlike getStickerAppList, it has no ORDER BY, so the database
+        // decides the order.
+        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.StickerType.eq(typde)).where(StickerDbInfoDao.Properties.Type.eq(0))
+                .where(StickerDbInfoDao.Properties.Sex.eq(sex))
+                .list();
+        return list;
+    }
+
+    public List<StickerDbInfo> getStickerAppList(String sex, String typde) {
+        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.StickerType.eq(typde))
+                .where(StickerDbInfoDao.Properties.Sex.eq(sex))
+                .orderAsc(StickerDbInfoDao.Properties.Order)
+                .list();
+        return list;
+    }
+
+    public List<StickerDbInfo> getStickerUiResList(String sex) {
+        // Returns the "uires" stickers that getAllStickerType hides from the type lists.
+        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.StickerType.eq("uires")).where(StickerDbInfoDao.Properties.Sex.eq(sex)).list();
+        return list;
+    }
+
+    public List<StickerDbInfo> getStickerAllList() {
+        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().list();
+        return list;
+    }
+
+    public List<PhotoDbTypeInfo> getPhotoypeList() {
+        List<PhotoDbTypeInfo> list = mPhotoDbTypeInfo.queryBuilder().list();
+        return list;
+    }
+
+    /**
+     * Overload of deleteStickerType; which table it touches depends on the argument's type.
+     */
+    public void deleteStickerType(PhotoDbTypeInfo StickerDbInfo) {
+        mPhotoDbTypeInfo.delete(StickerDbInfo);
+    }
+
+    public PhotoDbTypeInfo getPhotoTypeInfo(String tyid) {
+        // Looked up by Type_id rather than a Uid. Null when absent, DaoException when Type_id is
+        // duplicated.
+        PhotoDbTypeInfo StickerDbInfo = mPhotoDbTypeInfo.queryBuilder().where(PhotoDbTypeInfoDao.Properties.Type_id.eq(tyid)).build().unique();
+        return StickerDbInfo;
+    }
+
+    public void updatePhotoTypeInfo(PhotoDbTypeInfo StickerDbInfo) {
+        mPhotoDbTypeInfo.update(StickerDbInfo);
+    }
+
+    public void insertPhotoTypeInfo(PhotoDbTypeInfo StickerDbInfo) {
+        mPhotoDbTypeInfo.insertOrReplace(StickerDbInfo);
+    }
+
+
+    public List<PhotoDbTypeInfo> getAllPhotoType() {
+        List<PhotoDbTypeInfo> list = mPhotoDbTypeInfo.queryBuilder()
+                .orderAsc(PhotoDbTypeInfoDao.Properties.Order)
+                .list();
+
+        return list;
+    }
+
+
+    public List<PhotoDbDetailInfo> getPhotoDetailAllList() {
+        List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().list();
+        return list;
+    }
+
+    public PhotoDbDetailInfo getdowanloadPhotoInfo(String StickerDbInfo) {
+        PhotoDbDetailInfo StickerInfo = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Uid.eq(StickerDbInfo)).build().unique();
+        return StickerInfo;
+    }
+
+
+    public PhotoDbDetailInfo getPhotoResInfo(String uodid) {
+        // Never returns null. With no match, callers get a new, unsaved PhotoDbDetailInfo, and
+        // with several matches, the first.
+        PhotoDbDetailInfo StickerDbInfo = new PhotoDbDetailInfo();
+        List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Res_name.eq(uodid)).build().list();
+        if (list != null && list.size() > 0) {
+            StickerDbInfo = list.get(0);
+        }
+        return StickerDbInfo;
+    }
+
+    public PhotoDbDetailInfo getPhotoResDetailInfo(String uodid) {
+        // Same empty-object fallback as getPhotoResInfo, but keyed on Uid.
+        PhotoDbDetailInfo StickerDbInfo = new PhotoDbDetailInfo();
+        List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Uid.eq(uodid)).build().list();
+        if (list != null && list.size() > 0) {
+            StickerDbInfo = list.get(0);
+        }
+        return StickerDbInfo;
+    }
+
+    public List<PhotoDbDetailInfo> getPhotoResIdInfo(String resid) {
+        List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Res_id.eq(resid)).build().list();
+        return list;
+    }
+
+    public List<PhotoDbDetailInfo> getPhotoInfoList(String typeid) {
+        List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Type_id.eq(typeid)).orderAsc(PhotoDbDetailInfoDao.Properties.Order).build().list();
+        return list;
+
+    }
+
+    public void deletePhotoInfo(PhotoDbDetailInfo info) {
+        photoDbDetailInfoDao.delete(info);
+
+    }
+
+    public void updatePhotoDetailInfo(PhotoDbDetailInfo StickerInfo) {
+        photoDbDetailInfoDao.update(StickerInfo);
+    }
+
+
+    /**
+     * Overload that writes to the photo detail table, not the sticker table.
+     */
+    public void insertStickerInfo(PhotoDbDetailInfo StickerInfo) {
+        photoDbDetailInfoDao.insertOrReplace(StickerInfo);
+    }
+
+
+    public List<PhotoDbFrame> getPhotoFrameAllList() {
+        List<PhotoDbFrame> list = photoDbFrame.queryBuilder()
+                .orderAsc(PhotoDbFrameDao.Properties.Order)
+                .list();
+        return list;
+    }
+
+    public void deleteFrame(PhotoDbFrame StickerInfo) {
+        photoDbFrame.delete(StickerInfo);
+    }
+
+
+    public PhotoDbFrame getPhotoFrameInfo(String uodid) {
+        PhotoDbFrame StickerDbInfo = photoDbFrame.queryBuilder().where(PhotoDbFrameDao.Properties.Res_id.eq(uodid)).build().unique();
+        return StickerDbInfo;
+    }
+
+    public void updatePhotoFrame(PhotoDbFrame StickerInfo) {
+        photoDbFrame.update(StickerInfo);
+    }
+
+
+    public void insertPhotoFrame(PhotoDbFrame StickerInfo) {
+        photoDbFrame.insertOrReplace(StickerInfo);
+    }
+
+
+    public List<PhotoDbColors> getPhotoColorAllList() {
+        List<PhotoDbColors> list = photoDbColors.queryBuilder()
+                .orderAsc(PhotoDbColorsDao.Properties.Order)
+                .list();
+        return list;
+    }
+
+    public void deleteColor(PhotoDbColors StickerInfo) {
+        photoDbColors.delete(StickerInfo);
+    }
+
+    public PhotoDbColors getPhotoColorInfo(String uodid) {
+        // Colours are keyed by their Rgb value. Two rows with the same Rgb make this throw
+        // DaoException.
+        PhotoDbColors StickerDbInfo = photoDbColors.queryBuilder().where(PhotoDbColorsDao.Properties.Rgb.eq(uodid)).build().unique();
+        return StickerDbInfo;
+    }
+
+    public void updatePhotoColor(PhotoDbColors StickerInfo) {
+        LogUtil.d("mPhotoDbFrame=updatePhotoColor=" + StickerInfo.getName());
+        photoDbColors.update(StickerInfo);
+    }
+
+
+    public void insertPhotoColor(PhotoDbColors StickerInfo) {
+        LogUtil.d("mPhotoDbFrame=insertPhotoColor=" + StickerInfo.getName());
+        photoDbColors.insertOrReplace(StickerInfo);
+    }
+
+
+    public List<PhotoDbBackground> getPhotoBackAllList() {
+        List<PhotoDbBackground> list = photoDbBackground.queryBuilder()
+                .orderAsc(PhotoDbBackgroundDao.Properties.Order)
+                .list();
+        return list;
+    }
+
+    public void deleteBackground(PhotoDbBackground StickerInfo) {
+        photoDbBackground.delete(StickerInfo);
+    }
+
+    public PhotoDbBackground getPhotoBackgroundInfo(String uodid) {
+        PhotoDbBackground StickerDbInfo = photoDbBackground.queryBuilder().where(PhotoDbBackgroundDao.Properties.Res_id.eq(uodid)).build().unique();
+        return StickerDbInfo;
+    }
+
+    public void updatePhotoBackground(PhotoDbBackground StickerDbInfo) {
+        LogUtil.d("mPhotoDbFrame==" + StickerDbInfo.getRes_name());
+        photoDbBackground.update(StickerDbInfo);
+    }
+
+    public void insertPhotoBackground(PhotoDbBackground StickerDbInfo) {
+        photoDbBackground.insertOrReplace(StickerDbInfo);
+    }
+
+
+    public List<PhotoDbRecommendInfo> getPhotoRecommendAllList() {
+        List<PhotoDbRecommendInfo> list = photoDbRecommendInfoDao.queryBuilder()
+                .orderAsc(PhotoDbRecommendInfoDao.Properties.Order)
+                .list();
+        return list;
+    }
+
+    public void deletePhotoRecommend(PhotoDbRecommendInfo StickerDbInfo) {
+        photoDbRecommendInfoDao.delete(StickerDbInfo);
+    }
+
+    public PhotoDbRecommendInfo getPhotoBRecommendInfo(String title) {
+        // Recommendations are identified by Title, so titles must be unique or this throws.
+        PhotoDbRecommendInfo StickerDbInfo = photoDbRecommendInfoDao.queryBuilder().where(PhotoDbRecommendInfoDao.Properties.Title.eq(title)).build().unique();
+        return StickerDbInfo;
+    }
+
+    public void updatePhotoRecommend(PhotoDbRecommendInfo StickerInfo) {
+        photoDbRecommendInfoDao.update(StickerInfo);
+    }
+
+    public void insertPhotoRecommend(PhotoDbRecommendInfo StickerInfo) {
+        photoDbRecommendInfoDao.insertOrReplace(StickerInfo);
+    }
+
+
+    public List<PhotoDbFilter> getPhotoFilterAllList() {
+        List<PhotoDbFilter> list = photoDbFilterDao.queryBuilder()
+                .orderAsc(PhotoDbFilterDao.Properties.Order)
+                .list();
+        return list;
+    }
+
+    public void deletePhotoFilter(PhotoDbFilter StickerInfo) {
+        photoDbFilterDao.delete(StickerInfo);
+    }
+
+    public PhotoDbFilter getPhotoFilter(String uodid) {
+        // Filters are identified by Name. Null when absent, DaoException on duplicate names.
+        PhotoDbFilter StickerInfo = photoDbFilterDao.queryBuilder().where(PhotoDbFilterDao.Properties.Name.eq(uodid)).build().unique();
+        return StickerInfo;
+    }
+
+    public void updatePhotoFilter(PhotoDbFilter StickerInfo) {
+        photoDbFilterDao.update(StickerInfo);
+    }
+
+    public void insertPhotoFilter(PhotoDbFilter StickerInfo) {
+        photoDbFilterDao.insertOrReplace(StickerInfo);
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package com.telmetia.boomoji.video.photobooth.event;
+
+import com.telmetia.boomoji.video.photobooth.model.PhotoBoothItemModel;
+
+/**
+ * Event wrapping one PhotoBoothItemModel. The getter returns it exactly as passed in.
+ */
+public class PhotoBoothBundleEvent {
+    private final PhotoBoothItemModel ProfileModel;
+
+    public PhotoBoothBundleEvent(PhotoBoothItemModel model) {
+        ProfileModel = model;
+    }
+
+    public PhotoBoothItemModel getBoomojiProfileModel() {
+        return ProfileModel;
+    }
+}
