@@ -1,0 +1,17 @@
+package com.telmetia.boomoji.photo.bean;
+
+import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbDetailInfo;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.List;
+
+public class Ins16StarItem {
+
+    @NonNull
+    public final List<PhotoDbDetailInfo> mInsStarBean;
+
+    public Ins16StarItem(@NonNull List<PhotoDbDetailInfo> mInsStarBean) {
+        this.mInsStarBean = mInsStarBean;
+    }
+}

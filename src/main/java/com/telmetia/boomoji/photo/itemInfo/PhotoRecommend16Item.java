@@ -1,0 +1,17 @@
+package com.telmetia.boomoji.photo.itemInfo;
+
+import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbDetailInfo;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.List;
+
+public class PhotoRecommend16Item {
+
+    @NonNull
+    public final List<PhotoDbDetailInfo> mInsStarBean;
+
+    public PhotoRecommend16Item(@NonNull List<PhotoDbDetailInfo> starBean) {
+        mInsStarBean = starBean;
+    }
+}
