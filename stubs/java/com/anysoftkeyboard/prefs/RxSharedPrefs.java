@@ -1,0 +1,15 @@
+// Stand-in for the keyboard library's RxSharedPrefs (not served): the keyboard's settings over
+// the app's default SharedPreferences; the app calls nothing on it.
+package com.anysoftkeyboard.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class RxSharedPrefs {
+
+    private final SharedPreferences sharedPreferences;
+
+    public RxSharedPrefs(Context context, SharedPreferences sharedPreferences) {
+        this.sharedPreferences = sharedPreferences;
+    }
+}
