@@ -13,16 +13,16 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdCallback
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
-/**
- * Upper bound on loaded rewarded ads kept per ad unit id.
- */
-const val CACHE = 3
-
 class RewardAdLoader(
     val context: Activity
 ) : LifecycleObserver {
 
     companion object {
+        /**
+         * Upper bound on loaded rewarded ads kept per ad unit id.
+         */
+        private const val CACHE = 3
+
         /**
          * Shared by all instances: maps an ad unit id to its cached rewarded ads, at most CACHE
          * each.

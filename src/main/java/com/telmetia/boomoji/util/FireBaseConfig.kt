@@ -21,9 +21,9 @@ object FireBaseConfig : PreferenceHolder("firebase_config") {
             // Only ExitAdShow and SplashAdShow change stored counts; other names are ignored.
             if (adCountry.name == "ExitAdShow") {
                 // 国家列表为空时保持原配置不变
-                com.telmetia.boomoji.util.Country.country?.let { countries ->
+                adCountry.Country.country?.let { countries ->
                     if (countries.contains(location)) {
-                        adExitShow = com.telmetia.boomoji.util.Country.times
+                        adExitShow = adCountry.Country.times
 
                         logD("退出弹窗配置${adExitShow}")
 
@@ -35,9 +35,9 @@ object FireBaseConfig : PreferenceHolder("firebase_config") {
 
             } else if (adCountry.name == "SplashAdShow") {
 
-                com.telmetia.boomoji.util.Country.country?.let { countries ->
+                adCountry.Country.country?.let { countries ->
                     if (countries.contains(location)) {
-                        adSplashShow = com.telmetia.boomoji.util.Country.times
+                        adSplashShow = adCountry.Country.times
 
                         logD("启动页配置$adSplashShow")
 
