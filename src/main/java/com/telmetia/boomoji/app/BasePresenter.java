@@ -1,0 +1,7 @@
+package com.telmetia.boomoji.app;
+
+/**
+ * Common type of the presenters that contracts declare.
+ */
+public interface BasePresenter {
+}

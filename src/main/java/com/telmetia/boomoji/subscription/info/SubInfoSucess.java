@@ -1,0 +1,7 @@
+package com.telmetia.boomoji.subscription.info;
+
+/**
+ * Answer of the app check (api/app_check). No field of it is read or set in the app.
+ */
+public class SubInfoSucess {
+}
