@@ -11,6 +11,7 @@ import com.norsavik.customfilter.appcs;
 import com.soldanex.FileManage;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.BinaryHttpResponseHandler;
+import com.loopj.android.http.MySSLSocketFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
