@@ -2,6 +2,7 @@ package com.norsavik.customfilter;
 
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
+import android.opengl.GLUtils;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
 import jp.co.cyberagent.android.gpuimage.OpenGlUtils;
@@ -64,9 +65,11 @@ public class GPUImageBlendForOnce extends GPUImageTwoInputFilter {
 		runOnDraw(new Runnable() {
 			@Override
 			public void run() {
-				if (!bitmap.isRecycled()) {
-					GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
-					mFilterSourceTexture2 = OpenGlUtils.loadTexture(bitmap, mFilterSourceTexture2, false);
+				// the first upload is the parent's; later ones may change the size, so the
+				// texture is specified anew rather than updated in place
+				if (!bitmap.isRecycled() && mFilterSourceTexture2 != OpenGlUtils.NO_TEXTURE) {
+					GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, mFilterSourceTexture2);
+					GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
 				}
 			}
 		});

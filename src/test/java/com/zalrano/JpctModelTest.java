@@ -1,0 +1,84 @@
+package com.zalrano;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.os.Environment;
+
+import com.threed.jpct.Object3D;
+import com.threed.jpct.SimpleVector;
+import com.threed.jpct.World;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class JpctModelTest {
+
+    @Test
+    public void faceMeshesAreBuiltForTheTrackersVertices() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        JpctFace.getInstance(context).createSurface(null, 720, 1280);
+        JpctFace2.getInstance(context).createSurface(null, 720, 1280);
+
+        assertEquals(357, objects(JpctFace.getInstance(context)).get(1).getMesh().getUniqueVertexCount());
+        assertEquals(141, objects(JpctFace2.getInstance(context)).get(1).getMesh().getUniqueVertexCount());
+    }
+
+    @Test
+    public void slamModelIsReadFrom3dsAndFollowsTheTrackedPosition() throws Exception {
+        File test = new File(Environment.getExternalStorageDirectory(), "test");
+        test.mkdirs();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(test, "sweet.png"));
+        ByteBuffer vertices = le(2 + 9 * 4).putShort((short) 3);
+        for (float v : new float[] { 0, 0, 0, 3, 0, 0, 0, 3, 0 }) vertices.putFloat(v);
+        byte[] mesh = chunk(0x4100, chunk(0x4110, vertices.array()), chunk(0x4120, le(10).putShort((short) 1)
+                .putShort((short) 0).putShort((short) 1).putShort((short) 2).putShort((short) 0).array()));
+        Files.write(new File(test, "SWEET.3ds").toPath(),
+                chunk(0x4D4D, chunk(0x3D3D, chunk(0x4000, "tri\0".getBytes("US-ASCII"), mesh))));
+        Jpct3DSlam2 slam = Jpct3DSlam2.getInstance(RuntimeEnvironment.getApplication());
+
+        slam.createSurface(null, 720, 1280);
+        slam.onDrawFrame(null, 1, 2, new float[] { 1, 2, 3, 0, 0, 0 });
+
+        Object3D model = objects(slam).get(0);
+        assertEquals(1, model.getMesh().getTriangleCount());
+        // the triangle's center (1, 1, 0), moved back by the tracked (1, 2, 3)
+        SimpleVector center = model.getTransformedCenter();
+        assertEquals(0f, center.x, 1e-5f);
+        assertEquals(-1f, center.y, 1e-5f);
+        assertEquals(-3f, center.z, 1e-5f);
+    }
+
+    private static List<Object3D> objects(Object renderer) throws Exception {
+        Field field = renderer.getClass().getDeclaredField("world");
+        field.setAccessible(true);
+        return Collections.list(((World) field.get(renderer)).getObjects());
+    }
+
+    private static ByteBuffer le(int size) {
+        return ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);
+    }
+
+    private static byte[] chunk(int id, byte[]... parts) {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (byte[] part : parts) body.write(part, 0, part.length);
+        return le(6 + body.size()).putShort((short) id).putInt(6 + body.size()).put(body.toByteArray()).array();
+    }
+}
