@@ -14,7 +14,7 @@ public class GPUImageCustomFilterGroup extends GPUImageFilterGroup {
 	public void onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
 		for (GPUImageFilter filter : getMergedFilters()) {
 			if (filter instanceof GPUImageCustomTwoInputFilter) {
-				((GPUImageCustomTwoInputFilter) filter).setGroupInputTexture(textureId);
+				((GPUImageCustomTwoInputFilter) filter).setGroupInput(textureId, textureBuffer);
 			}
 		}
 		super.onDraw(textureId, cubeBuffer, textureBuffer);

@@ -15,19 +15,22 @@ import jp.co.cyberagent.android.gpuimage.OpenGlUtils;
  */
 public class GPUImageCustomTwoInputFilter extends GPUImageTwoInputFilter {
 	private int mGroupInputTexture = OpenGlUtils.NO_TEXTURE;
+	private FloatBuffer mGroupTextureBuffer;
 
 	public GPUImageCustomTwoInputFilter(String fragmentShader) {
 		super(fragmentShader);
 	}
 
-	void setGroupInputTexture(int texture) {
+	/** The group's input, read the way the group's first stage reads it. */
+	void setGroupInput(int texture, FloatBuffer textureBuffer) {
 		mGroupInputTexture = texture;
+		mGroupTextureBuffer = textureBuffer;
 	}
 
 	@Override
 	public void onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
 		mFilterSourceTexture2 = textureId;
-		super.onDraw(mGroupInputTexture, cubeBuffer, textureBuffer);
+		super.onDraw(mGroupInputTexture, cubeBuffer, mGroupTextureBuffer);
 	}
 
 	/** The second texture belongs to the group, so it is not deleted with this filter. */
