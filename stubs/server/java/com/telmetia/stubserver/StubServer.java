@@ -96,7 +96,7 @@ public class StubServer {
         route("POST /api/app_check", r -> new JSONObject());
         route("POST /api/fcm_sync", r -> new JSONObject());
         // Path chosen here for SplashService's uplodGoogleAdsID (missing, its path is not in the code).
-        route("POST /api/google_ads_id", r -> new JSONObject());
+        route("POST /api/ads_id", r -> new JSONObject());
         route("GET /api/app_upgrade", r -> item(file("upgrade")));
         route("POST /api/app_upgrade", r -> item(file("upgrade")));
         // Friends (Constant.BaseURL; the paths are absolute in FriendApi).
