@@ -62,7 +62,7 @@ public class MyObjectBox {
         // this mark must move with it.
         entityBuilder.id(6, 859821994764787889L).lastPropertyId(4, 61938762779600999L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 1974307418773025476L).flags(5);
+        entityBuilder.property("id", 6).id(1, 1974307418773025476L).flags(1);
         entityBuilder.property("displayName", 9).id(2, 796097958917900469L);
         entityBuilder.property("bundleId", 9).id(3, 4861900125835008041L);
         entityBuilder.property("version", 9).id(4, 61938762779600999L);
@@ -74,7 +74,7 @@ public class MyObjectBox {
         // Properties are matched by id, not by their position in this list.
         entityBuilder.id(3, 879059486965343494L).lastPropertyId(12, 149419170132680849L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 7493928985874870361L).flags(5);
+        entityBuilder.property("id", 6).id(1, 7493928985874870361L).flags(1);
         entityBuilder.property("deviceBrand", 9).id(2, 16134863328079231L);
         entityBuilder.property("carrierName", 9).id(3, 988417142820147384L);
         entityBuilder.property("clientModel", 9).id(4, 6751844466780033200L);
@@ -92,7 +92,7 @@ public class MyObjectBox {
         entityBuilder = modelBuilder.entity("SessionModel");
         entityBuilder.id(2, 2852154968614260142L).lastPropertyId(5, 3011127801992782426L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 2516455677034660362L).flags(5);
+        entityBuilder.property("id", 6).id(1, 2516455677034660362L).flags(1);
         entityBuilder.property("sessionStatus", 5).id(2, 5836753753667067651L).flags(4);
         entityBuilder.property("sessionId", 9).id(3, 2473429017216413899L);
         entityBuilder.property("startTime", 6).id(4, 5467131100486897720L).flags(4);
@@ -103,7 +103,7 @@ public class MyObjectBox {
         entityBuilder = modelBuilder.entity("StatisticsModel");
         entityBuilder.id(5, 6532984734134447319L).lastPropertyId(6, 1639791120715750556L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 8473569030268577181L).flags(5);
+        entityBuilder.property("id", 6).id(1, 8473569030268577181L).flags(1);
         entityBuilder.property("events", 9).id(2, 4934359439648292929L);
         // First of four to-one links. The target name must equal the name given to
         // modelBuilder.entity() for that entity. Each link has its own index id (1 to 4), and
@@ -118,7 +118,7 @@ public class MyObjectBox {
         entityBuilder = modelBuilder.entity("UserModel");
         entityBuilder.id(4, 4942307559526633064L).lastPropertyId(12, 5035010957062238515L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 2669628897044434083L).flags(5);
+        entityBuilder.property("id", 6).id(1, 2669628897044434083L).flags(1);
         entityBuilder.property("locale", 9).id(2, 1930998784240412907L);
         entityBuilder.property("timeZone", 9).id(3, 7977335784952885217L);
         entityBuilder.property("country", 9).id(4, 3642051867666369069L);
@@ -138,7 +138,7 @@ public class MyObjectBox {
         // of 23 matches sticker_user_id.
         entityBuilder.id(10, 2309494891654641372L).lastPropertyId(23, 8531910729382201085L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 2098017765476941811L).flags(5);
+        entityBuilder.property("id", 6).id(1, 2098017765476941811L).flags(1);
         entityBuilder.property("stickerId", 9).id(2, 651005461324499418L);
         entityBuilder.property("resId", 9).id(19, 8563067877605751624L);
         entityBuilder.property("downloadUrl", 9).id(3, 6688197404054268909L);
@@ -167,10 +167,10 @@ public class MyObjectBox {
         entityBuilder = modelBuilder.entity("PhotoBoothItemModel");
         entityBuilder.id(12, 5522400392931320733L).lastPropertyId(26, 4078554602747365693L);
         entityBuilder.flags(1);
-        // photoboothId is the key property. It has type 6 and flags(5), the same as the "id"
+        // photoboothId is the key property. It has type 6 and flags(1), the same as the "id"
         // properties of the other entities. The property named "id" below is type 9 and is an
         // ordinary field.
-        entityBuilder.property("photoboothId", 6).id(1, 344622488028411101L).flags(5);
+        entityBuilder.property("photoboothId", 6).id(1, 344622488028411101L).flags(1);
         entityBuilder.property("id", 9).id(2, 5684563139640582599L);
         entityBuilder.property("downloadUrl", 9).id(3, 4907848815279151820L);
         entityBuilder.property("showName", 9).id(4, 6267661055428680609L);
@@ -208,7 +208,7 @@ public class MyObjectBox {
         entityBuilder.flags(1);
         // photoboothmodelId is the key property here, as photoboothId is in PhotoBoothItemModel.
         // The property named "id" is a type 9 field.
-        entityBuilder.property("photoboothmodelId", 6).id(1, 4918586562288772158L).flags(5);
+        entityBuilder.property("photoboothmodelId", 6).id(1, 4918586562288772158L).flags(1);
         entityBuilder.property("id", 9).id(2, 5487814962550688775L);
         entityBuilder.property("order", 6).id(12, 7430422966911437017L).flags(4);
         entityBuilder.property("extraInfo", 9).id(11, 2198063271273974282L);
@@ -243,7 +243,7 @@ public class MyObjectBox {
         entityBuilder = modelBuilder.entity("PhotoBoothTypeModel");
         entityBuilder.id(13, 2945890225277440302L).lastPropertyId(8, 4306935905192829197L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 2864920841067685452L).flags(5);
+        entityBuilder.property("id", 6).id(1, 2864920841067685452L).flags(1);
         entityBuilder.property("typeId", 9).id(2, 2090228600496676079L);
         entityBuilder.property("type", 9).id(3, 6177795720150106487L);
         entityBuilder.property("normalImgUrl", 9).id(4, 7555344716731683978L);
@@ -258,7 +258,7 @@ public class MyObjectBox {
         entityBuilder.id(11, 8859388235431408750L).lastPropertyId(23, 7180572219873692341L);
         entityBuilder.flags(1);
         // vrfilmId is the key property. The property named "id" below is a type 9 field.
-        entityBuilder.property("vrfilmId", 6).id(1, 9207275800514410506L).flags(5);
+        entityBuilder.property("vrfilmId", 6).id(1, 9207275800514410506L).flags(1);
         entityBuilder.property("id", 9).id(2, 2988151706884468356L);
         entityBuilder.property("downloadUrl", 9).id(3, 7315800025946098548L);
         entityBuilder.property("showName", 9).id(4, 7775302442498280783L);
