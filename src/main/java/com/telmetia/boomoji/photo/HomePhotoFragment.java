@@ -264,14 +264,15 @@ public class HomePhotoFragment extends BaseFragment implements HomePhotoConstrac
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPhotoChangeTypeEvent(PhotoTypeModel modle) {
-        // Searches the raw database list, not the shown list, then adds 1 to skip the
+        // Searches the list the tabs were built from, then adds 1 to skip the
         // Recommendation tab at index 0. If there is no match it stays 0 and selects
         // Recommendation. With several matches, the last one wins.
-        List<PhotoDbTypeInfo> categoriesResponse = BemojiDbManager.newInstance(getActivity()).getAllPhotoType();
+        List<PhotoDbTypeInfo> categoriesResponse = DevUtil.removePhotoType(BemojiDbManager.newInstance(getActivity()).getAllPhotoType());
         int position = 0;
         for (int i = 0; i < categoriesResponse.size(); i++) {
             if (categoriesResponse.get(i).getType_id().equalsIgnoreCase(modle.photoDbDetailInfo.getType_id())) {

@@ -1257,6 +1257,12 @@ public class PhotoPagerFragment extends Fragment implements PhotoTitleBinder.Sti
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void openDetail(PhotoTitleModel photoTitleModel) {
         // Logs the description first, so a null model throws here, before any JSON is built or a
         // page opens.
@@ -1531,37 +1537,167 @@ public class PhotoPagerFragment extends Fragment implements PhotoTitleBinder.Sti
                 } else if (object instanceof PhotoRecommend16Item) {
                     photoRecom16Binder.setDataNotify(mPhotoDbDetailInfo);
                 } else if (object instanceof PhotoRecommend17Item) {
-                    photoRecom04Binder.setDataNotify(mPhotoDbDetailInfo);
+                    photoRecom17Binder.setDataNotify(mPhotoDbDetailInfo);
                 } else if (object instanceof PhotoRecommend18Item) {
                     photoRecom18Binder.setDataNotify(mPhotoDbDetailInfo);
                 } else if (object instanceof PhotoRecommend19Item) {
                     photoRecom19Binder.setDataNotify(mPhotoDbDetailInfo);
                 } else if (object instanceof PhotoRecommend20Item) {
                     photoRecom20Binder.setDataNotify(mPhotoDbDetailInfo);
-                } else if (object instanceof Photo04ReViewBinder) {
+                } else if (object instanceof Ins04StarItem) {
                     photo04ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
-                } else if (object instanceof Photo05ReViewBinder) {
+                } else if (object instanceof Ins05StarItem) {
                     photo05ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
-                } else if (object instanceof Photo06ReViewBinder) {
+                } else if (object instanceof Ins06StarItem) {
                     photo06ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
-                } else if (object instanceof Photo07ReViewBinder) {
+                } else if (object instanceof Ins07StarItem) {
                     photo07ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
-                } else if (object instanceof Photo08ReViewBinder) {
+                } else if (object instanceof Ins08StarItem) {
                     photo08ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
-                } else if (object instanceof Photo09ReViewBinder) {
+                } else if (object instanceof Ins09StarItem) {
                     photo09ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
-                } else if (object instanceof Photo10ReViewBinder) {
+                } else if (object instanceof Ins10StarItem) {
                     photo10ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
-                } else if (object instanceof Photo11ReViewBinder) {
+                } else if (object instanceof Ins11StarItem) {
                     photo11ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
-                } else if (object instanceof Photo12ReViewBinder) {
+                } else if (object instanceof Ins12StarItem) {
                     photo12ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
-                } else if (object instanceof Photo13ReViewBinder) {
+                } else if (object instanceof Ins13StarItem) {
                     photo13ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
-                } else if (object instanceof Photo14ReViewBinder) {
+                } else if (object instanceof Ins14StarItem) {
                     photo14ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
-                } else if (object instanceof Photo15ReViewBinder) {
+                } else if (object instanceof Ins15StarItem) {
                     photo15ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend21Item) {
+                    photoRecom21Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend22Item) {
+                    photoRecom22Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend23Item) {
+                    photoRecom23Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend24Item) {
+                    photoRecom24Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend25Item) {
+                    photoRecom25Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend26Item) {
+                    photoRecom26Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend27Item) {
+                    photoRecom27Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend28Item) {
+                    photoRecom28Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend29Item) {
+                    photoRecom29Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend30Item) {
+                    photoRecom30Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend31Item) {
+                    photoRecom31Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend32Item) {
+                    photoRecom32Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend33Item) {
+                    photoRecom33Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend34Item) {
+                    photoRecom34Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend35Item) {
+                    photoRecom35Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend36Item) {
+                    photoRecom36Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend37Item) {
+                    photoRecom37Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend38Item) {
+                    photoRecom38Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend39Item) {
+                    photoRecom39Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend40Item) {
+                    photoRecom40Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend41Item) {
+                    photoRecom41Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend42Item) {
+                    photoRecom42Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend43Item) {
+                    photoRecom43Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend44Item) {
+                    photoRecom44Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend45Item) {
+                    photoRecom45Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend46Item) {
+                    photoRecom46Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend47Item) {
+                    photoRecom47Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend48Item) {
+                    photoRecom48Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend49Item) {
+                    photoRecom49Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof PhotoRecommend50Item) {
+                    photoRecom50Binder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins16StarItem) {
+                    photo16ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins17StarItem) {
+                    photo17ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins18StarItem) {
+                    photo18ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins19StarItem) {
+                    photo19ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins20StarItem) {
+                    photo20ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins21StarItem) {
+                    photo21ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins22StarItem) {
+                    photo22ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins23StarItem) {
+                    photo23ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins24StarItem) {
+                    photo24ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins25StarItem) {
+                    photo25ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins26StarItem) {
+                    photo26ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins27StarItem) {
+                    photo27ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins28StarItem) {
+                    photo28ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins29StarItem) {
+                    photo29ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins30StarItem) {
+                    photo30ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins31StarItem) {
+                    photo31ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins32StarItem) {
+                    photo32ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins33StarItem) {
+                    photo33ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins34StarItem) {
+                    photo34ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins35StarItem) {
+                    photo35ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins36StarItem) {
+                    photo36ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins37StarItem) {
+                    photo37ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins38StarItem) {
+                    photo38ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins39StarItem) {
+                    photo39ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins40StarItem) {
+                    photo40ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins41StarItem) {
+                    photo41ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins42StarItem) {
+                    photo42ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins43StarItem) {
+                    photo43ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins44StarItem) {
+                    photo44ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins45StarItem) {
+                    photo45ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins46StarItem) {
+                    photo46ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins47StarItem) {
+                    photo47ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins48StarItem) {
+                    photo48ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins49StarItem) {
+                    photo49ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
+                } else if (object instanceof Ins50StarItem) {
+                    photo50ReViewBinder.setDataNotify(mPhotoDbDetailInfo);
                 } else if (object instanceof PhotoBigItem) {
                     PhotoBigItem photoBigItem = (PhotoBigItem) object;
 
@@ -1645,10 +1781,10 @@ public class PhotoPagerFragment extends Fragment implements PhotoTitleBinder.Sti
     // too.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void inviteStickerClose(BemojNewPhotoEvent event) {
-        // The threshold check runs on every BemojNewPhotoEvent, whatever the event carries. Rows
+        // Every tab receives the event; only the tab that opened an invite or ad has a photo. Rows
         // unlock once this res id's invite count reaches 2, so the second SMS launch is the first
         // one that can unlock them.
-        if (PreferenceManager.getInstance().getVideoInvite(mPhotoDbDetailInfo.getRes_id()) >= 2) {
+        if (mPhotoDbDetailInfo != null && PreferenceManager.getInstance().getVideoInvite(mPhotoDbDetailInfo.getRes_id()) >= 2) {
             // Every row sharing the res id is fetched, so all photos in that resource unlock
             // together rather than only the tapped one.
             List<PhotoDbDetailInfo> number = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoResIdInfo(mPhotoDbDetailInfo.getRes_id());

@@ -20,7 +20,7 @@ public class Photo27ReViewBinder$TextHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks this id or the view is not a RecyclerView.
-    target.inviteRecycle = Utils.findRequiredViewAsType(source, R.Id2.ins_star_recycle, "field 'inviteRecycle'", RecyclerView.class);
+    target.inviteRecycle = Utils.findRequiredViewAsType(source, R.id.ins_star_recycle, "field 'inviteRecycle'", RecyclerView.class);
   }
 
   @Override

@@ -109,7 +109,7 @@ public class Photo27ReViewBinder extends ItemViewBinder<Ins27StarItem, Photo27Re
 
 
     static class TextHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Id2.ins_star_recycle)
+        @BindView(R.id.ins_star_recycle)
         RecyclerView inviteRecycle;
 
         TextHolder(@NonNull View itemView) {

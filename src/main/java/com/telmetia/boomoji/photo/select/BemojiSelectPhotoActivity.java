@@ -138,7 +138,7 @@ public class BemojiSelectPhotoActivity extends BaseActivityLogin implements Bemo
         }
 
         photoAvaterJson = intent.getStringExtra("photo_avater");
-        if (null != photoTitleModel && !photoTitleModel.equals("")) {
+        if (null != photoAvaterJson && !photoAvaterJson.equals("")) {
             LocalUserInfoList = JSONUtils.fromJson(photoAvaterJson, new TypeToken<List<LocalUserInfo>>() {
             });
         }
@@ -373,6 +373,12 @@ public class BemojiSelectPhotoActivity extends BaseActivityLogin implements Bemo
         super.onPause();
         if (mUnityPlayer != null)
             mUnityPlayer.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -20,7 +20,7 @@ public class PhotoRecom35Binder$TextHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no view with this id or it is not a RecyclerView.
-    target.inviteRecycle = Utils.findRequiredViewAsType(source, R.id_2.ins_star_recycle, "field 'inviteRecycle'", RecyclerView.class);
+    target.inviteRecycle = Utils.findRequiredViewAsType(source, R.id.ins_star_recycle, "field 'inviteRecycle'", RecyclerView.class);
   }
 
   @Override

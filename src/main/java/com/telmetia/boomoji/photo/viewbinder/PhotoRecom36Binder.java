@@ -110,7 +110,7 @@ public class PhotoRecom36Binder extends ItemViewBinder<PhotoRecommend36Item, Pho
 
 
     static class TextHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.ins_star_recycle)
+        @BindView(R.id.ins_star_recycle)
         RecyclerView inviteRecycle;
 
         TextHolder(@NonNull View itemView) {

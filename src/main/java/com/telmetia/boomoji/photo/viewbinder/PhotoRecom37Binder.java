@@ -110,7 +110,7 @@ public class PhotoRecom37Binder extends ItemViewBinder<PhotoRecommend37Item, Pho
 
 
     static class TextHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.ins_star_recycle)
+        @BindView(R.id.ins_star_recycle)
         RecyclerView inviteRecycle;
 
         TextHolder(@NonNull View itemView) {

@@ -752,6 +752,7 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
         }
     }
 
+    FrameLayout photoShareAd;
     private FrameLayout video_share_ad;
 
     /**
