@@ -467,7 +467,7 @@ public class StickerNewFragment extends BaseFragment implements OpenAdsDialog.Ac
         List<StickerDbInfo> mStickerList = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getStickerIDInfo(mStickerDbInfo.getRes_id());
         for (StickerDbInfo stickerDbInfo : mStickerList) {
             stickerDbInfo.setLock_type(6);
-            BemojiDbManager.newInstance(getActivity()).updateStickerInfo(mStickerDbInfo);
+            BemojiDbManager.newInstance(getActivity()).updateStickerInfo(stickerDbInfo);
         }
         if (Constant.STICKER_OPEN_SEARCH == 1 && searchStickerFragment != null) {
             searchStickerFragment.updateSticker(mStickerDbInfo);
@@ -483,7 +483,7 @@ public class StickerNewFragment extends BaseFragment implements OpenAdsDialog.Ac
                 List<StickerDbInfo> mStickerList = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getStickerIDInfo(mStickerDbInfo.getRes_id());
                 for (StickerDbInfo stickerDbInfo : mStickerList) {
                     stickerDbInfo.setLock_type(7);
-                    BemojiDbManager.newInstance(getActivity()).updateStickerInfo(mStickerDbInfo);
+                    BemojiDbManager.newInstance(getActivity()).updateStickerInfo(stickerDbInfo);
                 }
                 if (searchStickerFragment != null) {
                     searchStickerFragment.updateSticker(mStickerDbInfo);

@@ -840,11 +840,15 @@ public class StickerTabNewFragment extends Fragment implements StickerContract.V
     public void inviteStickerClose(BemojStickerEvent messageEvent) {
         LogUtil.d("updateOrInsert", "mSex===getStickerData===5555555555=====isDownSticker " + isDownSticker);
 
+        // Every tab gets the event; only the one that opened the invite has a sticker to unlock.
+        if (mStickerDbInfo == null) {
+            return;
+        }
         int video = PreferenceManager.getInstance().getVideoInvite(mStickerDbInfo.getRes_id());
         if (video >= 2) {
             List<StickerDbInfo> mStickerIDList = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getStickerIDInfo(mStickerDbInfo.getRes_id());
             for (StickerDbInfo mStickerDbInfo1 : mStickerIDList) {
-                mStickerDbInfo1.setLock_type(6);
+                mStickerDbInfo1.setLock_type(7);
                 BemojiDbManager.newInstance(getActivity()).updateStickerInfo(mStickerDbInfo1);
             }
             if (mList != null) {

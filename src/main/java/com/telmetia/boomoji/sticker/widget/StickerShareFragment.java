@@ -188,6 +188,9 @@ public class StickerShareFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_sticker_share, container, false);
         bannerView = view.findViewById(R.id.ad_view);
         ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         Constant.HOME_SHARE_RATE_US = 1;
         view.findViewById(R.id.nac_btn_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -185,10 +185,9 @@ public class BemojiDbManager {
     }
 
     public StickerDbInfo getStickerInfo(String uodid) {
-        // Throws IndexOutOfBoundsException when no row has this Uid. Use getdowanloadStickerInfo
-        // where absence is expected.
-        StickerDbInfo StickerDbInfo = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uodid)).build().list().get(0);
-        return StickerDbInfo;
+        // The first row with this Uid, or null when there is none (the callers check for null).
+        List<StickerDbInfo> found = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uodid)).build().list();
+        return found.isEmpty() ? null : found.get(0);
     }
 
 

@@ -180,6 +180,9 @@ public class StickerShareFragment extends Fragment {
         // The ad container is looked up by hand because it isn't one of the @BindView fields.
         bannerView = inflate.findViewById(R.id.ad_view);
         ButterKnife.bind(this, inflate);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         inflate.findViewById(R.id.nac_btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  * 生成静帧
  */
 
-public class BemojiStickerSearchPngTask implements ITask {
+public class BemojiStickerPngTask implements ITask {
 
     private final List<StickerDbInfo> list;
     private static final int GIF_TO_PIC = 4;
@@ -41,7 +41,7 @@ public class BemojiStickerSearchPngTask implements ITask {
     private static final long TIME_OUT = 5000;//超时时间，毫秒
     private int mCount = 1;
 
-    public BemojiStickerSearchPngTask(List<StickerDbInfo> list) {
+    public BemojiStickerPngTask(List<StickerDbInfo> list) {
         this.list = list;
         BoomojiFileManager newInstance = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext());
         PATH = newInstance.getstickerBundlePath();
