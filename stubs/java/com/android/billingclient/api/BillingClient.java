@@ -1,7 +1,7 @@
 // Stand-in for Google Play Billing Library 1.x's BillingClient (only 4.x and later are served).
-// No store is rebuilt: it answers unpaid. It connects, owns no purchases, knows no SKU, and every
-// purchase flow ends with USER_CANCELED. Only a test's own call to setPurchasesForTest gives it
-// purchases.
+// No store is rebuilt: it answers unpaid. It connects, owns no purchases, offers each subscription
+// it is asked about (no price), and every purchase flow ends with USER_CANCELED. Only a test's own
+// call to setPurchasesForTest gives it purchases, which it then reports as owned and as bought.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -21,7 +21,6 @@ public class BillingClient {
     public @interface BillingResponse {
         int OK = 0;
         int USER_CANCELED = 1;
-        int ITEM_UNAVAILABLE = 4;
     }
 
     @Retention(RetentionPolicy.SOURCE)
@@ -33,8 +32,8 @@ public class BillingClient {
 
     /**
      * For tests only; no app code, setting or start path calls it. From this call on,
-     * queryPurchases reports these purchases as owned; a call with none makes the store unpaid
-     * again.
+     * queryPurchases reports these purchases as owned and a purchase flow for one of their SKUs
+     * ends with it; a call with none makes the store unpaid again.
      */
     public static void setPurchasesForTest(Purchase... purchases) {
         purchasesForTest.clear();
@@ -78,12 +77,25 @@ public class BillingClient {
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener listener) {
-        mainHandler.post(() -> listener.onSkuDetailsResponse(BillingResponse.ITEM_UNAVAILABLE, new ArrayList<SkuDetails>()));
+        final List<SkuDetails> details = new ArrayList<>();
+        for (String sku : params.getSkusList()) {
+            details.add(new SkuDetails(sku));
+        }
+        mainHandler.post(() -> listener.onSkuDetailsResponse(BillingResponse.OK, details));
     }
 
-    /** The flow starts; the user never pays, so it ends cancelled. */
+    /**
+     * The flow starts; the user never pays, so it ends cancelled, unless a test has set a purchase
+     * of this SKU.
+     */
     @BillingResponse
     public int launchBillingFlow(Activity activity, BillingFlowParams params) {
+        for (final Purchase purchase : purchasesForTest) {
+            if (purchase.getSku().equals(params.getSku())) {
+                mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(BillingResponse.OK, Arrays.asList(purchase)));
+                return BillingResponse.OK;
+            }
+        }
         mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(BillingResponse.USER_CANCELED, null));
         return BillingResponse.OK;
     }

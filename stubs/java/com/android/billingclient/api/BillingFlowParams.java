@@ -10,6 +10,10 @@ public class BillingFlowParams {
     private String skuType;
     private ArrayList<String> oldSkus;
 
+    String getSku() {
+        return sku;
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }

@@ -1,12 +1,24 @@
-// Stand-in for Google Play Billing Library 1.x's SkuDetails: the store stand-in knows no SKU, so
-// nothing implements it.
+// Stand-in for Google Play Billing Library 1.x's SkuDetails: a subscription the store offers. The
+// store stand-in offers each one it is asked about and knows no price: 0 micros, no currency.
 package com.android.billingclient.api;
 
-public abstract class SkuDetails {
+public class SkuDetails {
 
-    public abstract String getSku();
+    private final String sku;
 
-    public abstract long getPriceAmountMicros();
+    SkuDetails(String sku) {
+        this.sku = sku;
+    }
 
-    public abstract String getPriceCurrencyCode();
+    public String getSku() {
+        return sku;
+    }
+
+    public long getPriceAmountMicros() {
+        return 0;
+    }
+
+    public String getPriceCurrencyCode() {
+        return "";
+    }
 }

@@ -9,6 +9,10 @@ public class SkuDetailsParams {
     private List<String> skusList;
     private String skuType;
 
+    List<String> getSkusList() {
+        return skusList;
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }

@@ -92,8 +92,7 @@ public class SubcriptPresent extends SubcriptContract.Presenter {
     /**
      * Checks the entries one at a time, starting at index subType. subType must be below
      * checkSub.size(), or get() throws. An empty list is reported as not subscribed without any
-     * request. A list of four or more entries matches no branch, so nothing is sent and the view
-     * gets no callback.
+     * request.
      */
     @Override
     public void setCheckSub(List<SubSkuBean> checkSub, int subType) {
@@ -122,7 +121,7 @@ public class SubcriptPresent extends SubcriptContract.Presenter {
                 dataBean.setToken(subSkuBean.getmPurchaseToken());
                 subUpdate.setData(dataBean);
                 checkPuschase(subUpdate, checkSub, subType);
-            } else if (checkSub.size() == 3) {
+            } else if (checkSub.size() >= 3) {
                 SubSkuBean subSkuBean = checkSub.get(subType);
                 dataBean.setPackage_name("com.telmetia.bmoji");
                 dataBean.setSku(subSkuBean.getmSku());

@@ -244,6 +244,8 @@ public class SubscriptionActivity extends BaseActivityLogin implements SubcriptC
         Intent sData = getIntent();
         theaterType = sData.getStringExtra("sub_name");
         fromSubType = sData.getStringExtra("subscribe_from");
+        fromSubType = fromSubType == null ? "" : fromSubType;
+        theaterType = theaterType == null ? "" : theaterType;
         appStatus = SharedPreferencesUtil.share().getInt(SharedPreferencesUtil.BEMOJI_SUB_STATE);
         relSubMonth.setVisibility(View.VISIBLE);
         relYearSub.setVisibility(View.VISIBLE);

@@ -774,7 +774,7 @@ public class SubscriptionAbTestAActivity extends BaseActivityLogin implements Su
         public void onBillingConnectedFailed(int responseCode) {
             mPurchaseState = PURCHASE_STATE_UPDATE_FAILED;
             String topActivity = DevUtil.getTopActivity(BooMojiApplication.getAppContext());
-            if (topActivity.equalsIgnoreCase("com.telmetia.boomoji.subscription.SubscriptionActivity")) {
+            if (topActivity.equalsIgnoreCase("com.telmetia.boomoji.subscription.abtest.SubscriptionAbTestAActivity")) {
                 PreferenceManager.getInstance().setSubPurchase(false);
             }
         }

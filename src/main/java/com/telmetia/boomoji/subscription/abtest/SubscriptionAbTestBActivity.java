@@ -876,7 +876,7 @@ public class SubscriptionAbTestBActivity extends BaseActivityLogin implements Su
         @Override
         public void onBillingConnectedFailed(@BillingClient.BillingResponse int errorCode) {
             mPurchaseState = PURCHASE_STATE_UPDATE_FAILED;
-            if (DevUtil.getTopActivity(BooMojiApplication.getAppContext()).equalsIgnoreCase("com.telmetia.boomoji.subscription.SubscriptionActivity")) {
+            if (DevUtil.getTopActivity(BooMojiApplication.getAppContext()).equalsIgnoreCase("com.telmetia.boomoji.subscription.abtest.SubscriptionAbTestBActivity")) {
                 PreferenceManager.getInstance().setSubPurchase(false);
             }
         }

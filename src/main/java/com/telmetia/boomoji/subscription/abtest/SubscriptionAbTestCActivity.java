@@ -247,7 +247,7 @@ public class SubscriptionAbTestCActivity extends BaseActivityLogin implements Su
         @Override
         public void onBillingConnectedFailed(int responseCode) {
             mPurchaseState = PURCHASE_STATE_UPDATE_FAILED;
-            if (DevUtil.getTopActivity(BooMojiApplication.getAppContext()).equalsIgnoreCase("com.telmetia.boomoji.subscription.SubscriptionActivity")) {
+            if (DevUtil.getTopActivity(BooMojiApplication.getAppContext()).equalsIgnoreCase("com.telmetia.boomoji.subscription.abtest.SubscriptionAbTestCActivity")) {
                 PreferenceManager.getInstance().setSubPurchase(false);
             }
         }

@@ -791,7 +791,7 @@ public class SubscriptionAbTestDActivity extends BaseActivityLogin implements Su
         @Override
         public void onBillingConnectedFailed(int responseCode) {
             mPurchaseState = PURCHASE_STATE_UPDATE_FAILED;
-            if (DevUtil.getTopActivity(BooMojiApplication.getAppContext()).equalsIgnoreCase("com.telmetia.boomoji.subscription.SubscriptionActivity")) {
+            if (DevUtil.getTopActivity(BooMojiApplication.getAppContext()).equalsIgnoreCase("com.telmetia.boomoji.subscription.abtest.SubscriptionAbTestDActivity")) {
                 PreferenceManager.getInstance().setSubPurchase(false);
             }
         }

@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class BemojiBuySubUtils {
     private static BemojiBuySubUtils mBemojiBuySubUtils;
     private static Activity mContext;
@@ -241,7 +243,9 @@ public class BemojiBuySubUtils {
              * 刷新本地缓存的订阅状态
              */
             PreferenceManager.getInstance().setSubPurchase(true);
-            new SubChangeEvent().setAvatarPath(true);
+            SubChangeEvent subChangeEvent = new SubChangeEvent();
+            subChangeEvent.setAvatarPath(true);
+            EventBus.getDefault().post(subChangeEvent);
             if (bemojiSubUtilsListener != null) {
                 bemojiSubUtilsListener.buySubSucess(sku_id);
             }
