@@ -35,7 +35,7 @@ import com.telmetia.boomoji.friend.util.PageJumpUtil;
 import com.telmetia.boomoji.friend.util.SharedPreferencesUtil;
 import com.telmetia.boomoji.homes.bean.SuitUnityBean;
 import com.telmetia.boomoji.homes.bean.UnityChangeBean;
-import com.telmetia.boomoji.homes.camera.BemojiGenderView;
+import com.telmetia.boomoji.homes.view.BemojiHomeGenderView;
 import com.telmetia.boomoji.homes.camera.widget.HomeUnitySubFragment;
 import com.telmetia.boomoji.homes.camera.widget.bean.UnitySubBean;
 import com.telmetia.boomoji.homes.dialog.ChooseAvaterDialog;
@@ -100,7 +100,7 @@ import org.json.JSONObject;
  * 选择服装
  */
 
-public class BemojiSelectClothrActivity extends BaseActivityLogin implements LoadingGif.LoadingGifListener, ChooseAvaterDialog.ActionCallBlack, UnityLoseAvaterDialog.ActionCallBlack, BemojiBuySubUtils.BemojiBuySubUtilsListener, BemojiGenderView.SelectGenderListen, OpenAdsDialog.ActionCallBlack, ChooseSubAvaterDialog.ActionCallBlack, UnityUseAvaterDialog.ActionCallBlack, OpenInviteDialog.OpenInviteSms {
+public class BemojiSelectClothrActivity extends BaseActivityLogin implements LoadingGif.LoadingGifListener, ChooseAvaterDialog.ActionCallBlack, UnityLoseAvaterDialog.ActionCallBlack, BemojiBuySubUtils.BemojiBuySubUtilsListener, BemojiHomeGenderView.SelectGenderListen, OpenAdsDialog.ActionCallBlack, ChooseSubAvaterDialog.ActionCallBlack, UnityUseAvaterDialog.ActionCallBlack, OpenInviteDialog.OpenInviteSms {
 
     /**
      * Message codes for mMainHandler. Those marked as sent from Unity are posted from the
@@ -196,7 +196,7 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
      */
     private boolean isCameraJson = true;
     private String genderSex;
-    private BemojiGenderView bemojiGenderView;
+    private BemojiHomeGenderView bemojiGenderView;
     private boolean isCamera = true;
     /**
      * -1 until a gender is chosen; 1 for male and 2 for female.
@@ -397,7 +397,7 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
         UnityPlayer.UnitySendMessage("home", "LoadScene", "Sex Selection");
         rl_unity_views.setVisibility(View.VISIBLE);
         LogUtil.d("rl_unity_views===xianshi==000");
-        bemojiGenderView = new BemojiGenderView(this);
+        bemojiGenderView = new BemojiHomeGenderView(this);
         bemojiGenderView.setEventListener(this);
         rl_gender_views.removeAllViews();
         rl_gender_views.addView(bemojiGenderView);
@@ -1476,8 +1476,8 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
      * manualFace(mSex).
      */
     @Override
-    public void onSelectGenderBack(BemojiGenderView.SelectGenderResult selectGenderResult) {
-        if (selectGenderResult == BemojiGenderView.SelectGenderResult.BACK) {
+    public void onSelectGenderBack(BemojiHomeGenderView.SelectGenderResult selectGenderResult) {
+        if (selectGenderResult == BemojiHomeGenderView.SelectGenderResult.BACK) {
             LogUtil.d("当前显示的场景是那个==sceneName=" + currentSceneName);
 
             LogUtil.d("isShowCamera===77777 加载广告==点击返回 ");
@@ -1496,7 +1496,7 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
             }, 300);
 
 
-        } else if (selectGenderResult == BemojiGenderView.SelectGenderResult.SELECT_MALE) {
+        } else if (selectGenderResult == BemojiHomeGenderView.SelectGenderResult.SELECT_MALE) {
             mSex = 1;
             if (PreferenceManager.getInstance().getSubPurchase()) {
                 scanSubFace();
@@ -1504,16 +1504,16 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
                 scanHomeFace();
             }
 
-        } else if (selectGenderResult == BemojiGenderView.SelectGenderResult.SELECT_FEMALE) {
+        } else if (selectGenderResult == BemojiHomeGenderView.SelectGenderResult.SELECT_FEMALE) {
             mSex = 2;
             if (PreferenceManager.getInstance().getSubPurchase()) {
                 scanSubFace();
             } else {
                 scanHomeFace();
             }
-        } else if (selectGenderResult == BemojiGenderView.SelectGenderResult.SELECT_SCAN) {
+        } else if (selectGenderResult == BemojiHomeGenderView.SelectGenderResult.SELECT_SCAN) {
 
-        } else if (selectGenderResult == BemojiGenderView.SelectGenderResult.SELECT_FACE) {
+        } else if (selectGenderResult == BemojiHomeGenderView.SelectGenderResult.SELECT_FACE) {
             isCameraJson = true;
             BundlePathManager bundlePathManager = new BundlePathManager();
             userID = "bemoji" + System.currentTimeMillis();

@@ -32,7 +32,7 @@ import com.telmetia.boomoji.controllers.localDataControllers.Constant;
 import com.telmetia.boomoji.friend.service.model.BoomojiList;
 import com.telmetia.boomoji.friend.util.SharedPreferencesUtil;
 import com.telmetia.boomoji.homes.camera.BemojiCreateActivity;
-import com.telmetia.boomoji.homes.camera.BemojiGenderView;
+import com.telmetia.boomoji.homes.view.BemojiHomeGenderView;
 import com.telmetia.boomoji.homes.edit.adapter.EditAvatarAdapter;
 import com.telmetia.boomoji.homes.edit.adapter.widget.ScalePageTransformer;
 import com.telmetia.boomoji.homes.edit.dialog.DeleteComfirmDialog;
@@ -91,7 +91,7 @@ import org.json.JSONObject;
 
 import qdx.bezierviewpager_compile.util.ImageLoadFactory;
 
-public class BemojiEditAvaterActivity extends BaseActivityLogin implements LoadingGif.LoadingGifListener, View.OnClickListener, BemojiGenderView.SelectGenderListen {
+public class BemojiEditAvaterActivity extends BaseActivityLogin implements LoadingGif.LoadingGifListener, View.OnClickListener, BemojiHomeGenderView.SelectGenderListen {
 
 
     private static final String TAG = BemojiEditAvaterActivity.class.getSimpleName();
@@ -170,7 +170,7 @@ public class BemojiEditAvaterActivity extends BaseActivityLogin implements Loadi
     private boolean mIsFirstInApp = true;
     private String genderSex;
     private boolean isDelete = false;
-    private BemojiGenderView bemojiGenderView;
+    private BemojiHomeGenderView bemojiGenderView;
 
 
     @Override
@@ -764,7 +764,7 @@ public class BemojiEditAvaterActivity extends BaseActivityLogin implements Loadi
         rl_unity_views.setVisibility(View.VISIBLE);
         LogUtil.d("rl_unity_views===xianshi==000");
         rel_avatar.setVisibility(View.GONE);
-        bemojiGenderView = new BemojiGenderView(this);
+        bemojiGenderView = new BemojiHomeGenderView(this);
         bemojiGenderView.setEventListener(this);
 
         rl_gender_views.removeAllViews();
@@ -1401,9 +1401,9 @@ public class BemojiEditAvaterActivity extends BaseActivityLogin implements Loadi
 
 
     @Override
-    public void onSelectGenderBack(BemojiGenderView.SelectGenderResult selectGenderResult) {
+    public void onSelectGenderBack(BemojiHomeGenderView.SelectGenderResult selectGenderResult) {
 
-        if (selectGenderResult == BemojiGenderView.SelectGenderResult.BACK) {
+        if (selectGenderResult == BemojiHomeGenderView.SelectGenderResult.BACK) {
             LogUtil.d("当前显示的场景是那个=="+"sceneName="+currentSceneName);
             // Without an active Unity scene only the native views are reset. Otherwise Unity is
             // sent back too, and the unfinished user is rolled back as in onBackPressed.
@@ -1424,11 +1424,11 @@ public class BemojiEditAvaterActivity extends BaseActivityLogin implements Loadi
             }
 
 
-        } else if (selectGenderResult == BemojiGenderView.SelectGenderResult.SELECT_MALE) {
+        } else if (selectGenderResult == BemojiHomeGenderView.SelectGenderResult.SELECT_MALE) {
             mSex = 1;
-        } else if (selectGenderResult == BemojiGenderView.SelectGenderResult.SELECT_FEMALE) {
+        } else if (selectGenderResult == BemojiHomeGenderView.SelectGenderResult.SELECT_FEMALE) {
             mSex = 2;
-        } else if (selectGenderResult == BemojiGenderView.SelectGenderResult.SELECT_SCAN) {
+        } else if (selectGenderResult == BemojiHomeGenderView.SelectGenderResult.SELECT_SCAN) {
             // Scanning needs a chosen gender. The stale downloaded JSON is removed first. face_sex
             // is 0 for male and 1 for female, which is one less than mSex.
             if (mSex != -1) {
@@ -1449,7 +1449,7 @@ public class BemojiEditAvaterActivity extends BaseActivityLogin implements Loadi
                 intent.putExtra("from_userID", userID);
                 startActivity(intent);
             }
-        } else if (selectGenderResult == BemojiGenderView.SelectGenderResult.SELECT_FACE) {
+        } else if (selectGenderResult == BemojiHomeGenderView.SelectGenderResult.SELECT_FACE) {
 
             // With no gender chosen, this result does nothing.
             if (mSex == 1) {

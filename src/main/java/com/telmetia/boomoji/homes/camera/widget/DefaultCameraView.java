@@ -30,7 +30,7 @@ import androidx.annotation.Nullable;
 
 import com.telmetia.boomoji.R;
 import com.telmetia.boomoji.controllers.BooMojiApplication;
-import com.telmetia.boomoji.discover.arcamera.arlens.controller.UtilCameraClass;
+import com.telmetia.boomoji.homes.arlens.controller.UtilCameraClass;
 import com.telmetia.boomoji.homes.camera.utils.AppcationClass;
 import com.telmetia.boomoji.homes.camera.utils.ArithUtil;
 import com.telmetia.boomoji.homes.camera.utils.CameraUtils;
