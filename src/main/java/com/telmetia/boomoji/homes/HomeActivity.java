@@ -1779,6 +1779,11 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
                         String unityString = (String) msg.obj;
                         ToastUtil.showNoNetworkToast(mContext, unityString);
                         break;
+                    case RESET_HOME_FRAGMENT:
+                        // The avatar was saved in Character Setup: back to the home behind the
+                        // sticker loading, as when Unity adds the page itself.
+                        mMainHandler.sendEmptyMessage(SHOW_GIF_LOADING);
+                        break;
                     case SHOW_GIF_LOADING:
                         LogUtil.d("load_scene_com UNITY_WANT_BACK===SHOW_GIF_LOADING770");
                         showGifLoading();
@@ -2006,7 +2011,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
                     BemojiRateDialog rateDialog = BemojiRateDialog.newInstance("home_share");
                     rateDialog.show(getFragmentManager(), "OK");
 
-                } else if (Constant.HOME_SHARE_RATE_US == 0) {
+                } else if (Constant.HOME_SHARE_RATE_US == 1) {
                     BemojiRateDialog rateDialog = BemojiRateDialog.newInstance("sticker");
                     rateDialog.show(getFragmentManager(), "OK");
                 } else {
@@ -2358,6 +2363,9 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.nav_edit:
+                slidingMenu.toggle();
+                break;
             case R.id.iv_camera:
                 // Debounce for the camera and purchase buttons, cleared by mHandler 1000 ms later.
                 if (!isonclick) {

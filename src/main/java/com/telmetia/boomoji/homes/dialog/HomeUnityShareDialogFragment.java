@@ -160,6 +160,7 @@ public class HomeUnityShareDialogFragment extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().getDecorView().setBackground(new ColorDrawable(Color.TRANSPARENT));
         ButterKnife.bind(this, v);
+        EventBus.getDefault().register(this);
         // Back presses and outside touches do not close the dialog. Only the cancel button, a
         // share action or a HideStickerShareBus event do.
         setCancelable(false);

@@ -249,12 +249,18 @@ public class HomeUnityFragment extends BaseFragment implements DeleteAvaterDialo
         }
 
         // The add entry (type 1) is put in front only when 1 to 9 avatars remain. With none, or
-        // with 10 or more, there is no add entry. With 3 avatars the strip has 4 items and the
-        // avatars sit at positions 1–3.
+        // with 10 or more, there is no add entry. With 3 avatars the strip has 5 items: add, the
+        // avatars at positions 1–3, delete.
         if (localUserInfoList.size() > 0 && localUserInfoList.size() < 10) {
             LocalUserInfo localUserInfo = new LocalUserInfo();
             localUserInfo.setUserType(1);
             localUserInfoList.add(0, localUserInfo);
+        }
+        // The delete entry (type 2) closes the strip whenever it holds an avatar.
+        if (localUserInfoList.size() > 0) {
+            LocalUserInfo deleteInfo = new LocalUserInfo();
+            deleteInfo.setUserType(2);
+            localUserInfoList.add(deleteInfo);
         }
 
         // The last entry matching the current user wins, and with no match position 0 is selected,
