@@ -33,7 +33,9 @@ import java.util.zip.ZipOutputStream;
 /**
  * Stand-in for the app's REST backend: the catalog servers behind BuildConfig's base URLs
  * (.../res2.0/, .../bemojiphoto/, .../bemojisticker/, .../akeyboard/), the API root (friends,
- * subscription check, FCM sync, update check) and the photo-booth user server. Plain
+ * subscription check, FCM sync, update check), the photo-to-avatar server (face analysis of a
+ * photo: the gender sent and a task id; avatar parts: moji/female.json or male.json) and the
+ * photo-booth user server. Plain
  * com.sun.net.httpserver. The app keeps each base URL's path and replaces only scheme, host and
  * port (system property boomoji.server), so the routes are the full original paths.
  *
@@ -102,6 +104,10 @@ public class StubServer {
         // Friends (Constant.BaseURL; the paths are absolute in FriendApi).
         route("GET /v1/boomoji/stars", r -> items("friends"));
         route("POST /v2/boomoji/userinfo", r -> friend(r.body.getString("booid")));
+        // Photo to avatar: the face analysis of an uploaded photo (CameraService's host) and the
+        // avatar parts for the analysed face (Constant.UnityBaseURL).
+        route("POST /upload", r -> face(r.body));
+        route("POST /res2.0/v1/get_moji_info", r -> readJson(file("moji/" + (r.body.getIntValue("gender") == 1 ? "female" : "male") + ".json")));
         // Home action packs (Constant.STICKER_BASE_URL).
         route("GET /akeyboard/android_version.json", r -> version("actions", "version"));
         route("GET /akeyboard/android_api.json", r -> actions());
@@ -379,6 +385,21 @@ public class StubServer {
         }
         JSONObject data = new JSONObject(true);
         data.put("action", byGender);
+        return data;
+    }
+
+    /**
+     * The analysis of an uploaded photo (Base64 "image", "gender" 0 male or 1 female): the gender
+     * as given and a task id made from the picture. No picture, no analysis.
+     */
+    private static JSONObject face(JSONObject body) throws IOException {
+        byte[] image = Base64.getDecoder().decode(body.getString("image") == null ? "" : body.getString("image"));
+        if (image.length == 0) {
+            throw new IOException("no picture");
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("gender_given", body.getIntValue("gender"));
+        data.put("task_id", Integer.toHexString(Arrays.hashCode(image)));
         return data;
     }
 
