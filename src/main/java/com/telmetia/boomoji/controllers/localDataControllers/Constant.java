@@ -19,6 +19,7 @@ public class Constant {
     public static final String UnityURL = BuildConfig.SetUnityUrl;
     public static final String SUB_PURCHASE_URL = BuildConfig.subPurchaseUrl;
     public static final String STICKER_BASE_URL = BuildConfig.sticker_base.trim();
+    public static final String STICKER_NEW_BASE = BuildConfig.sticker_new_base.trim();
     public static final String PHOTO_NEW_BASE = BuildConfig.photo_new_base.trim();
 
     public static final String FlURRY_KEY = "FLURRY_API_KEY_PLACEHOLDER";

@@ -1,5 +1,6 @@
 package com.telmetia.boomoji.management.net;
 
+import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 import com.telmetia.boomoji.management.utils.PreferenceManager;
 
@@ -50,7 +51,9 @@ public abstract class BooRepository {
                 .baseUrl(serverUrl(getBaseUrl()))
                 .client(CLIENT)
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(Retrofit2ConverterFactory.create())
+                .addConverterFactory(Retrofit2ConverterFactory.create()
+                        // the reply beans keep their fields private, with getters only
+                        .setParserFeatures(new Feature[]{Feature.SupportNonPublicField}))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
