@@ -100,6 +100,21 @@ public class BaseActivityLogin extends FragmentActivity {
     }
 
     /**
+     * Sends the clicks of the given views to onClick(View).
+     */
+    protected void setOnClickViews(View... views) {
+        for (View view : views) {
+            view.setOnClickListener(this::onClick);
+        }
+    }
+
+    /**
+     * Clicks of the views given to setOnClickViews; screens override it.
+     */
+    public void onClick(View view) {
+    }
+
+    /**
      * Would read the remote ad configuration for this screen. No remote config source is part of
      * this build, so the stored ad show counts stay as they are.
      */
