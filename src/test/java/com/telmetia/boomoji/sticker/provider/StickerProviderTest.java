@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,7 +29,6 @@ import java.util.List;
  * as the app reaches it through StickerProviderDelegate, and its URI rules.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StickerProviderTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

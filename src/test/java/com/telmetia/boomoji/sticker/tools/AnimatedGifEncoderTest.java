@@ -3,14 +3,12 @@ package com.telmetia.boomoji.sticker.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.w3c.dom.Node;
 
 import java.awt.image.BufferedImage;
@@ -27,7 +25,6 @@ import javax.imageio.metadata.IIOMetadataNode;
  * frames, colours, transparency, delay, disposal and looping.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AnimatedGifEncoderTest {
 
     @Test
