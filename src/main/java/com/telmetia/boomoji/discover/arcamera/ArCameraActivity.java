@@ -136,7 +136,8 @@ public class ArCameraActivity extends BaseActivityLogin {
 		// missed.
 		UnityInterface();
 		Intent intent = getIntent();
-		lensType = intent.getStringExtra(Constant.LENSTYPE);
+		// HomeActivity opens the camera without a lens type; it then counts as none ("").
+		lensType = intent.hasExtra(Constant.LENSTYPE) ? intent.getStringExtra(Constant.LENSTYPE) : "";
 		// Defaults to -1 when the caller sets no TO_TYPE extra.
 		mCameraType = intent.getIntExtra(ArCameraActivity.TO_TYPE, -1);
 
@@ -411,8 +412,9 @@ public class ArCameraActivity extends BaseActivityLogin {
 			@Override
 			public void SwitchFlashLight(String path) {
 				Log.e("SwitchFlashLight","SwitchFlashLight:"+path);
-				// An empty path is ignored; a non-empty one is handled as a captured media path.
-				if(path.length()==0){
+				// Only a captured photo or video path goes on to the share screens; a flash-light
+				// status does not.
+				if(!path.endsWith(".png")&&!path.endsWith(".mp4")){
 				}else{
 					mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_TAKE_PHOTE_PATH, path));
 				}
@@ -734,7 +736,7 @@ public class ArCameraActivity extends BaseActivityLogin {
 				}else {
 					json.put("id", "");
 					json.put("type", "Photo");
-					json.put("islock", tempLens.islock);
+					json.put("islock", 0);
 					json.put("name", "");
 				}
 
@@ -766,7 +768,7 @@ public class ArCameraActivity extends BaseActivityLogin {
 				}else {
 					json.put("id", "");
 					json.put("type", "Video");
-					json.put("islock", tempLens.islock);
+					json.put("islock", 0);
 					json.put("name", "");
 				}
 

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.telmetia.boomoji.R;
-import com.telmetia.boomoji.homes.arlens.dbmanager.lens;
+import com.telmetia.boomoji.discover.arcamera.arlens.DBmanager.lens;
 import com.telmetia.boomoji.util.generalutils.LogUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;

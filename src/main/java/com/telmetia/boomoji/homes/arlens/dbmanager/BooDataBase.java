@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.telmetia.boomoji.controllers.localDataControllers.Constant;
+import com.telmetia.boomoji.discover.arcamera.arlens.DBmanager.lens;
 import com.telmetia.boomoji.friend.util.SharedPreferencesUtil;
 import com.telmetia.boomoji.util.generalutils.LogUtil;
 

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.telmetia.boomoji.discover.arcamera.arlens.DBmanager.lens;
+
 /**
  * Opens the lens database at DB_VERSION. onCreate builds all five tables on a fresh file, and
  * onUpgrade brings older files up to the lens and grouplens schema.

@@ -1,5 +1,7 @@
 package com.telmetia.boomoji.homes.arlens.dbmanager;
 
+import com.telmetia.boomoji.discover.arcamera.arlens.DBmanager.lens;
+
 import java.util.ArrayList;
 
 /**

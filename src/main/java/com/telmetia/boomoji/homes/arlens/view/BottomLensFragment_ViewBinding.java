@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.telmetia.boomoji.R;
-import com.telmetia.boomoji.homes.arlens.VideoView.NewRecordButton;
+import com.telmetia.boomoji.discover.arcamera.arlens.videoview.NewRecordButton;
 
 /**
  * Binds BottomLensFragment views and click handlers, then undoes it in unbind().

@@ -8,6 +8,8 @@ import android.util.Log;
 
 import com.telmetia.boomoji.controllers.localDataControllers.Constant;
 import com.telmetia.boomoji.friend.util.SharedPreferencesUtil;
+import com.telmetia.boomoji.homes.arlens.dbmanager.grouplens;
+import com.telmetia.boomoji.homes.arlens.dbmanager.grouplensdata;
 import com.telmetia.boomoji.util.generalutils.LogUtil;
 
 import java.util.ArrayList;

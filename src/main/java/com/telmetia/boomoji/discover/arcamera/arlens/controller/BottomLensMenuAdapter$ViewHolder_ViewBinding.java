@@ -27,14 +27,14 @@ public class BottomLensMenuAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if an id is absent or the view has a different class, so
     // layout and field types must agree.
-    target.sdvMenu = Utils.findRequiredViewAsType(source, R.Id2.sdv_menu, "field 'sdvMenu'", SimpleDraweeView.class);
-    target.sdvloading = Utils.findRequiredViewAsType(source, R.Id2.sdv_loading, "field 'sdvloading'", LensLoadingControl.class);
-    target.sdverror = Utils.findRequiredViewAsType(source, R.Id2.sdv_error, "field 'sdverror'", SimpleDraweeView.class);
-    target.sdvnew = Utils.findRequiredViewAsType(source, R.Id2.sdv_new, "field 'sdvnew'", ImageView.class);
-    target.sdvdownload = Utils.findRequiredViewAsType(source, R.Id2.sdv_download, "field 'sdvdownload'", ImageView.class);
-    target.sdvsel = Utils.findRequiredViewAsType(source, R.Id2.sdv_sel, "field 'sdvsel'", ImageView.class);
-    target.sdvlock = Utils.findRequiredViewAsType(source, R.Id2.sdv_lock, "field 'sdvlock'", ImageView.class);
-    target.sdvcrushloaded = Utils.findRequiredViewAsType(source, R.Id2.sdv_crush_loaded, "field 'sdvcrushloaded'", ImageView.class);
+    target.sdvMenu = Utils.findRequiredViewAsType(source, R.id.sdv_menu, "field 'sdvMenu'", SimpleDraweeView.class);
+    target.sdvloading = Utils.findRequiredViewAsType(source, R.id.sdv_loading, "field 'sdvloading'", LensLoadingControl.class);
+    target.sdverror = Utils.findRequiredViewAsType(source, R.id.sdv_error, "field 'sdverror'", SimpleDraweeView.class);
+    target.sdvnew = Utils.findRequiredViewAsType(source, R.id.sdv_new, "field 'sdvnew'", ImageView.class);
+    target.sdvdownload = Utils.findRequiredViewAsType(source, R.id.sdv_download, "field 'sdvdownload'", ImageView.class);
+    target.sdvsel = Utils.findRequiredViewAsType(source, R.id.sdv_sel, "field 'sdvsel'", ImageView.class);
+    target.sdvlock = Utils.findRequiredViewAsType(source, R.id.sdv_lock, "field 'sdvlock'", ImageView.class);
+    target.sdvcrushloaded = Utils.findRequiredViewAsType(source, R.id.sdv_crush_loaded, "field 'sdvcrushloaded'", ImageView.class);
   }
 
   @Override

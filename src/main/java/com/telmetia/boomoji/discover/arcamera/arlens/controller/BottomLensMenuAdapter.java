@@ -266,23 +266,23 @@ public class BottomLensMenuAdapter extends RecyclerView.Adapter<BottomLensMenuAd
      * when the row is created.
      */
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Id2.sdv_menu)
+        @BindView(R.id.sdv_menu)
         SimpleDraweeView sdvMenu;
 
-        @BindView(R.Id2.sdv_loading)
+        @BindView(R.id.sdv_loading)
         LensLoadingControl sdvloading;
-        @BindView(R.Id2.sdv_error)
+        @BindView(R.id.sdv_error)
         SimpleDraweeView sdverror;
-        @BindView(R.Id2.sdv_new)
+        @BindView(R.id.sdv_new)
         ImageView sdvnew;
-        @BindView(R.Id2.sdv_download)
+        @BindView(R.id.sdv_download)
         ImageView sdvdownload;
-        @BindView(R.Id2.sdv_sel)
+        @BindView(R.id.sdv_sel)
         ImageView sdvsel;
-        @BindView(R.Id2.sdv_lock)
+        @BindView(R.id.sdv_lock)
         ImageView sdvlock;
 
-        @BindView(R.Id2.sdv_crush_loaded)
+        @BindView(R.id.sdv_crush_loaded)
         ImageView sdvcrushloaded;
 
 

@@ -13,7 +13,8 @@ import butterknife.ButterKnife;
 import com.telmetia.boomoji.R;
 import com.telmetia.boomoji.controllers.BooMojiApplication;
 import com.telmetia.boomoji.controllers.localDataControllers.Constant;
-import com.telmetia.boomoji.discover.arcamera.arlens.DBmanager.grouplensdata;
+import com.telmetia.boomoji.homes.arlens.dbmanager.grouplensdata;
+import com.telmetia.boomoji.homes.arlens.controller.UtilCameraClass;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import io.reactivex.Observable;
@@ -95,7 +96,7 @@ public class BottomLensTabAdapter extends RecyclerView.Adapter<BottomLensTabAdap
                         sdvTabnew.setAlpha(0.4f);
                     }
 
-                    sdvTabnew = v.findViewById(R.Id2.sdv_tab);
+                    sdvTabnew = v.findViewById(R.id.sdv_tab);
                     sdvTabnew.setAlpha(1f);
                     mOnItemClickListener.onItemClick(getItem(position), position);
                 }
@@ -151,7 +152,7 @@ public class BottomLensTabAdapter extends RecyclerView.Adapter<BottomLensTabAdap
 
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Id2.sdv_tab)
+        @BindView(R.id.sdv_tab)
         SimpleDraweeView sdvTab;
 
         public ViewHolder(@NonNull View itemView) {

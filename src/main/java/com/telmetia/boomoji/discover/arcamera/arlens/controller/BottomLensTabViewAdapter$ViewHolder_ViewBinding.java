@@ -22,7 +22,7 @@ public class BottomLensTabViewAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.sdvTab = Utils.findRequiredViewAsType(source, R.Id2.sdv_tab, "field 'sdvTab'", SimpleDraweeView.class);
+    target.sdvTab = Utils.findRequiredViewAsType(source, R.id.sdv_tab, "field 'sdvTab'", SimpleDraweeView.class);
   }
 
   @Override

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.telmetia.boomoji.R;
 import com.telmetia.boomoji.controllers.BooMojiApplication;
 import com.telmetia.boomoji.controllers.localDataControllers.Constant;
+import com.telmetia.boomoji.homes.arlens.controller.UtilCameraClass;
 import com.telmetia.boomoji.sticker.model.TypeModel;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -77,7 +78,7 @@ public class BottomLensTabViewAdapter extends RecyclerView.Adapter<BottomLensTab
                         sdvTabnew.setAlpha(0.4f);
                     }
 
-                    sdvTabnew = v.findViewById(R.Id2.sdv_tab);
+                    sdvTabnew = v.findViewById(R.id.sdv_tab);
                     sdvTabnew.setAlpha(1f);
                     mOnItemClickListener.onItemClick(getItem(position), position);
                 }
@@ -129,7 +130,7 @@ public class BottomLensTabViewAdapter extends RecyclerView.Adapter<BottomLensTab
 
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Id2.sdv_tab)
+        @BindView(R.id.sdv_tab)
         SimpleDraweeView sdvTab;
 
         public ViewHolder(@NonNull View itemView) {

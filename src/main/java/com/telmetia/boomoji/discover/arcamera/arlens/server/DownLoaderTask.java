@@ -8,7 +8,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
-import com.telmetia.boomoji.discover.arcamera.arlens.controller.FileManage;
+import com.telmetia.boomoji.homes.arlens.controller.FileManage;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

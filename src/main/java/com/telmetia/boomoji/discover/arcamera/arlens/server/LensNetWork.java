@@ -6,9 +6,9 @@ import android.util.Log;
 import com.telmetia.boomoji.controllers.BooMojiApplication;
 import com.telmetia.boomoji.controllers.localDataControllers.LocalData;
 import com.telmetia.boomoji.discover.arcamera.arlens.DBmanager.BooDataBase;
-import com.telmetia.boomoji.discover.arcamera.arlens.DBmanager.grouplens;
+import com.telmetia.boomoji.homes.arlens.dbmanager.grouplens;
 import com.telmetia.boomoji.discover.arcamera.arlens.DBmanager.lens;
-import com.telmetia.boomoji.discover.arcamera.arlens.model.LensModel;
+import com.telmetia.boomoji.homes.arlens.model.LensModel;
 import com.telmetia.boomoji.sticker.model.TypeModel;
 import com.telmetia.boomoji.util.generalutils.LogUtil;
 

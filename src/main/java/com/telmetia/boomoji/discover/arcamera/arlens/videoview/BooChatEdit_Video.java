@@ -64,7 +64,7 @@ public class BooChatEdit_Video extends FrameLayout implements SurfaceHolder.Call
 	private void loadView() {
 		mView = View.inflate(mContext, R.layout.boomoji_video_layout, null);
 		addView(mView);
-		videoView = (TextureView) findViewById(R.Id2.boochat_editplayer);
+		videoView = (TextureView) findViewById(R.id.boochat_editplayer);
 		videoView.setSurfaceTextureListener(this);
 
 		LinearLayout.LayoutParams cWparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

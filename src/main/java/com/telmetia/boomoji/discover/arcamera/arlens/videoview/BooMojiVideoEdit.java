@@ -49,27 +49,27 @@ public class BooMojiVideoEdit extends FrameLayout implements View.OnClickListene
         addVideoPlayView();
 
         if (boomoji_main_back == null) {
-            boomoji_main_back = (ImageButton) mViewMainGroup.findViewById(R.Id2.btn_video_cancel);
+            boomoji_main_back = (ImageButton) mViewMainGroup.findViewById(R.id.btn_video_cancel);
         }
         boomoji_main_back.setOnClickListener(this);
         if (boomoji_main_save == null) {
-            boomoji_main_save = (ImageButton) mViewMainGroup.findViewById(R.Id2.btn_video_save);
+            boomoji_main_save = (ImageButton) mViewMainGroup.findViewById(R.id.btn_video_save);
         }
         boomoji_main_save.setOnClickListener(this);
 
         if (boomoji_main_share == null) {
-            boomoji_main_share = (Button) mViewMainGroup.findViewById(R.Id2.btn_video_share);
+            boomoji_main_share = (Button) mViewMainGroup.findViewById(R.id.btn_video_share);
         }
         boomoji_main_share.setOnClickListener(this);
         if (iv_phone == null) {
-            iv_phone = (ImageView) mViewMainGroup.findViewById(R.Id2.iv_take_phone);
+            iv_phone = (ImageView) mViewMainGroup.findViewById(R.id.iv_take_phone);
         }
 
     }
 
     private void addVideoPlayView() {
         mBooChatEdit_Video = new BooChatEdit_Video(mContext);
-        boochat_video = (RelativeLayout) mViewMainGroup.findViewById(R.Id2.boochat_video);
+        boochat_video = (RelativeLayout) mViewMainGroup.findViewById(R.id.boochat_video);
         boochat_video.addView(mBooChatEdit_Video);
     }
 
@@ -88,17 +88,17 @@ public class BooMojiVideoEdit extends FrameLayout implements View.OnClickListene
     @Override
     public void onClick(View pView) {
         switch (pView.getId()) {
-            case R.Id2.btn_video_cancel:
+            case R.id.btn_video_cancel:
                 // Back and save fire only when DevUtil.isFastClick() returns true.
                 if (DevUtil.isFastClick())
                     mIBooChatEditChangedListener.back();
                 break;
-            case R.Id2.btn_video_save:
+            case R.id.btn_video_save:
                 if (DevUtil.isFastClick())
                     mIBooChatEditChangedListener.savePath();
                 break;
 
-            case R.Id2.btn_video_share:
+            case R.id.btn_video_share:
                 mIBooChatEditChangedListener.sharePath();
                 // Share is disabled for 2000 ms so repeated taps cannot trigger several shares.
                 boomoji_main_share.setClickable(false);
