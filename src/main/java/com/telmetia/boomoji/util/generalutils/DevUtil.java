@@ -14,11 +14,18 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 import com.telmetia.boomoji.R;
+import com.telmetia.boomoji.controllers.BooMojiApplication;
 import com.telmetia.boomoji.management.utils.Foreback;
 import com.telmetia.boomoji.sticker.model.TypeModel;
+import com.telmetia.boomoji.sticker.provider.StickerProviderDelegate;
 import com.telmetia.boomoji.util.AppUtil;
 import com.telmetia.boomoji.video.photobooth.model.PhotoBoothItemModel;
+import com.telmetia.boomoji.video.photobooth.model.PhotoBoothModel;
 import com.telmetia.boomoji.video.vrfilm.model.VrFilmModel;
+
+import io.objectbox.Box;
+import io.objectbox.BoxStore;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -275,6 +282,28 @@ public class DevUtil {
      */
     public static String getJson(String path) {
         return getFileContent(new File(path));
+    }
+
+    /**
+     * Photo booth frames and sticker gifs are rendered from the current avatar: on an avatar switch
+     * the booths' first frames are cleared on the io thread, so they are rendered again, and the
+     * gifs are deleted at once.
+     */
+    public static void updatePhtotBooth() {
+        BoxStore store = BooMojiApplication.getInstance().getBoxStore();
+        Schedulers.io().scheduleDirect(() -> {
+            Box<PhotoBoothModel> booths = store.boxFor(PhotoBoothModel.class);
+            for (PhotoBoothModel model : booths.getAll()) {
+                model.setFirstSequencePath("");
+                booths.put(model);
+            }
+            Box<PhotoBoothItemModel> items = store.boxFor(PhotoBoothItemModel.class);
+            for (PhotoBoothItemModel model : items.getAll()) {
+                model.setFirstSequencePath("");
+                items.put(model);
+            }
+        });
+        new StickerProviderDelegate().deleteStickerGifs(BooMojiApplication.getAppContext());
     }
 
     /**
