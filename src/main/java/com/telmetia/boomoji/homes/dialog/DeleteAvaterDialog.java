@@ -21,11 +21,11 @@ import com.telmetia.boomoji.R;
 
 public class DeleteAvaterDialog extends DialogFragment {
 
-    @BindView(R.Id2.text_first_add)
+    @BindView(R.id.text_first_add)
     TextView textFirstAdd;
-    @BindView(R.Id2.text_ok)
+    @BindView(R.id.text_ok)
     TextView textOk;
-    @BindView(R.Id2.text_cancel)
+    @BindView(R.id.text_cancel)
     TextView textCancel;
     ActionCallBlack callBlack;
     private static int position;
@@ -80,13 +80,13 @@ public class DeleteAvaterDialog extends DialogFragment {
         super.onDestroyView();
     }
 
-    @OnClick({R.Id2.text_cancel, R.Id2.text_ok})
+    @OnClick({R.id.text_cancel, R.id.text_ok})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.Id2.text_cancel:
+            case R.id.text_cancel:
                 this.dismiss();
                 break;
-            case R.Id2.text_ok:
+            case R.id.text_ok:
                 // With no callback set, OK only dismisses and nothing is deleted.
                 if (callBlack != null) {
                     if (callBlack != null) {

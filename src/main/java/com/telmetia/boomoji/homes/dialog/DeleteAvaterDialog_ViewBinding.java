@@ -23,10 +23,10 @@ public class DeleteAvaterDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required lookups throw if the layout lacks the id.
-    target.textFirstAdd = Utils.findRequiredViewAsType(source, R.Id2.text_first_add, "field 'textFirstAdd'", TextView.class);
+    target.textFirstAdd = Utils.findRequiredViewAsType(source, R.id.text_first_add, "field 'textFirstAdd'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.Id2.text_ok, "field 'textOk' and method 'onClick'");
-    target.textOk = Utils.castView(view, R.Id2.text_ok, "field 'textOk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_ok, "field 'textOk' and method 'onClick'");
+    target.textOk = Utils.castView(view, R.id.text_ok, "field 'textOk'", TextView.class);
     textOkView = view;
     // The debouncing listener drops clicks that follow quickly, so one double tap cannot report
     // the delete twice.
@@ -36,8 +36,8 @@ public class DeleteAvaterDialog_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.Id2.text_cancel, "field 'textCancel' and method 'onClick'");
-    target.textCancel = Utils.castView(view, R.Id2.text_cancel, "field 'textCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_cancel, "field 'textCancel' and method 'onClick'");
+    target.textCancel = Utils.castView(view, R.id.text_cancel, "field 'textCancel'", TextView.class);
     textCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

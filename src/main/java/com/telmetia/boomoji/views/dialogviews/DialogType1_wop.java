@@ -74,15 +74,15 @@ public class DialogType1_wop extends Dialog {
         isButtonBack1 = true;
         isButtonBack2 = true;
 
-        dialog_iconlay = view.findViewById(R.Id2.dialog_iconlay);
-        dialog_icon_juli = view.findViewById(R.Id2.dialog_icon_juli);
-        dialog_title = view.findViewById(R.Id2.dialog_title);
-        dialog_title_line = view.findViewById(R.Id2.dialog_title_line);
-        dialog_contact = view.findViewById(R.Id2.dialog_contact);
-        dialog_custom_layout = view.findViewById(R.Id2.dialog_custom_layout);
-        dialog_button1 = view.findViewById(R.Id2.dialog_button1);
-        dialog_button2 = view.findViewById(R.Id2.dialog_button2);
-        dialog_close = view.findViewById(R.Id2.dialog_close);
+        dialog_iconlay = view.findViewById(R.id.dialog_iconlay);
+        dialog_icon_juli = view.findViewById(R.id.dialog_icon_juli);
+        dialog_title = view.findViewById(R.id.dialog_title);
+        dialog_title_line = view.findViewById(R.id.dialog_title_line);
+        dialog_contact = view.findViewById(R.id.dialog_contact);
+        dialog_custom_layout = view.findViewById(R.id.dialog_custom_layout);
+        dialog_button1 = view.findViewById(R.id.dialog_button1);
+        dialog_button2 = view.findViewById(R.id.dialog_button2);
+        dialog_close = view.findViewById(R.id.dialog_close);
 
         setContentView(view);
         setCancelable(isCancelableOut);

@@ -53,9 +53,9 @@ public class LoadingButton extends LinearLayout {
         // finished inflating from layout XML first.
         super.onFinishInflate();
 
-        mSimpleDraweeView = mView.findViewById(R.Id2.refresh_image);
-        mRelativeLayout = mView.findViewById(R.Id2.loading);
-        mContextTextView = mView.findViewById(R.Id2.tv_sign_up);
+        mSimpleDraweeView = mView.findViewById(R.id.refresh_image);
+        mRelativeLayout = mView.findViewById(R.id.loading);
+        mContextTextView = mView.findViewById(R.id.tv_sign_up);
         String packgeName = getContext().getPackageName();
         // 加载动画资源
         Uri uri = Uri.parse("res://" + packgeName + "/2131689473");
