@@ -99,7 +99,6 @@ public class KeyboardViewPagerAdapter extends PagerAdapter implements StickeNewM
     private void initData(RecyclerView recyclerView, StickerDbTypeInfo modelPath) {
         mRecyclerView = recyclerView;
         final AtomicBoolean ab = new AtomicBoolean(false);
-        KeyboardObserableManager.newInstance().clear();
         KeyboardObserableManager.newInstance().addKeyboardObserable(Observable.fromCallable(() -> {
             stickerModels = BemojiDbManager.newInstance(BooMojiApplication.getAppContext())
                     .getStickerKeyboardList(SharedPreferencesUtil.share().getString(Constant.getSex()), modelPath.getType());
