@@ -1,7 +1,7 @@
 package com.telmetia.boomoji.boomojikeyboard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,6 +21,7 @@ import com.telmetia.boomoji.controllers.localDataControllers.Constant;
 import com.telmetia.boomoji.friend.util.SharedPreferencesUtil;
 import com.telmetia.boomoji.sticker.newsticker.dbutils.BemojiDbManager;
 import com.telmetia.boomoji.sticker.newsticker.info.StickerDbInfo;
+import com.telmetia.boomoji.sticker.newsticker.info.StickerDbTag;
 import com.telmetia.boomoji.sticker.newsticker.info.StickerDbTypeInfo;
 
 import org.junit.Before;
@@ -29,14 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * The sticker panel of the keyboard service: the service lists the stickers of each type, a tap
- * sends the sticker to the app being typed in, a locked one relaunches the app.
+ * The sticker panel of the keyboard service: a page of stickers per type and the stickers of a
+ * search tag; a tap sends the sticker to the app being typed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardStickerPanelTest {
@@ -56,30 +58,64 @@ public class KeyboardStickerPanelTest {
         BemojiDbManager db = BemojiDbManager.newInstance(app);
         db.insertStickerTypeInfo(new StickerDbTypeInfo(null, "1", "cat", 1, "", "", 1));
         db.insertStickerTypeInfo(new StickerDbTypeInfo(null, "2", "dog", 1, "", "", 2));
+        db.insertStickerTag(new StickerDbTag(null, "Wave", "wave", "FFCA28", 1, 1));
         db.insertStickerInfo(sticker("s1", "cat", 0));
         db.insertStickerInfo(sticker("s3", "cat", 3));
         db.insertStickerInfo(sticker("s4", "cat", 4));
-        db.insertStickerInfo(sticker("d1", "dog", 0));
+        StickerDbInfo wave = sticker("d1", "dog", 0);
+        wave.setTag_1("wave");
+        db.insertStickerInfo(wave);
     }
 
     @Test
     public void aTapSendsTheStickerToTheAppBeingTypedInAndKeepsItInRecents() {
-        RecyclerView catPage = openPanelIn(CHAT);
+        RecyclerView catPage = firstPage(openPanelIn(CHAT));
         // 3 stickers and the banner that leads to the app, shown outside the app only
         assertEquals(4, catPage.getAdapter().getItemCount());
 
         tap(catPage, 0);
 
+        assertSentToChat("s1");
+    }
+
+    @Test
+    public void aSearchTagShowsItsStickersToSend() {
+        View panel = openPanelIn(CHAT);
+        RecyclerView tags = panel.findViewById(R.id.keyboard_tag_list);
+        tags.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_symbol).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView found = panel.findViewById(R.id.keyboard_search_list);
+        assertEquals(View.VISIBLE, found.getVisibility());
+        assertEquals(1, found.getAdapter().getItemCount());
+        tap(found, 0);
+
+        assertSentToChat("d1");
+    }
+
+    @Test
+    public void insideTheAppItselfAStickerIsNotSent() {
+        RecyclerView catPage = firstPage(openPanelIn(app.getPackageName()));
+        assertEquals(3, catPage.getAdapter().getItemCount());
+
+        tap(catPage, 0);
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("Can not use sticker here.", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void assertSentToChat(String uid) {
         Intent send = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(CHAT, send.getPackage());
         assertEquals("image/gif", send.getType());
-        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
-        StickerDbInfo recent = BemojiDbManager.newInstance(app).getStickerRecentList("1").get(0);
-        assertEquals("s1", recent.getUid());
+        assertEquals("content://com.telmetia.bmoji.fileprovider/root" + gif.getPath(),
+                String.valueOf(send.getParcelableExtra(Intent.EXTRA_STREAM)));
+        assertEquals(uid, BemojiDbManager.newInstance(app).getStickerRecentList("1").get(0).getUid());
     }
 
-    private RecyclerView openPanelIn(String packageName) {
+    /** The keyboard service shows its panel in a window and starts on a text field of the given app. */
+    private View openPanelIn(String packageName) {
         SoftKeyboard keyboard = Robolectric.buildService(SoftKeyboard.class).create().get();
         View panel = keyboard.onCreateInputView();
         keyboard.getSystemService(WindowManager.class).addView(panel, new WindowManager.LayoutParams());
@@ -87,18 +123,20 @@ public class KeyboardStickerPanelTest {
         info.packageName = packageName;
         keyboard.onStartInputView(info, false);
         shadowOf(Looper.getMainLooper()).idle();
-        ViewPager pager = panel.findViewById(R.id.keyboard_view_pager);
-        RecyclerView page = (RecyclerView) pager.getChildAt(0);
         // the stickers are read on an io thread
-        for (int i = 0; i < 400 && page.findViewHolderForAdapterPosition(0) == null; i++) {
+        for (int i = 0; i < 400 && firstPage(panel).findViewHolderForAdapterPosition(0) == null; i++) {
             sleep();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return page;
+        return panel;
     }
 
-    private static void tap(RecyclerView page, int position) {
-        page.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.sdv_image).performClick();
+    private static RecyclerView firstPage(View panel) {
+        return (RecyclerView) ((ViewPager) panel.findViewById(R.id.keyboard_view_pager)).getChildAt(0);
+    }
+
+    private static void tap(RecyclerView stickers, int position) {
+        stickers.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.sdv_image).performClick();
     }
 
     private static void sleep() {
