@@ -105,14 +105,17 @@ public class CloseSubSureDialog extends DialogFragment {
         setCancelable(false);
 
         // Runs on every layout pass of the root and keeps the banner at 310:189, e.g. a width of
-        // 620 gives a height of 378.
+        // 620 gives a height of 378. New params only when the width changed, as each set lays out
+        // again.
         rel_sub_dialog.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 RelativeLayout.LayoutParams params;
                 int width = rel_sub_dialog.getMeasuredWidth();//获得宽度
-                params = new RelativeLayout.LayoutParams(width, width * 189 / 310);
-                imageBanner.setLayoutParams(params);
+                if (imageBanner.getLayoutParams().width != width) {
+                    params = new RelativeLayout.LayoutParams(width, width * 189 / 310);
+                    imageBanner.setLayoutParams(params);
+                }
             }
         });
         // Missing arguments or a missing flag both read as false, which leaves the description
