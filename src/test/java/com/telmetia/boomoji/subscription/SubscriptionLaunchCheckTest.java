@@ -20,8 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +29,6 @@ import java.util.List;
  * SubcriptPresent.setCheckSub, which asks the subscription server about each in turn.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SubscriptionLaunchCheckTest implements SubcriptContract.View {
 
     private static final String SKU = "com.telmetia.bemoji.subscription.yearly.02";
@@ -61,7 +58,6 @@ public class SubscriptionLaunchCheckTest implements SubcriptContract.View {
 
     @Before
     public void setUp() throws Exception {
-        PreferenceManager.init(RuntimeEnvironment.getApplication());
         server = new StubServer();
         server.start(0);
         System.setProperty(BooRepository.SERVER_PROPERTY, server.getBaseUrl());

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -39,7 +38,6 @@ import java.util.List;
  * unlocks.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SubscriptionPurchaseTest {
 
     private StubServer server;
@@ -53,7 +51,6 @@ public class SubscriptionPurchaseTest {
 
     @Before
     public void setUp() throws Exception {
-        PreferenceManager.init(RuntimeEnvironment.getApplication());
         server = new StubServer();
         server.start(0);
         System.setProperty(BooRepository.SERVER_PROPERTY, server.getBaseUrl());
