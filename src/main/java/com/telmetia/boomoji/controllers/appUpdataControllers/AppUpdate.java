@@ -117,13 +117,13 @@ public  class AppUpdate {
                     mDialogType1_wop.show();
                     break;
                 case 2:
-                    Long oldtime=(Long) BooMojiApplication.getLocalData().getLong(LocalData.KEY_CURRENT_TIME);
+                    Long oldtime=(Long) BooMojiApplication.getLocalData().getLong(LocalData.KEY_UPGRADE_TIME);
                     // && binds tighter than ||. With no stored time the dialog shows even if one
                     // is already open. Otherwise it shows only after one day has passed and when
                     // no dialog is open.
                     if(oldtime==null || TimeUtil.isTimeOutOneDay(oldtime) && mDialogType1_wop== null) {
                         //显示的时候更新数据
-                        BooMojiApplication.getLocalData().setLong(LocalData.KEY_CURRENT_TIME,System.currentTimeMillis());
+                        BooMojiApplication.getLocalData().setLong(LocalData.KEY_UPGRADE_TIME,System.currentTimeMillis());
                         mDialogType1_wop = new DialogType1_wop(mContext, true, -1, title, content, null, btitle, DialogType1_wop.DialogType.RED, "Cancel", null, true, new DialogType1_wop.OnDialogBackListener() {
                             @Override
                             public void onButton1Back() {

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
  */
 public class LocalData {
     public static final String KEY_CURRENT_TIME = "key_current_time";
+    public static final String KEY_UPGRADE_TIME = "key_upgrade_time";
     public static final String KEY_SCENARIO_NAME = "key_scenario_name";
     public static final String KEY_SHARE_COUNT = "key_share_count";
     public static final String WATERMASKSTATUS = "watermask_status";
