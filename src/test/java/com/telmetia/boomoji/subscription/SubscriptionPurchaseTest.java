@@ -6,17 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.telmetia.boomoji.R;
+import com.telmetia.boomoji.controllers.localDataControllers.Constant;
 import com.telmetia.boomoji.management.net.BooRepository;
+import com.telmetia.boomoji.management.utils.Foreback;
 import com.telmetia.boomoji.management.utils.PreferenceManager;
+import com.telmetia.boomoji.subscription.abtest.SubscriptionAbTestAActivity;
+import com.telmetia.boomoji.subscription.abtest.dialog.CloseSubSureDialog;
 import com.telmetia.boomoji.subscription.event.SubChangeEvent;
 import com.telmetia.boomoji.subscription.util.BemojiBuySubUtils;
 import com.telmetia.boomoji.util.AppUtil;
 import com.telmetia.stubserver.StubServer;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -34,11 +41,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Buying a subscription: the store stand-in never takes money, and only a test's own purchase
- * unlocks.
+ * Buying a subscription on the paywall PageJumpUtil.jumpSubActivity opens and inline: the store
+ * stand-in never takes money, and only a test's own purchase unlocks, on the paywall only once
+ * the subscription server confirms it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionPurchaseTest {
+
+    private static final String YEARLY = "com.telmetia.bemoji.subscription.yearly.a.01";
 
     private StubServer server;
     private final List<SubChangeEvent> events = new ArrayList<>();
@@ -54,9 +64,18 @@ public class SubscriptionPurchaseTest {
         server = new StubServer();
         server.start(0);
         System.setProperty(BooRepository.SERVER_PROPERTY, server.getBaseUrl());
+        // The app's singletons live as long as its process; here each test has a new Application
+        // and main looper, so the activity tracker follows this one and the click guards reset.
+        Field foreback = Foreback.class.getDeclaredField("mForeback");
+        foreback.setAccessible(true);
+        foreback.set(null, null);
+        Foreback.init(RuntimeEnvironment.getApplication());
         Field click = AppUtil.class.getDeclaredField("lastClickTime");
         click.setAccessible(true);
         click.setLong(null, 0);
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         PreferenceManager.getInstance().setSubPurchase(false);
         EventBus.getDefault().register(this);
     }
@@ -67,6 +86,85 @@ public class SubscriptionPurchaseTest {
         BillingClient.setPurchasesForTest();
         server.stop();
         System.clearProperty(BooRepository.SERVER_PROPERTY);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the paywall with the extras PageJumpUtil.jumpSubActivity puts. */
+    private SubscriptionAbTestAActivity openPaywall(String from) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscriptionAbTestAActivity.class)
+                .putExtra("subscribe_from", from)
+                .putExtra("sub_name", "");
+        SubscriptionAbTestAActivity paywall = Robolectric.buildActivity(SubscriptionAbTestAActivity.class, intent).setup().get();
+        idle();
+        return paywall;
+    }
+
+    /** Idles the main looper until the server's reply has been handled. */
+    private void awaitEvent() throws InterruptedException {
+        for (int i = 0; i < 100 && events.isEmpty(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    @Test
+    public void unpaidPurchaseEndsCancelledAndStaysLocked() {
+        SubscriptionAbTestAActivity paywall = openPaywall("sticker");
+
+        paywall.findViewById(R.id.rel_abtest_weekly).performClick();
+        idle();
+        paywall.findViewById(R.id.rel_sub_abtest_continue).performClick();
+        idle();
+
+        assertEquals(paywall.getString(R.string.s_cancel_p), ShadowToast.getTextOfLatestToast());
+        assertFalse(PreferenceManager.getInstance().getSubPurchase());
+        assertTrue(events.isEmpty());
+        assertFalse(paywall.isFinishing());
+    }
+
+    @Test
+    public void purchaseConfirmedByServerUnlocks() throws Exception {
+        server.addPurchase("token-1", YEARLY, System.currentTimeMillis() + 86_400_000L);
+        BillingClient.setPurchasesForTest(new Purchase(YEARLY, "token-1", System.currentTimeMillis()));
+
+        openPaywall("sticker");
+        awaitEvent();
+
+        assertTrue(PreferenceManager.getInstance().getSubPurchase());
+        assertEquals(1, events.size());
+        assertTrue(events.get(0).isAvatarPath());
+    }
+
+    @Test
+    public void purchaseUnknownToServerStaysLocked() throws Exception {
+        BillingClient.setPurchasesForTest(new Purchase(YEARLY, "forged-token", System.currentTimeMillis()));
+
+        openPaywall("sticker");
+        awaitEvent();
+
+        assertFalse(PreferenceManager.getInstance().getSubPurchase());
+        assertEquals(1, events.size());
+        assertFalse(events.get(0).isAvatarPath());
+    }
+
+    /** From the avatar editor, closing goes back with no interstitial, none having loaded. */
+    @Test
+    public void closingWithoutAnAdGoesBack() {
+        Constant.SELECT_UNITY_ACTION = 0;
+        SubscriptionAbTestAActivity paywall = openPaywall("edit_avatar");
+
+        paywall.findViewById(R.id.iv_tool_bar_left).performClick();
+        idle();
+        CloseSubSureDialog sure = (CloseSubSureDialog) paywall.getFragmentManager().findFragmentByTag("OK");
+        sure.getView().findViewById(R.id.image_close).performClick();
+        idle();
+
+        assertEquals(1, Constant.SELECT_UNITY_ACTION);
+        assertTrue(paywall.isFinishing());
+        assertFalse(PreferenceManager.getInstance().getSubPurchase());
     }
 
     /** HomeActivity's inline purchase: the screen listens, starts billing and buys on a tap. */
@@ -83,9 +181,9 @@ public class SubscriptionPurchaseTest {
             }
         });
         BemojiBuySubUtils.getInstance(home).startGoogleSub();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         BemojiBuySubUtils.getInstance(home).buySub(BemojiBuySubUtils.BEMOJI_NEW_WEEKLY04);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
