@@ -14,16 +14,8 @@ public class StickerNewDetail {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -31,10 +23,6 @@ public class StickerNewDetail {
 
         public ActionBean getAction() {
             return action;
-        }
-
-        public void setAction(ActionBean action) {
-            this.action = action;
         }
 
         public static class ActionBean {
@@ -45,16 +33,8 @@ public class StickerNewDetail {
                 return female;
             }
 
-            public void setFemale(List<FemaleBean> female) {
-                this.female = female;
-            }
-
             public List<MaleBean> getMale() {
                 return male;
-            }
-
-            public void setMale(List<MaleBean> male) {
-                this.male = male;
             }
 
             public static class FemaleBean {
@@ -68,40 +48,20 @@ public class StickerNewDetail {
                     return id;
                 }
 
-                public void setId(String id) {
-                    this.id = id;
-                }
-
                 public String getName() {
                     return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
                 }
 
                 public String getUrl() {
                     return url;
                 }
 
-                public void setUrl(String url) {
-                    this.url = url;
-                }
-
                 public String getVersion() {
                     return version;
                 }
 
-                public void setVersion(String version) {
-                    this.version = version;
-                }
-
                 public int getOrder() {
                     return order;
-                }
-
-                public void setOrder(int order) {
-                    this.order = order;
                 }
             }
 
@@ -116,40 +76,20 @@ public class StickerNewDetail {
                     return id;
                 }
 
-                public void setId(String id) {
-                    this.id = id;
-                }
-
                 public String getName() {
                     return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
                 }
 
                 public String getUrl() {
                     return url;
                 }
 
-                public void setUrl(String url) {
-                    this.url = url;
-                }
-
                 public String getVersion() {
                     return version;
                 }
 
-                public void setVersion(String version) {
-                    this.version = version;
-                }
-
                 public int getOrder() {
                     return order;
-                }
-
-                public void setOrder(int order) {
-                    this.order = order;
                 }
             }
         }
