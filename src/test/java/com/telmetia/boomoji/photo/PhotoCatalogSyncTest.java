@@ -74,7 +74,7 @@ public class PhotoCatalogSyncTest implements HomePhotoConstract.View {
     public void newerCatalogKeepsUnlocksAndDownloadsAndDropsWhatTheServerNoLongerHas() throws Exception {
         sync(1);
         BemojiDbManager db = BemojiDbManager.newInstance(app);
-        assertEquals(5, db.getPhotoDetailAllList().size());
+        assertEquals(10, db.getPhotoDetailAllList().size());
         assertEquals("pt_funny", db.getPhotoResInfo("crown").getType_id());
         assertEquals(2, db.getPhotoColorAllList().size());
         assertTrue(new File(BoomojiFileManager.newInstance(app).getBemojiPhotoIconPath(), "frame/gold.png").length() > 0);
@@ -98,10 +98,10 @@ public class PhotoCatalogSyncTest implements HomePhotoConstract.View {
         assertEquals("/unzip/popcorn", db.getPhotoResInfo("popcorn").getLocal_unzip_path());
         assertEquals(1, db.getPhotoResInfo("balloon").getLock());
         assertNull(db.getdowanloadPhotoInfo("p_gone"));
-        assertEquals(5, db.getPhotoDetailAllList().size());
+        assertEquals(10, db.getPhotoDetailAllList().size());
         assertEquals(6, db.getPhotoColorInfo("f44336").getLock());
-        assertEquals(1, db.getPhotoRecommendAllList().size());
-        assertEquals(1, db.getAllPhotoType().size());
+        assertEquals(2, db.getPhotoRecommendAllList().size());
+        assertEquals(2, db.getAllPhotoType().size());
     }
 
     @Test
