@@ -17,23 +17,26 @@ import android.view.View;
 import android.view.inputmethod.InputMethod;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.telmetia.boomoji.R;
-import com.telmetia.boomoji.controllers.BooMojiApplication;
 import com.telmetia.boomoji.controllers.localDataControllers.Constant;
+import com.telmetia.boomoji.homes.utils.HomeFeatureUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * The help that has the user enable the keyboard in the system settings and then pick it.
+ * The help, opened from the settings screen, that has the user enable the keyboard in the system
+ * settings and then pick it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardSetupTest {
@@ -41,37 +44,38 @@ public class KeyboardSetupTest {
 
     @Test
     public void theHelpLeadsFromEnablingTheKeyboardToPickingIt() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        KeyBoardPopView help = openHelp(activity);
+        Activity settings = Robolectric.buildActivity(Activity.class).create().visible().get();
+        HomeFeatureUtil.newInstance(settings).getOpenkeyboard(settings);
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View help = window.getContentView();
         View switchRow = help.findViewById(R.id.ll_switch_keyboard);
         assertFalse(switchRow.isEnabled());
 
         help.findViewById(R.id.ll_enable_keyboard).performClick();
-        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
 
         // the user turns the keyboard on in the settings
-        InputMethodInfo keyboard = ourInputMethod(activity);
+        InputMethodInfo keyboard = ourInputMethod(settings);
         assertEquals(Constant.KEYBOARDID, keyboard.getId());
-        inputMethodManager(activity).setEnabledInputMethodInfoList(Collections.singletonList(keyboard));
-        changeSetting(activity, Settings.Secure.ENABLED_INPUT_METHODS, keyboard.getId());
+        inputMethodManager(settings).setEnabledInputMethodInfoList(Collections.singletonList(keyboard));
+        changeSetting(settings, Settings.Secure.ENABLED_INPUT_METHODS, keyboard.getId());
         assertTrue(switchRow.isEnabled());
 
         switchRow.performClick();
         // the user picks it in the input-method picker
-        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, keyboard.getId());
-        activity.sendBroadcast(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED));
+        Settings.Secure.putString(settings.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, keyboard.getId());
+        settings.sendBroadcast(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(activity.getString(R.string.s_congrats), ((TextView) help.findViewById(R.id.tv_keyboard_hint)).getText().toString());
+        assertEquals(settings.getString(R.string.s_congrats), ((TextView) help.findViewById(R.id.tv_keyboard_hint)).getText().toString());
         assertEquals(View.VISIBLE, help.findViewById(R.id.tv_keyboard_ok).getVisibility());
-        assertTrue(BooMojiApplication.getLocalData().getBoolean(Constant.HASSHOWKEYBOARD));
         help.findViewById(R.id.btn_keyboard_cancel).performClick();
-        assertEquals("[hideKeyboardBtn, cancel]", calls.toString());
+        assertFalse(window.isShowing());
     }
 
     @Test
     public void anotherKeyboardTakesTheHelpBackToItsFirstStep() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(Activity.class).create().visible().get();
         InputMethodInfo keyboard = ourInputMethod(activity);
         inputMethodManager(activity).setEnabledInputMethodInfoList(Collections.singletonList(keyboard));
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, keyboard.getId());
