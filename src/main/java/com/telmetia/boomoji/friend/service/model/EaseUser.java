@@ -9,5 +9,15 @@ import java.io.Serializable;
 public class EaseUser {
 
     public static class MojiBean implements Serializable {
+        private String icon = "";
+        private String avatar_3d_url = "";
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getAvatar_3d_url() {
+            return avatar_3d_url;
+        }
     }
 }

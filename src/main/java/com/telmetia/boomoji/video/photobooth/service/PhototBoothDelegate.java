@@ -255,9 +255,16 @@ public class PhototBoothDelegate {
         if(mPhotoBoothBundleTask != null){
             mPhotoBoothBundleTask.quit();
         }
+        mPhotoBoothBundleTask = new PhotoBoothBundlePreLoadTask();
+        for (PhotoBoothItemModel model : sysPhotoBundleItems) {
+            mPhotoBoothBundleTask.addSticker(model);
+        }
+        mPhotoBoothBundleTask.startStickerTask();
     }
 
     private void startDownloadPhotoPic(List<PhotoBoothItemModel> sysPhotoPicItems) {
+        mPhotoBoothPicTask = new PhotoBoothPicTask(sysPhotoPicItems);
+        mPhotoBoothPicTask.doTask();
     }
 
     /**
