@@ -1,0 +1,135 @@
+package com.telmetia.boomoji.homes.arlens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.telmetia.boomoji.controllers.BooMojiApplication;
+import com.telmetia.boomoji.controllers.localDataControllers.Constant;
+import com.telmetia.boomoji.controllers.localDataControllers.LocalData;
+import com.telmetia.boomoji.discover.arcamera.arlens.DBmanager.BooDataBase;
+import com.telmetia.boomoji.discover.arcamera.arlens.DBmanager.lens;
+import com.telmetia.boomoji.friend.util.SharedPreferencesUtil;
+import com.telmetia.boomoji.homes.arlens.dbmanager.grouplensdata;
+import com.telmetia.boomoji.homes.arlens.server.LensNetWork;
+import com.telmetia.boomoji.homes.arlens.server.StoreLensDelegate;
+import com.telmetia.boomoji.management.net.BooRepository;
+import com.telmetia.boomoji.management.utils.Foreback;
+import com.telmetia.boomoji.unity.MyUnityPlayer;
+import com.telmetia.stubserver.StubServer;
+import com.unity3d.player.UnityPlayer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+/**
+ * The lens catalog sync HomeActivity starts before it opens the AR camera: the server's lens
+ * groups and lenses go into boo_base.db, where the camera's lens bar reads them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LensCatalogSyncTest {
+
+    private StubServer server;
+    private Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = new StubServer();
+        server.start(0);
+        System.setProperty(BooRepository.SERVER_PROPERTY, server.getBaseUrl());
+        forgetSingletons();
+        // a male avatar, as HomeActivity stores it
+        SharedPreferencesUtil.share().save(Constant.getSex(), "1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(BooRepository.SERVER_PROPERTY);
+    }
+
+    /**
+     * The delegate, the network part, the two database handles, the Unity player and the
+     * top-activity tracker are process singletons that keep the context (and server) of the test
+     * that made them.
+     */
+    public static void forgetSingletons() throws Exception {
+        Class<?>[] owners = {StoreLensDelegate.class, LensNetWork.class, BooDataBase.class,
+                com.telmetia.boomoji.homes.arlens.dbmanager.BooDataBase.class, MyUnityPlayer.class, UnityPlayer.class,
+                Foreback.class};
+        String[] fields = {"sHolder", "SELF", "SELF", "SELF", "myUnityPlayer", "appContext", "mForeback"};
+        for (int i = 0; i < owners.length; i++) {
+            Field field = owners[i].getDeclaredField(fields[i]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Foreback.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** HomeActivity.toCyrerixScene's sync, waited for until the new resource version is kept. */
+    public static void syncLenses(Context app) throws InterruptedException {
+        StoreLensDelegate.instance(app).fetchDatas(3, null);
+        long end = System.currentTimeMillis() + 10000;
+        while (BooMojiApplication.getLocalData().getInt(LocalData.LENS_RES_VERSION) != 1 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void syncStoresTheGroupsAndTheLensesOfTheAvatarsSex() throws Exception {
+        syncLenses(app);
+
+        assertEquals(1, BooMojiApplication.getLocalData().getInt(LocalData.LENS_RES_VERSION));
+        ArrayList<grouplensdata> groups = BooDataBase.getDBInstence(app).getSingleGroupLens();
+        assertEquals(1, groups.size());
+        assertEquals("lt_fun", groups.get(0).group.groupid);
+        assertEquals("fun", groups.get(0).group.localicon);
+        // the camera's "no lens" cell, then the male lenses in server order; the female fox is left out
+        ArrayList<lens> lenses = groups.get(0).arraylens;
+        assertEquals(3, lenses.size());
+        assertEquals("", lenses.get(0).lenid);
+        assertEquals("cat", lenses.get(1).effectname);
+        assertEquals(server.getBaseUrl() + "/files/lens/fun/cat/cat.zip", lenses.get(1).data);
+        assertEquals(0, lenses.get(1).islock);
+        assertEquals("dog", lenses.get(2).effectname);
+        assertEquals(3, lenses.get(2).islock);
+        assertEquals(0, lenses.get(2).isunlock);
+    }
+
+    @Test
+    public void aLaterSyncKeepsWhatWasDownloadedAndUnlocked() throws Exception {
+        syncLenses(app);
+        BooDataBase.getDBInstence(app).updatelensdown("l_cat");
+        BooDataBase.getDBInstence(app).updatelensunLockType("l_dog");
+        BooMojiApplication.getLocalData().setInt(LocalData.LENS_RES_VERSION, 0);
+
+        syncLenses(app);
+
+        ArrayList<lens> lenses = BooDataBase.getDBInstence(app).getSingleGroupLens().get(0).arraylens;
+        assertEquals(3, lenses.size());
+        assertEquals(1, lenses.get(1).isdownload);
+        assertEquals(1, lenses.get(2).isunlock);
+        assertEquals(3, lenses.get(2).islock);
+    }
+
+    @Test
+    public void anUnreachableServerFailsTheSyncAndKeepsTheOldVersion() throws Exception {
+        server.stop();
+
+        StoreLensDelegate.instance(app).fetchDatas(3, null);
+
+        assertTrue(StoreLensDelegate.instance(app).isFetchFaild());
+        assertEquals(0, BooMojiApplication.getLocalData().getInt(LocalData.LENS_RES_VERSION));
+        assertTrue(BooDataBase.getDBInstence(app).getSingleGroupLens().isEmpty());
+        server.start(0);
+    }
+}
