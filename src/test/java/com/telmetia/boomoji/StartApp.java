@@ -166,6 +166,9 @@ public class StartApp {
                 return true;
             }
             ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+            if (started != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
+                continue; // the system's permission dialog, answered above
+            }
             if (started != null) {
                 return follow(started.intent, started.requestCode);
             }
