@@ -229,7 +229,7 @@ public class StickerTabNewFragment extends Fragment implements StickerContract.V
 
                 // Reads the sticker rows for the stored sex and this tab's type on the io thread.
                 // Only StickerDbInfo rows survive the loop below; any other object is dropped.
-                List<Object> mStickerListModelList = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getStickerAppList(SharedPreferencesUtil.share().getString(Constant.getSex()), mType);
+                List<Object> mStickerListModelList = new ArrayList<>(BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getStickerAppList(SharedPreferencesUtil.share().getString(Constant.getSex()), mType));
 
                 LogUtil.d("加载广告，====onRewardedAdFailedToShow" + mStickerListModelList.size());
                 // Set as soon as any load starts, on the background thread. From then on
