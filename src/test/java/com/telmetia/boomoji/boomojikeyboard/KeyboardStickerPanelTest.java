@@ -2,10 +2,13 @@ package com.telmetia.boomoji.boomojikeyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -35,10 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.security.Permission;
 
 /**
  * The sticker panel of the keyboard service: a page of stickers per type and the stickers of a
- * search tag; a tap sends the sticker to the app being typed in.
+ * search tag; a tap sends the sticker to the app being typed in, a locked one relaunches the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardStickerPanelTest {
@@ -49,6 +53,14 @@ public class KeyboardStickerPanelTest {
     @Before
     public void stickersOfTwoTypes() throws IOException {
         app = RuntimeEnvironment.getApplication();
+        // Until the start part declares SplashActivity as the launcher in the manifest, the test
+        // declares it, so that the keyboard finds the app to relaunch.
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = app.getPackageName();
+        launcher.activityInfo.name = "com.telmetia.boomoji.activity.SplashActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), launcher);
         SharedPreferencesUtil.share().save(Constant.getSex(), "1");
         BooMojiApplication.getLocalData().setInt(Constant.SCREEN_WIDTH, 320);
         gif = new File(app.getFilesDir(), "hello.gif");
@@ -104,6 +116,32 @@ public class KeyboardStickerPanelTest {
         assertEquals("Can not use sticker here.", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aLockedStickerRelaunchesTheAppOnItsSubscriptionAndEndsTheProcess() {
+        RecyclerView catPage = firstPage(openPanelIn(CHAT));
+        tap(catPage, 2);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        assertEquals(Integer.valueOf(0), exitStatusAfter(600));
+
+        Intent relaunch = shadowOf(app).getNextStartedActivity();
+        assertEquals(app.getPackageName(), relaunch.getComponent().getPackageName());
+        assertEquals("keyboard_sub", relaunch.getStringExtra("keyboard_sub"));
+        assertTrue((relaunch.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void anAdStickerRelaunchesTheAppOnItsTabWithItsDownload() {
+        RecyclerView catPage = firstPage(openPanelIn(CHAT));
+        tap(catPage, 1);
+
+        assertEquals(Integer.valueOf(0), exitStatusAfter(600));
+
+        Intent relaunch = shadowOf(app).getNextStartedActivity();
+        assertEquals("cat", relaunch.getStringExtra("keyboard_sub"));
+        assertEquals("http://stickers/s3.zip", relaunch.getStringExtra("keyboard_mob_Ads"));
+    }
+
     private void assertSentToChat(String uid) {
         Intent send = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -137,6 +175,35 @@ public class KeyboardStickerPanelTest {
 
     private static void tap(RecyclerView stickers, int position) {
         stickers.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.sdv_image).performClick();
+    }
+
+    /**
+     * Runs the main looper for the given time and returns the status that System.exit was called
+     * with, or null. System.exit would end the test JVM: while the looper runs, a SecurityManager
+     * turns the call into an exception.
+     */
+    private static Integer exitStatusAfter(long millis) {
+        final int[] status = {-1};
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int code) {
+                status[0] = code;
+                throw new SecurityException("System.exit(" + code + ")");
+            }
+        });
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        } catch (SecurityException exit) {
+            return status[0];
+        } finally {
+            System.setSecurityManager(before);
+        }
+        return null;
     }
 
     private static void sleep() {
