@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.telmetia.boomoji.R;
+import com.telmetia.boomoji.activity.UnityInitactivity;
 import com.telmetia.boomoji.controllers.localDataControllers.Constant;
 import com.telmetia.boomoji.management.net.BooRepository;
 import com.telmetia.boomoji.management.utils.Foreback;
@@ -19,6 +21,7 @@ import com.telmetia.boomoji.management.utils.PreferenceManager;
 import com.telmetia.boomoji.subscription.abtest.SubscriptionAbTestAActivity;
 import com.telmetia.boomoji.subscription.abtest.dialog.CloseSubSureDialog;
 import com.telmetia.boomoji.subscription.event.SubChangeEvent;
+import com.telmetia.boomoji.subscription.splash.SplashSubActivity;
 import com.telmetia.boomoji.subscription.util.BemojiBuySubUtils;
 import com.telmetia.boomoji.util.AppUtil;
 import com.telmetia.stubserver.StubServer;
@@ -39,16 +42,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
- * Buying a subscription on the paywall PageJumpUtil.jumpSubActivity opens and inline: the store
- * stand-in never takes money, and only a test's own purchase unlocks, on the paywall only once
- * the subscription server confirms it.
+ * Buying a subscription on the paywalls (the one PageJumpUtil.jumpSubActivity opens, the one after
+ * the splash) and inline: the store stand-in never takes money, and only a test's own purchase
+ * unlocks; on the paywall PageJumpUtil opens, only once the subscription server confirms it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionPurchaseTest {
 
     private static final String YEARLY = "com.telmetia.bemoji.subscription.yearly.a.01";
+    private static final String SPLASH_YEARLY = "com.telmetia.bemoji.subscription.yearly.02";
 
     private StubServer server;
     private final List<SubChangeEvent> events = new ArrayList<>();
@@ -165,6 +170,36 @@ public class SubscriptionPurchaseTest {
         assertEquals(1, Constant.SELECT_UNITY_ACTION);
         assertTrue(paywall.isFinishing());
         assertFalse(PreferenceManager.getInstance().getSubPurchase());
+    }
+
+    @Test
+    public void splashPaywallUnpaidStaysLockedAndCloseGoesOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        SplashSubActivity paywall = Robolectric.buildActivity(SplashSubActivity.class).setup().get();
+        idle();
+
+        paywall.findViewById(R.id.rel_sub_continue).performClick();
+        idle();
+        assertEquals(paywall.getString(R.string.s_cancel_p), ShadowToast.getTextOfLatestToast());
+        assertFalse(PreferenceManager.getInstance().getSubPurchase());
+
+        paywall.findViewById(R.id.iv_tool_bar_left).performClick();
+        idle();
+        assertEquals(UnityInitactivity.class.getName(), shadowOf(paywall).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(paywall.isFinishing());
+    }
+
+    @Test
+    public void splashPaywallBoughtUnlocksAndGoesOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        BillingClient.setPurchasesForTest(new Purchase(SPLASH_YEARLY, "token-2", System.currentTimeMillis()));
+
+        SplashSubActivity paywall = Robolectric.buildActivity(SplashSubActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+
+        assertTrue(PreferenceManager.getInstance().getSubPurchase());
+        assertTrue(events.get(0).isAvatarPath());
+        assertEquals(UnityInitactivity.class.getName(), shadowOf(paywall).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** HomeActivity's inline purchase: the screen listens, starts billing and buys on a tap. */
