@@ -43,6 +43,8 @@ public class SplashCatalogSyncTest {
         server.start(0);
         System.setProperty(BooRepository.SERVER_PROPERTY, server.getBaseUrl());
         db = BemojiDbManager.newInstance(BooMojiApplication.getAppContext());
+        // the preference singleton outlives one test's Application: start from no stored version
+        PreferenceManager.getInstance().setStickerVersion(0);
     }
 
     @After
