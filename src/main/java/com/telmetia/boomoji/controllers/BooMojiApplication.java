@@ -78,6 +78,11 @@ import per.goweii.burred.Blurred;
 public class BooMojiApplication extends Application implements Foreback.Listener{
     public static volatile boolean isRunning = false; //是否在最前端
     private BoxStore mBoxStore;
+    /**
+     * One store for the process: many classes keep a Box of it in a static field, so an
+     * Application created again in the same process (one per Robolectric test) keeps it.
+     */
+    private static BoxStore sBoxStore;
 
     @NonNull
     private KeyboardFactory mKeyboardFactory;
@@ -188,11 +193,14 @@ public class BooMojiApplication extends Application implements Foreback.Listener
         Branch.getAutoInstance(this);
 
         // 配置ObjectBox 第一次初始化
-        mBoxStore = MyObjectBox.builder()
-                .androidContext(this)
-                .debugFlags(12)
-                .maxReaders(300)
-                .build();
+        if (sBoxStore == null) {
+            sBoxStore = MyObjectBox.builder()
+                    .androidContext(this)
+                    .debugFlags(12)
+                    .maxReaders(300)
+                    .build();
+        }
+        mBoxStore = sBoxStore;
         Foreback.init(this);
         Foreback.registerListener(this);
 

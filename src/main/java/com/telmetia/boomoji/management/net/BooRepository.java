@@ -34,7 +34,10 @@ public abstract class BooRepository {
             .addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
-                    Request.Builder request = chain.request().newBuilder();
+                    // The server setting is read again for each request: a service made before it
+                    // changed (a singleton's) reaches the server it names now.
+                    Request.Builder request = chain.request().newBuilder()
+                            .url(serverUrl(chain.request().url().toString()));
                     if (PreferenceManager.mContext != null) {
                         request.header("did", PreferenceManager.getInstance().getMyIdentifier())
                                 .header("gaid", PreferenceManager.getInstance().getGooglePlayadsID());

@@ -24,11 +24,15 @@ public class Foreback implements Application.ActivityLifecycleCallbacks {
     private int mStarted;
     private String mTopActivity = "";
 
+    /**
+     * One tracker for the process; each Application that starts (one in the app, a new one for
+     * every Robolectric test) reports its activities to it.
+     */
     public static void init(Application application) {
         if (mForeback == null) {
             mForeback = new Foreback();
-            application.registerActivityLifecycleCallbacks(mForeback);
         }
+        application.registerActivityLifecycleCallbacks(mForeback);
     }
 
     public static void registerListener(Listener listener) {
