@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.telmetia.boomoji.unity.BooMojiUnityPlus;
 import com.telmetia.boomoji.unity.unitysticker;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -49,7 +50,9 @@ import java.util.zip.DeflaterOutputStream;
  * StickerRender, Marge1_1MP4FromNative / Marge16_9MP4FromNative, Top bar, MargeDouble1_1MP4FromNative /
  *   MargeDouble16_9MP4FromNative        an MP4 in the render folder; unitysticker.unityReloadData(mp4)
  * PhotoBoothRender, NativeRenderTextue  PNG at imageSavePath; unitysticker.unityRenderResult(path, renderType)
- * PhotoBoothComponent, NativeSavePhotoData  a JSON config file; PhotoBoothSaveConfig(file)
+ * PhotoBoothComponent, ChangePhotoBoothWhatWithJson  the item joins the scene's config (home, LoadScene
+ *                                       PhotoBooth starts an empty one); no answer
+ * PhotoBoothComponent, NativeSavePhotoData  the config as a JSON file; PhotoBoothSaveConfig(file)
  * NewPhoto, NativeSelectRoleFinish      unityLoadNewPhotoDone(true)
  * NewPhotoComponent, NativeShare (path) PNG at path; unityNewPhotoSaveDone(path)
  * MyHomeReplayCam, NativeGetPhotoTexture (path)  PNG at path; unityMyHomePhotoSaveDone(path)
@@ -70,6 +73,8 @@ public class UnityPlayer extends FrameLayout {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     /** Set by the first player; messages sent before it exists are dropped, as Unity is not up. */
     private static Context appContext;
+    /** The photo booth scene's composition, saved as its config by NativeSavePhotoData. */
+    private static JSONObject photoBooth = new JSONObject();
 
     public UnityPlayer(Context context) {
         super(context);
@@ -124,8 +129,18 @@ public class UnityPlayer extends FrameLayout {
         final Answer answer;
         switch (object + "/" + method) {
             case "home/LoadScene":
+                if ("PhotoBooth".equals(arg)) {
+                    photoBooth = new JSONObject();
+                }
                 answer = () -> BooMojiUnityPlus.loadSceneAssetsComplete(arg);
                 break;
+            case "PhotoBoothComponent/ChangePhotoBoothWhatWithJson":
+                try {
+                    putInPhotoBooth(new JSONObject(arg));
+                } catch (JSONException e) {
+                    Log.e(TAG, object + "/" + method + " failed", e);
+                }
+                return;
             case "home/SendJson":
                 answer = () -> BooMojiUnityPlus.UnityDowndataStatus(String.valueOf(exists(arg)));
                 break;
@@ -154,7 +169,9 @@ public class UnityPlayer extends FrameLayout {
                 };
                 break;
             case "PhotoBoothComponent/NativeSavePhotoData":
-                answer = () -> BooMojiUnityPlus.PhotoBoothSaveConfig(write(dataFile(context, "PhotoBooth", ".json"), "{}"));
+                answer = () -> BooMojiUnityPlus.PhotoBoothSaveConfig(write(dataFile(context, "PhotoBooth", ".json"),
+                        photoBooth.put("character_bg", photoBooth.optString("character_bg"))
+                                .put("create_date", String.valueOf(System.currentTimeMillis())).toString()));
                 break;
             case "NewPhoto/NativeSelectRoleFinish":
                 answer = () -> BooMojiUnityPlus.unityLoadNewPhotoDone(true);
@@ -191,6 +208,25 @@ public class UnityPlayer extends FrameLayout {
                 Log.e(TAG, object + "/" + method + " failed", e);
             }
         });
+    }
+
+    /**
+     * An item the photo booth panel hands over ({"resPath", "type", "resName"}; type 1 emoji,
+     * 2 pose, 3 background, 4 sticker) goes into the scene's config as the app reads it back:
+     * the background in character_bg, emoji and poses in charater_config, stickers in sticker_config.
+     */
+    private static void putInPhotoBooth(JSONObject item) throws JSONException {
+        String res = item.optString("resName");
+        String type = item.optString("type");
+        if (type.equals("3")) {
+            photoBooth.put("character_bg", res);
+            return;
+        }
+        String list = type.equals("1") || type.equals("2") ? "charater_config" : "sticker_config";
+        if (!photoBooth.has(list)) {
+            photoBooth.put(list, new JSONArray());
+        }
+        photoBooth.getJSONArray(list).put(new JSONObject().put("res", res));
     }
 
     private static boolean exists(String path) {

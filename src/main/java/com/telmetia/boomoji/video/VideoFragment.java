@@ -515,7 +515,6 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
                         // complete(). error() emits nothing, so the subscriber never runs and the
                         // grid keeps what it had.
                         if (allVrFilm.size() == 0) {
-                            VrFilmDataDelegate.instance(BooMojiApplication.getAppContext()).fetchDatas(null);
                             VrFilmDataDelegate.instance(BooMojiApplication.getAppContext()).addCallback(new VrFilmDataDelegate.Callback() {
                                 @Override
                                 public void complete() {
@@ -542,6 +541,7 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
                                 public void error(String msg) {
                                 }
                             });
+                            VrFilmDataDelegate.instance(BooMojiApplication.getAppContext()).fetchDatas(null);
                             // An open-ads flag of 1 gives lock type 5 and a flag of 2 gives lock
                             // type 6, both with status 6. These overrides change the in-memory
                             // models only and are never written back to boomojiBox.

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertTrue;
 import com.telmetia.boomoji.app.BoomojiFileManager;
 import com.telmetia.boomoji.controllers.BooMojiApplication;
 import com.telmetia.boomoji.controllers.localDataControllers.LocalData;
-import com.telmetia.boomoji.management.net.BooRepository;
 import com.telmetia.boomoji.video.photobooth.model.PhotoBoothItemModel;
 import com.telmetia.boomoji.video.photobooth.model.PhotoBoothModel;
 import com.telmetia.boomoji.video.photobooth.model.PhotoBoothTypeModel;
 import com.telmetia.boomoji.video.photobooth.service.PhototBoothDelegate;
-import com.telmetia.stubserver.StubServer;
 
 import io.objectbox.BoxStore;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,19 +28,18 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoBoothCatalogTest {
-    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        System.setProperty(BooRepository.SERVER_PROPERTY, server.getBaseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BooRepository.SERVER_PROPERTY);
+        VideoTestSupport.server();
+        BoxStore store = BooMojiApplication.getInstance().getBoxStore();
+        store.boxFor(PhotoBoothTypeModel.class).removeAll();
+        store.boxFor(PhotoBoothItemModel.class).removeAll();
+        store.boxFor(PhotoBoothModel.class).removeAll();
+        File[] icons = new File(BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getPhotoboothTypePath()).listFiles();
+        for (File icon : icons == null ? new File[0] : icons) {
+            icon.delete();
+        }
     }
 
     @Test
@@ -55,7 +51,7 @@ public class PhotoBoothCatalogTest {
 
         BoxStore store = app.getBoxStore();
         File typePath = new File(BoomojiFileManager.newInstance(app).getPhotoboothTypePath());
-        waitFor(() -> store.boxFor(PhotoBoothItemModel.class).getAll().stream().allMatch(i -> i.getStatus() == (i.getType().equals("emoji") ? 2 : 1))
+        VideoTestSupport.waitFor(() -> store.boxFor(PhotoBoothItemModel.class).getAll().stream().allMatch(i -> i.getStatus() == (i.getType().equals("emoji") ? 2 : 1))
                 && store.boxFor(PhotoBoothItemModel.class).count() == 3 && typePath.list() != null && typePath.list().length == 4);
 
         List<PhotoBoothTypeModel> types = store.boxFor(PhotoBoothTypeModel.class).getAll();
@@ -68,16 +64,5 @@ public class PhotoBoothCatalogTest {
         assertEquals("pbs_hello", sys.get(0).getId());
         assertEquals(1, BooMojiApplication.getLocalData().getInt(LocalData.PHOTO_BOOTH_MODEL_RES_VERSION));
         assertEquals(1, BooMojiApplication.getLocalData().getInt(LocalData.PHOTO_BOOTH_RES_VERSION));
-    }
-
-    interface Condition {
-        boolean met();
-    }
-
-    static void waitFor(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.met(); i++) {
-            Thread.sleep(50);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        }
     }
 }

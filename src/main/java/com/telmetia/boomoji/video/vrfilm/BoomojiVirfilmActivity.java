@@ -144,9 +144,6 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
         if (!CacheActivity.activityList.contains(this)) {
             CacheActivity.addActivity(this);
         }
-        // Evaluated before any layout pass, while screenwidth and screenheight are still 0.
-        screenbl = (float) screenheight / screenwidth;
-
         Intent intent = getIntent();
         vrFilmModel = (VrFilmModel) intent.getSerializableExtra("filmdata");
         // getStringExtra returns null when the extra is absent, so this replaces the "1" default
@@ -206,6 +203,7 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
                     if (screenwidth != ((View) flVrflimunity.getParent()).getHeight()) {
                         screenwidth = ((View) flVrflimunity.getParent()).getWidth();
                         screenheight = ((View) flVrflimunity.getParent()).getHeight();
+                        screenbl = (float) screenheight / screenwidth;
                         // Fits a 9:16 player to the parent and centres the overflow. With width
                         // 1080 the view is 1080x1920; with parent height 1800, topMargin =
                         // -(1920-1800)/2 = -60.
@@ -399,6 +397,12 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
         }
     }
 
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
 
     @Override
     protected void onStop() {
