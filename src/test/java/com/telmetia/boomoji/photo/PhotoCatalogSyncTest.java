@@ -41,6 +41,7 @@ public class PhotoCatalogSyncTest implements HomePhotoConstract.View {
         server = new StubServer();
         server.start(0);
         System.setProperty("boomoji.server", server.getBaseUrl());
+        PreferenceManager.getInstance().setPhotoVersion(0); // kept by the app's preferences across tests
     }
 
     @After
@@ -100,7 +101,7 @@ public class PhotoCatalogSyncTest implements HomePhotoConstract.View {
         assertNull(db.getdowanloadPhotoInfo("p_gone"));
         assertEquals(10, db.getPhotoDetailAllList().size());
         assertEquals(6, db.getPhotoColorInfo("f44336").getLock());
-        assertEquals(2, db.getPhotoRecommendAllList().size());
+        assertEquals(5, db.getPhotoRecommendAllList().size());
         assertEquals(2, db.getAllPhotoType().size());
     }
 
