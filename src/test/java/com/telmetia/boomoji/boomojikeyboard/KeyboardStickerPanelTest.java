@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -53,14 +51,6 @@ public class KeyboardStickerPanelTest {
     @Before
     public void stickersOfTwoTypes() throws IOException {
         app = RuntimeEnvironment.getApplication();
-        // Until the start part declares SplashActivity as the launcher in the manifest, the test
-        // declares it, so that the keyboard finds the app to relaunch.
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.packageName = app.getPackageName();
-        launcher.activityInfo.name = "com.telmetia.boomoji.activity.SplashActivity";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), launcher);
         SharedPreferencesUtil.share().save(Constant.getSex(), "1");
         BooMojiApplication.getLocalData().setInt(Constant.SCREEN_WIDTH, 320);
         gif = new File(app.getFilesDir(), "hello.gif");
