@@ -570,7 +570,6 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
             } else {
                 showFragment(homeUnityFragment);
             }
-            titleLayout.setVisibility(View.GONE);
         }
         iv_homesticks.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2438,6 +2437,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
             DipperStatisticsHelper.enterFunnelEndEvent("funnel_photo");
             DipperStatisticsHelper.enterFunnelEndEvent("funnel_video");
             navAddFriend.setVisibility(View.GONE);
+            navEdit.setVisibility(View.VISIBLE);
             iv_homesticks.setBackgroundResource(R.mipmap.home_icon_home);
             iv_friends.setBackgroundResource(R.mipmap.bemoji_icon_photo_nor);
             iv_discover.setBackgroundResource(R.mipmap.bemoji_icon_video_nor);
