@@ -20,6 +20,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.telmetia.boomoji.R;
+import com.telmetia.boomoji.activity.SplashActivity;
 import com.telmetia.boomoji.activity.UnityInitactivity;
 import com.telmetia.boomoji.controllers.BooMojiApplication;
 import com.telmetia.boomoji.controllers.localDataControllers.LocalData;
@@ -91,6 +92,7 @@ public class HomeShellTest {
 
     /** UnityInitactivity, started as the splash starts it, and the HomeActivity it opens. */
     private HomeActivity home(Intent launch) {
+        assertEquals(UnityInitactivity.class.getName(), launch.getComponent().getClassName());
         Activity init = Robolectric.buildActivity(UnityInitactivity.class, launch).setup().get();
         Intent intent = shadowOf(init).getNextStartedActivity();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
@@ -252,5 +254,33 @@ public class HomeShellTest {
         assertTrue(home.findViewById(R.id.iv_camera).isShown());
         tap(home.findViewById(R.id.iv_camera));
         assertEquals(ArCameraActivity.class.getName(), started(home).getComponent().getClassName());
+    }
+
+    /** The launcher, as the keyboard's sticker panel relaunches it, and what it starts next. */
+    private Intent fromTheKeyboard(String sub, String download) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .putExtra("keyboard_sub", sub).putExtra("keyboard_mob_Ads", download);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            idle(100);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        return next;
+    }
+
+    @Test
+    public void anAdStickerFromTheKeyboardOpensTheStickerTabWithItsDownload() throws Exception {
+        HomeActivity home = home(fromTheKeyboard("daily", "http://stickers/s3.zip"));
+        assertTrue(shown(home) instanceof HomeStickerFragment);
+        assertEquals("http://stickers/s3.zip", HomeActivity.sticker_downloadUrl);
+    }
+
+    @Test
+    public void aLockedStickerFromTheKeyboardOpensThePaywall() throws Exception {
+        assertTrue(fromTheKeyboard("keyboard_sub", null).getComponent().getClassName().contains("Subscription"));
     }
 }
