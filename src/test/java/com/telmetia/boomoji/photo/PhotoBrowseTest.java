@@ -1,9 +1,11 @@
 package com.telmetia.boomoji.photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.widget.FrameLayout;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,18 +13,19 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telmetia.boomoji.R;
+import com.telmetia.boomoji.homes.HomeActivity;
+import com.telmetia.boomoji.photo.select.BemojiSelectPhotoActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Browsing the photo templates: the photo tab's list syncs the catalog from the server into a tab
- * per photo type after "Recommendation", and a category card of the Recommendation page opens its
- * type's tab.
+ * Browsing the photo templates from the home screen: its photo tab syncs the catalog from the
+ * server into a tab per photo type after "Recommendation", a category card of the Recommendation
+ * page opens its type's tab, and a template there opens the avatar picker for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoBrowseTest {
@@ -40,13 +43,10 @@ public class PhotoBrowseTest {
     }
 
     @Test
-    public void photoTabSyncsTheCatalogIntoTabsAndACategoryCardOpensItsTab() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(home);
-        container.setId(R.id.photo_container);
-        home.setContentView(container);
-        // HomePhotoBoothFragment.initView: the photo list goes into its photo_container
-        home.getFragmentManager().beginTransaction().add(R.id.photo_container, HomePhotoFragment.newInstance()).commit();
+    public void photoTabSyncsTheCatalogIntoTabsAndATemplateOpensThePicker() throws Exception {
+        HomeActivity home = rig.home();
+        PhotoRig.idle(1000);
+        home.findViewById(R.id.iv_home_friends).performClick();
 
         PhotoRig.waitFor(() -> home.findViewById(R.id.tablayout) != null
                 && ((TabLayout) home.findViewById(R.id.tablayout)).getTabCount() == 3);
@@ -65,6 +65,18 @@ public class PhotoBrowseTest {
         PhotoRig.idle(100);
         page.findViewHolderForAdapterPosition(cute).itemView.findViewById(R.id.image_view).performClick();
         PhotoRig.idle(100);
-        assertEquals(2, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        assertEquals(2, pager.getCurrentItem());
+
+        PhotoRig.idle(400);
+        PhotoRig.allowClicks();
+        RecyclerView cuteList = ((PhotoFragmentPagerAdapter) pager.getAdapter()).getFragment(2).getView().findViewById(R.id.photo_recycleview);
+        cuteList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_view).performClick();
+        Intent picker = shadowOf(home).getNextStartedActivity();
+        while (picker.getComponent().getClassName().endsWith("SubscriptionAbTestAActivity")) {
+            picker = shadowOf(home).getNextStartedActivity(); // the launch paywall free users get
+        }
+        assertEquals(BemojiSelectPhotoActivity.class.getName(), picker.getComponent().getClassName());
+        assertTrue(picker.getStringExtra("photo_from_detail").contains("\"res_name\":\"cat\""));
     }
 }
