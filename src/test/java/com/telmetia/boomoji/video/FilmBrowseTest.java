@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,14 +24,13 @@ import com.telmetia.boomoji.video.vrfilm.model.VrFilmModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
 /**
- * The films tab as HomeActivity hosts it: VideoFragment fills its grid from the stand-in server,
- * downloads and unpacks a film, opens the recorder for it, and routes locked films.
+ * The films tab, opened from the home screen's video icon: VideoFragment fills its grid from the
+ * stand-in server, downloads and unpacks a film, opens the recorder for it, and routes locked films.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilmBrowseTest {
@@ -42,21 +40,15 @@ public class FilmBrowseTest {
     private static final int WAVE = 3;
     private Activity host;
     private RecyclerView grid;
-    private VideoFragment fragment;
 
     @Before
     public void setUp() throws Exception {
         VideoTestSupport.server();
         BooMojiApplication.getInstance().getBoxStore().boxFor(VrFilmModel.class).removeAll();
         BooMojiApplication.getLocalData().setInt(Constant.SCREEN_WIDTH, 320);
-        host = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(host);
-        container.setId(R.id.sliding_center);
-        host.setContentView(container);
-        fragment = VideoFragment.newInstance();
-        host.getFragmentManager().beginTransaction().add(R.id.sliding_center, fragment).commit();
+        host = VideoTestSupport.home();
+        VideoTestSupport.tap(host.findViewById(R.id.iv_home_discover));
         grid = host.findViewById(R.id.video_recyclview);
-        VideoTestSupport.waitFor(() -> grid != null || (grid = host.findViewById(R.id.video_recyclview)) != null);
         VideoTestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 4 && card(DUET) != null);
     }
 
@@ -110,8 +102,7 @@ public class FilmBrowseTest {
             VideoTestSupport.tap(dialog.getView().findViewById(R.id.rel_open_invite));
             Intent sms = shadowOf(host).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-            // HomeActivity hands the SMS screen's result (request 1021) to the tab.
-            fragment.inviteClose();
+            shadowOf(host).receiveResult(sms, Activity.RESULT_OK, null); // request 1021, handed to the tab
             int badge = invite == 2 ? View.GONE : View.VISIBLE;
             VideoTestSupport.waitFor(() -> card(PARTY) != null && card(PARTY).iv_number_purchase.getVisibility() == badge);
             assertEquals(badge, card(PARTY).iv_number_purchase.getVisibility());

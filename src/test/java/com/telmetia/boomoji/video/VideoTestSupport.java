@@ -1,12 +1,25 @@
 package com.telmetia.boomoji.video;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
+import com.google.firebase.FirebaseApp;
+import com.telmetia.boomoji.activity.UnityInitactivity;
+import com.telmetia.boomoji.homes.HomeActivity;
+import com.telmetia.boomoji.homes.edit.user.LocalUserUtils;
+import com.telmetia.boomoji.management.BundlePathManager;
 import com.telmetia.boomoji.management.net.BooRepository;
 import com.telmetia.stubserver.StubServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -29,6 +42,24 @@ final class VideoTestSupport {
         }
         System.setProperty(BooRepository.SERVER_PROPERTY, server.getBaseUrl());
         return server;
+    }
+
+    /**
+     * The home screen of a user with an avatar, opened with the Intent UnityInitactivity builds;
+     * the paywall it opens at launch for free users is passed by.
+     */
+    static HomeActivity home() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File avatar = new File(new BundlePathManager().getUserInfoJsonPath(LocalUserUtils.newInstance(app).getUserId()), "Character.json");
+        avatar.getParentFile().mkdirs();
+        Files.write(avatar.toPath(), "{\"sex\":\"male\"}".getBytes("UTF-8"));
+        FirebaseApp.initializeApp(app); // FirebaseInitProvider's work when the process starts
+        Intent intent = shadowOf(Robolectric.buildActivity(UnityInitactivity.class).setup().get()).getNextStartedActivity();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        settle();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+        }
+        return home;
     }
 
     /**
