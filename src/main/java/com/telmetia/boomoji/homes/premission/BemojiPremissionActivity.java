@@ -200,7 +200,7 @@ public class BemojiPremissionActivity extends BaseActivityLogin {
                     // activity finishes without a transition, so back never returns here.
                     copyAssets();
                     copyRawFile();
-                    startActivity(new Intent(this, UnityInitactivity.class));
+                    startActivity(new Intent(this, UnityInitactivity.class).putExtras(getIntent()));
                     this.overridePendingTransition(0, 0);
                     finish();
                 }
@@ -240,7 +240,7 @@ public class BemojiPremissionActivity extends BaseActivityLogin {
                 if (EasyPermissions.hasPermissions(this, needPermissions) && EasyPermissions.hasPermissions(this, cameraPermissions)) {
                     copyAssets();
                     copyRawFile();
-                    startActivity(new Intent(this, UnityInitactivity.class));
+                    startActivity(new Intent(this, UnityInitactivity.class).putExtras(getIntent()));
                     this.overridePendingTransition(0, 0);
                     finish();
                 }
@@ -319,7 +319,7 @@ public class BemojiPremissionActivity extends BaseActivityLogin {
                 if (EasyPermissions.hasPermissions(this, needPermissions) && EasyPermissions.hasPermissions(this, cameraPermissions)) {
                     copyAssets();
                     copyRawFile();
-                    startActivity(new Intent(this, UnityInitactivity.class));
+                    startActivity(new Intent(this, UnityInitactivity.class).putExtras(getIntent()));
                     this.overridePendingTransition(0, 0);
                     finish();
                 } else if (EasyPermissions.hasPermissions(this, needPermissions)) {

@@ -40,8 +40,8 @@ public class PermissionGateTest {
 
     private BemojiPremissionActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BemojiPremissionActivity.class);
-        intent.putExtra("sticker_id", (String) null);
-        intent.putExtra("keyboard_mob_Ads", (String) null);
+        intent.putExtra("sticker_id", "daily"); // a keyboard sticker that relaunched the app
+        intent.putExtra("keyboard_mob_Ads", "daily.zip");
         return Robolectric.buildActivity(BemojiPremissionActivity.class, intent).setup().get();
     }
 
@@ -78,6 +78,8 @@ public class PermissionGateTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(UnityInitactivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("daily", next.getStringExtra("sticker_id"));
+        assertEquals("daily.zip", next.getStringExtra("keyboard_mob_Ads"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(activity.isFinishing());
         BoomojiFileManager files = BoomojiFileManager.newInstance(activity);
