@@ -26,6 +26,7 @@ import com.telmetia.boomoji.video.share.BoomojiShareActivity;
 import com.telmetia.boomoji.video.vrfilm.BoomojiVirfilmActivity;
 import com.telmetia.boomoji.video.vrfilm.model.VrFilmModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,12 @@ public class FilmRecordTest {
         recorder = recorderController.get();
         create = recorder.findViewById(R.id.rel_text_button);
         VideoTestSupport.waitFor(() -> recorder.findViewById(R.id.rl_loading_view).getVisibility() == View.GONE);
+    }
+
+    /** The screen closes, so that it no longer answers the events of the next test's screen. */
+    @After
+    public void tearDown() {
+        recorderController.pause().stop().destroy();
     }
 
     /** A tap on the first slot; returns the picker it opens, started and showing its stars. */
