@@ -1,0 +1,70 @@
+package com.telmetia.boomoji.sticker;
+
+import static com.telmetia.boomoji.sticker.StickerTabTest.idle;
+import static com.telmetia.boomoji.sticker.StickerTabTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telmetia.boomoji.R;
+import com.telmetia.boomoji.sticker.newsticker.dbutils.BemojiDbManager;
+import com.telmetia.boomoji.subscription.abtest.SubscriptionAbTestAActivity;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Sharing a sticker from the sticker tab: a tap opens the share screen, whose save sheet copies the
+ * GIF to the gallery folder; a sticker locked by the subscription opens the paywall instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StickerShareTest {
+
+    private final StickerTabTest tab = new StickerTabTest();
+
+    @Before
+    public void openStickerTab() throws Exception {
+        tab.openStickerTab();
+    }
+
+    @After
+    public void tearDown() {
+        tab.tearDown();
+    }
+
+    @Test
+    public void aTappedStickerIsSavedToTheGalleryAndALockedOneKeepsItsLock() throws Exception {
+        RecyclerView grid = tab.grid();
+        waitFor(() -> BemojiDbManager.newInstance(tab.app).getStickerInfo("s_party_f").getStatus() == 4, 20000);
+        tab.tap(grid, 1); // love_f: subscribers only
+        Intent paywall = shadowOf(tab.home).getNextStartedActivity();
+        assertEquals(SubscriptionAbTestAActivity.class.getName(), paywall.getComponent().getClassName());
+        assertNull(shadowOf(tab.home).getNextStartedActivity());
+
+        tab.tap(grid, 0); // hi_f: free
+        Intent share = shadowOf(tab.home).getNextStartedActivity();
+        assertEquals(StickerShareActivity.class.getName(), share.getComponent().getClassName());
+        StickerShareActivity screen = Robolectric.buildActivity(StickerShareActivity.class, share).setup().get();
+        idle(500);
+        screen.findViewById(R.id.sticker_sms).performClick();
+        idle(500);
+        DialogFragment save = (DialogFragment) screen.getFragmentManager().findFragmentByTag("SaveBottomDialog");
+        save.getView().findViewById(R.id.text_save_gif).performClick();
+        String gif = new File(BemojiDbManager.newInstance(tab.app).getStickerInfo("s_hi_f").getLocalGifPath()).getName();
+        File saved = new File(Environment.getExternalStorageDirectory(), tab.app.getString(R.string.s_boomoji) + "/" + gif);
+        waitFor(saved::isFile, 5000);
+    }
+}

@@ -1,0 +1,127 @@
+package com.telmetia.boomoji.sticker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.FirebaseApp;
+import com.telmetia.boomoji.R;
+import com.telmetia.boomoji.activity.UnityInitactivity;
+import com.telmetia.boomoji.controllers.BooMojiApplication;
+import com.telmetia.boomoji.controllers.localDataControllers.Constant;
+import com.telmetia.boomoji.friend.util.SharedPreferencesUtil;
+import com.telmetia.boomoji.homes.HomeActivity;
+import com.telmetia.boomoji.homes.arlens.LensCatalogSyncTest;
+import com.telmetia.boomoji.homes.edit.user.LocalUserUtils;
+import com.telmetia.boomoji.management.BundlePathManager;
+import com.telmetia.boomoji.management.net.BooRepository;
+import com.telmetia.boomoji.sticker.newsticker.dbutils.BemojiDbManager;
+import com.telmetia.boomoji.sticker.newsticker.info.StickerDbInfo;
+import com.telmetia.boomoji.util.generalutils.DevUtil;
+import com.telmetia.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+/**
+ * The sticker tab of the home screen, opened from the tab bar as a user with a female avatar
+ * reaches it: the catalog synced from the server into tabs, the stickers rendered to GIFs through
+ * Unity. The share and search tests open the tab the same way, in a process of their own (the app
+ * keeps its state in statics).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StickerTabTest {
+
+    final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+    private ActivityController<HomeActivity> controller;
+    HomeActivity home;
+
+    @Before
+    public void openStickerTab() throws Exception {
+        server = new StubServer();
+        server.start(0);
+        System.setProperty(BooRepository.SERVER_PROPERTY, server.getBaseUrl());
+        LensCatalogSyncTest.forgetSingletons();
+        FirebaseApp.initializeApp(app); // its init provider, which Android starts with the process
+        BooMojiApplication.getLocalData().setInt(Constant.SCREEN_WIDTH, DevUtil.getScreenWidth(app)); // as the splash stores it
+        // the avatar the gender chooser leaves: its Character.json, its sex
+        SharedPreferencesUtil.share().save(Constant.getSex(), "2");
+        File json = new File(new BundlePathManager().getUserInfoJsonPath(LocalUserUtils.newInstance(app).getUserId()), "Character.json");
+        json.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(json)) {
+            out.write("{\"sex\":\"female\"}".getBytes("UTF-8"));
+        }
+        Intent intent = shadowOf(Robolectric.buildActivity(UnityInitactivity.class).setup().get()).getNextStartedActivity();
+        controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        home = controller.get();
+        home.findViewById(R.id.iv_star).performClick();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy(); // its tab pages leave the event bus
+        server.stop();
+        System.clearProperty(BooRepository.SERVER_PROPERTY);
+    }
+
+    @Test
+    public void catalogFillsTheTabsAndStickersBecomeGifs() throws Exception {
+        grid();
+        assertEquals(1, ((TabLayout) home.findViewById(R.id.m_tab_layout)).getTabCount()); // "daily" of the female types
+        waitFor(() -> BemojiDbManager.newInstance(app).getStickerInfo("s_hi_f").getStatus() == 4, 20000);
+        StickerDbInfo hi = BemojiDbManager.newInstance(app).getStickerInfo("s_hi_f");
+        assertTrue(new File(hi.getLocalGifPath()).isFile());
+    }
+
+    RecyclerView grid() throws Exception {
+        waitFor(() -> home.findViewById(R.id.m_recycler_view) != null
+                && ((RecyclerView) home.findViewById(R.id.m_recycler_view)).getAdapter().getItemCount() == 4, 10000);
+        return home.findViewById(R.id.m_recycler_view);
+    }
+
+    /** A tap on a sticker cell, a second after the last tap (the app drops quicker ones). */
+    void tap(RecyclerView grid, int position) throws Exception {
+        Field last = DevUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        waitFor(() -> !grid.isAnimating(), 2000); // while a cell changes, its old and new views both exist
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.sdv_image).performClick();
+        idle(1000); // the tap's scale animation
+    }
+
+    /** Lets the app's threads and the main looper (its clock too) run for a while. */
+    static void idle(long millis) throws Exception {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    static void waitFor(Callable<Boolean> done, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(done.call());
+    }
+}
