@@ -138,8 +138,8 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
 
     /**
      * Stored tags that match a server tag (compared ignoring case) are kept. All other stored tags
-     * are deleted, then every server tag is inserted. Only the branch with existing rows copies
-     * the show flag.
+     * are deleted, then every server tag is inserted; the tag is the table's unique key, so a
+     * stored tag is replaced.
      */
     public void  saveStickerTag(StickerTagJson stickerTagJson){
         List<StickerDbTag> stickerDbInfoList= BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getStickerTagInfoList();
@@ -189,6 +189,7 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
                 stickerDbInfo.setOrder(itemsBean.getOrder());
                 stickerDbInfo.setColor(itemsBean.getColor());
                 stickerDbInfo.setTag(itemsBean.getTag());
+                stickerDbInfo.setShow(itemsBean.getShow());
                 stickerDbInfo.setTaglow(itemsBean.getTag().toLowerCase());
                 BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertStickerTag(stickerDbInfo);
             }

@@ -43,7 +43,7 @@ public class StickerDbTagDao extends AbstractDao<StickerDbTag, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"STICKER_DB_TAG\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"TAG\" TEXT," + // 1: tag
+                "\"TAG\" TEXT UNIQUE ," + // 1: tag
                 "\"TAGLOW\" TEXT," + // 2: taglow
                 "\"COLOR\" TEXT," + // 3: color
                 "\"SHOW\" INTEGER NOT NULL ," + // 4: show
