@@ -3,9 +3,11 @@ package com.telmetia.boomoji.sticker;
 import static com.telmetia.boomoji.sticker.StickerTabTest.idle;
 import static com.telmetia.boomoji.sticker.StickerTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Environment;
@@ -17,6 +19,7 @@ import com.telmetia.boomoji.sticker.newsticker.dbutils.BemojiDbManager;
 import com.telmetia.boomoji.subscription.abtest.SubscriptionAbTestAActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -28,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Sharing a sticker from the sticker tab: a tap opens the share screen, whose save sheet copies the
- * GIF to the gallery folder; a sticker locked by the subscription opens the paywall instead.
+ * GIF to the gallery folder; a sticker locked by the subscription opens the paywall instead, one
+ * locked by a reward ad offers the ad, and neither is shared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerShareTest {
@@ -53,6 +57,11 @@ public class StickerShareTest {
         Intent paywall = shadowOf(tab.home).getNextStartedActivity();
         assertEquals(SubscriptionAbTestAActivity.class.getName(), paywall.getComponent().getClassName());
         assertNull(shadowOf(tab.home).getNextStartedActivity());
+        tab.tap(grid, 2); // wave_f: unlocked by a reward ad, which never fills
+        assertNull(shadowOf(tab.home).getNextStartedActivity());
+        Dialog offer = ShadowDialog.getLatestDialog(); // the offer of the ad
+        assertNotNull(offer.findViewById(R.id.rel_open_ads));
+        offer.dismiss();
 
         tab.tap(grid, 0); // hi_f: free
         Intent share = shadowOf(tab.home).getNextStartedActivity();
