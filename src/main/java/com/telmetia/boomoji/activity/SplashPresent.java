@@ -155,13 +155,12 @@ public class SplashPresent extends SplashContract.Presenter {
                 BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertStickerTag(stickerDbInfo1);
             }
         } else {
-            // This first-load path does not call setShow, so show keeps whatever default
-            // StickerDbTag has.
             for (StickerTagJson.DataBean dataBean : json.getData()) {
                 StickerDbTag stickerDbInfo = new StickerDbTag();
                 stickerDbInfo.setOrder(dataBean.getOrder());
                 stickerDbInfo.setColor(dataBean.getColor());
                 stickerDbInfo.setTag(dataBean.getTag());
+                stickerDbInfo.setShow(dataBean.getShow());
                 // The same lower-case copy as in the merge branch, built with the default locale.
                 stickerDbInfo.setTaglow(dataBean.getTag().toLowerCase());
                 BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertStickerTag(stickerDbInfo);

@@ -77,7 +77,8 @@ public class SplashCatalogSyncTest {
                 expected.add(items.getJSONObject(j).getString("uid"));
             }
         }
-        int tags = serverJson("sticker_tag.json").size();
+        JSONArray serverTags = serverJson("sticker_tag.json");
+        int tags = serverTags.size();
 
         SplashPresent present = new SplashPresent(new SplashContract.View() { });
         present.getStickerCheckVersion();
@@ -91,6 +92,11 @@ public class SplashCatalogSyncTest {
         assertEquals(tags, db.getStickerTagInfoList().size());
         for (StickerDbTag tag : db.getStickerTagInfoList()) {
             assertEquals(tag.getTag().toLowerCase(), tag.getTaglow());
+            for (int i = 0; i < tags; i++) {
+                if (serverTags.getJSONObject(i).getString("tag").equals(tag.getTag())) {
+                    assertEquals(serverTags.getJSONObject(i).getIntValue("show"), tag.getShow());
+                }
+            }
         }
         assertTrue(PreferenceManager.getInstance().getStickerVersion() > 0);
         // the tab icons of each type but "uires" are fetched into the type folder
