@@ -2718,7 +2718,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
         BundlePathManager bundlePathManager = new BundlePathManager();
         select_genderType = 2;
         // Each manual creation takes a new crop user id and registers it as not selected.
-        user_json_id = LocalUserUtils.newInstance(BooMojiApplication.getAppContext()).getCropUserId();
+        user_json_id = LocalUserUtils.newInstance(BooMojiApplication.getAppContext()).getPresonUserId();
         LogUtil.d(" jsonPath==首次=loads= user_json_id " + user_json_id);
         Localuser localuser = new Localuser();
         localuser.setUserid(user_json_id);
