@@ -2,81 +2,78 @@ package com.telmetia.boomoji.homes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
+import android.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.telmetia.boomoji.R;
-import com.telmetia.boomoji.activity.UnityInitactivity;
 import com.telmetia.boomoji.controllers.localDataControllers.Constant;
 import com.telmetia.boomoji.friend.util.SharedPreferencesUtil;
+import com.telmetia.boomoji.homes.cloth.BemojiSelectClothrActivity;
 import com.telmetia.boomoji.homes.edit.user.LocalUserUtils;
 import com.telmetia.boomoji.management.BundlePathManager;
-import com.telmetia.stubserver.StubServer;
+import com.telmetia.boomoji.management.utils.PreferenceManager;
+import com.telmetia.boomoji.subscription.abtest.SubscriptionAbTestAActivity;
 
-import com.google.firebase.FirebaseApp;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
-import java.time.Duration;
 
-/** The avatar jobs of the home screen, from HomeActivity as UnityInitactivity opens it. */
+/**
+ * The first avatar, made in the home screen's gender chooser, then the avatar strip: adding one
+ * (a subscriber's, the paywall first), switching and deleting.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class HomeAvatarTest {
+public class HomeAvatarTest extends HomeRig {
 
-    private StubServer server;
-    private ActivityController<HomeActivity> home;
-
-    @Before
-    public void openHome() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        System.setProperty("boomoji.server", server.getBaseUrl());
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication()); // as its manifest provider does at start
-        Intent intent = shadowOf(Robolectric.buildActivity(UnityInitactivity.class).setup().get()).getNextStartedActivity();
-        home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
-        settle();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("boomoji.server");
-    }
-
-    private void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            Thread.sleep(30);
-        }
+    private static boolean hasAvatar(String user) {
+        return new File(new BundlePathManager().getUserInfoJsonPath(user), "Character.json").isFile();
     }
 
     @Test
-    public void choosingAGenderCreatesTheFirstAvatar() throws Exception {
-        Activity activity = home.get();
-        View female = activity.findViewById(R.id.rel_gender_female);
-        assertTrue(female.isShown());
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
-        female.performClick();
-        settle();
+    public void theFirstAvatarThenASubscriberAddsSwitchesAndDeletes() throws Exception {
+        HomeActivity activity = home.get();
+        assertTrue(activity.findViewById(R.id.rel_gender_female).isShown());
+        chooseFemale();
         assertEquals("2", SharedPreferencesUtil.share().getString(Constant.getSex()));
-        String user = LocalUserUtils.newInstance(activity).getUserId();
-        assertTrue(new File(new BundlePathManager().getUserInfoJsonPath(user), "Character.json").isFile());
+        String first = LocalUserUtils.newInstance(activity).getUserId();
+        assertTrue(hasAvatar(first));
         RecyclerView strip = activity.findViewById(R.id.recyclerView);
         assertEquals(3, strip.getAdapter().getItemCount()); // add, the avatar, delete
+
+        String sku = "com.telmetia.bemoji.subscription.yearly.a.01";
+        server.addPurchase("token-1", sku, System.currentTimeMillis() + 86_400_000L);
+        BillingClient.setPurchasesForTest(new Purchase(sku, "token-1", System.currentTimeMillis()));
+        try {
+            tapStrip(0); // add, unpaid: the paywall, which finds the purchase
+            ActivityController<SubscriptionAbTestAActivity> paywall = follow(activity, SubscriptionAbTestAActivity.class);
+            for (int i = 0; i < 30 && !PreferenceManager.getInstance().getSubPurchase(); i++) {
+                settle();
+            }
+            paywall.pause().stop().destroy();
+            home.resume();
+            tapStrip(0); // add, paid: a new avatar in the editor
+            ActivityController<BemojiSelectClothrActivity> editor = follow(activity, BemojiSelectClothrActivity.class);
+            tap(editor.get(), R.id.rel_gender_male);
+            back(editor);
+            String second = LocalUserUtils.newInstance(activity).getUserId();
+            assertTrue(hasAvatar(second));
+            assertEquals(4, strip.getAdapter().getItemCount());
+            tapStrip(2); // switch back to the first
+            assertEquals(first, LocalUserUtils.newInstance(activity).getUserId());
+            tapStrip(3); // delete the current one
+            ((DialogFragment) activity.getFragmentManager().findFragmentByTag("OK")).getDialog().findViewById(R.id.text_ok).performClick();
+            settle();
+            assertEquals(second, LocalUserUtils.newInstance(activity).getUserId());
+            assertEquals(3, strip.getAdapter().getItemCount());
+        } finally {
+            BillingClient.setPurchasesForTest();
+        }
     }
 }

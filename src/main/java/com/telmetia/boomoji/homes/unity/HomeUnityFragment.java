@@ -1016,6 +1016,7 @@ public class HomeUnityFragment extends BaseFragment implements DeleteAvaterDialo
         for (int i = 0; i < localuserList.size(); i++) {
             String current_userid = LocalUserUtils.newInstance(BooMojiApplication.getAppContext()).getUserId();
             if (current_userid.equalsIgnoreCase(localuserList.get(i).getUserid())) { //用户ID 相等
+                changeUser(i); // Unity and the strip move to the avatar now selected
             }
         }
         setHidePre();
