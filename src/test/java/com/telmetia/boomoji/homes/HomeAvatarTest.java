@@ -15,6 +15,7 @@ import com.telmetia.boomoji.friend.util.SharedPreferencesUtil;
 import com.telmetia.boomoji.homes.cloth.BemojiSelectClothrActivity;
 import com.telmetia.boomoji.homes.edit.user.LocalUserUtils;
 import com.telmetia.boomoji.management.BundlePathManager;
+import com.telmetia.boomoji.management.UserInfoManager;
 import com.telmetia.boomoji.management.utils.PreferenceManager;
 import com.telmetia.boomoji.subscription.abtest.SubscriptionAbTestAActivity;
 
@@ -26,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 
 /**
- * The first avatar, made in the home screen's gender chooser, then the avatar strip: adding one
+ * The first avatar, made in the home screen's gender chooser, with its head icon, then the avatar strip: adding one
  * (a subscriber's, the paywall first), switching and deleting.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,10 @@ public class HomeAvatarTest extends HomeRig {
         assertTrue(hasAvatar(first));
         RecyclerView strip = activity.findViewById(R.id.recyclerView);
         assertEquals(3, strip.getAdapter().getItemCount()); // add, the avatar, delete
+        for (int i = 0; i < 20 && !UserInfoManager.getInstance().isGetUserAvater(); i++) {
+            settle();
+        }
+        assertTrue(UserInfoManager.getInstance().isGetUserAvater()); // its head icon, rendered by Unity
 
         String sku = "com.telmetia.bemoji.subscription.yearly.a.01";
         server.addPurchase("token-1", sku, System.currentTimeMillis() + 86_400_000L);
