@@ -10,9 +10,16 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.google.firebase.FirebaseApp;
 import com.telmetia.boomoji.R;
 import com.telmetia.boomoji.activity.UnityInitactivity;
+import com.telmetia.boomoji.controllers.BooMojiApplication;
+import com.telmetia.boomoji.controllers.localDataControllers.Constant;
+import com.telmetia.boomoji.util.generalutils.DevUtil;
+import com.telmetia.boomoji.management.utils.PreferenceManager;
+import com.telmetia.boomoji.subscription.abtest.SubscriptionAbTestAActivity;
 import com.telmetia.stubserver.StubServer;
 
 import org.junit.After;
@@ -39,6 +46,8 @@ public abstract class HomeRig {
         server.start(0);
         System.setProperty("boomoji.server", server.getBaseUrl());
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication()); // as its manifest provider does at start
+        // as SplashActivity stores at start
+        BooMojiApplication.getLocalData().setInt(Constant.SCREEN_WIDTH, DevUtil.getScreenWidth(RuntimeEnvironment.getApplication()));
         Intent intent = shadowOf(Robolectric.buildActivity(UnityInitactivity.class).setup().get()).getNextStartedActivity();
         home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         settle();
@@ -46,6 +55,7 @@ public abstract class HomeRig {
 
     @After
     public void stopServer() {
+        BillingClient.setPurchasesForTest();
         server.stop();
         System.clearProperty("boomoji.server");
     }
@@ -67,6 +77,21 @@ public abstract class HomeRig {
     protected void chooseFemale() throws InterruptedException {
         tap(home.get(), R.id.rel_gender_female);
         shadowOf(home.get()).getNextStartedActivity(); // the first-launch paywall, left unanswered
+    }
+
+    /** The user buys on the paywall HomeActivity opens after the first avatar; the server confirms it. */
+    protected void chooseFemaleAndSubscribe() throws InterruptedException {
+        String sku = "com.telmetia.bemoji.subscription.yearly.a.01";
+        server.addPurchase("token-1", sku, System.currentTimeMillis() + 86_400_000L);
+        BillingClient.setPurchasesForTest(new Purchase(sku, "token-1", System.currentTimeMillis()));
+        tap(home.get(), R.id.rel_gender_female);
+        ActivityController<SubscriptionAbTestAActivity> paywall = follow(home.get(), SubscriptionAbTestAActivity.class);
+        for (int i = 0; i < 30 && !PreferenceManager.getInstance().getSubPurchase(); i++) {
+            settle();
+        }
+        assertTrue(PreferenceManager.getInstance().getSubPurchase());
+        paywall.pause().stop().destroy();
+        home.resume();
     }
 
     /** The avatar strip's entry at a position (0 add, then the avatars, last delete). */

@@ -184,6 +184,7 @@ public class BemojiEditAvaterActivity extends BaseActivityLogin implements Loadi
         showStatusBar(Color.argb(50, 00, 00, 00));
         setSwipeBackEnable(false);
         mContext = this;
+        hud = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         EventBus.getDefault().register(this);
         initTitleView();
         initView(false, 1);
