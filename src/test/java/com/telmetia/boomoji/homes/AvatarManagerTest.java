@@ -11,10 +11,15 @@ import com.telmetia.boomoji.R;
 import com.telmetia.boomoji.homes.camera.BemojiCreateActivity;
 import com.telmetia.boomoji.homes.camera.crop.CropActivity;
 import com.telmetia.boomoji.homes.edit.BemojiEditAvaterActivity;
+import com.telmetia.boomoji.homes.edit.dialog.DeleteComfirmDialog;
+import com.telmetia.boomoji.homes.edit.user.LocalUserManage;
+import com.telmetia.boomoji.homes.edit.user.Localuser;
+import com.telmetia.boomoji.management.BundlePathManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -22,18 +27,43 @@ import java.io.FileOutputStream;
 
 /**
  * The avatar manager, opened from the me page of the home screen's sliding menu: its avatar pages,
- * and a new avatar from a selfie, whose picture goes to the crop screen, which finds no face in it.
+ * a new avatar saved from Unity's default face, its deletion, and a new avatar from a selfie, whose
+ * picture goes to the crop screen, which finds no face in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarManagerTest extends HomeRig {
 
-    @Test
-    public void aSubscriberMakesAnAvatarFromASelfie() throws Exception {
-        chooseFemaleAndSubscribe();
-        HomeActivity activity = home.get();
-        activity.findViewById(R.id.ll_me_avatars).performClick();
+    private BemojiEditAvaterActivity openManager(int pages) throws InterruptedException {
+        home.get().findViewById(R.id.ll_me_avatars).performClick();
         settle();
-        BemojiEditAvaterActivity manager = follow(activity, BemojiEditAvaterActivity.class).get();
+        BemojiEditAvaterActivity manager = follow(home.get(), BemojiEditAvaterActivity.class).get();
+        assertEquals(pages, ((ViewPager) manager.findViewById(R.id.vp_film)).getAdapter().getCount());
+        return manager;
+    }
+
+    @Test
+    public void aSubscriberAddsAnAvatarDeletesOneAndMakesOneFromASelfie() throws Exception {
+        chooseFemaleAndSubscribe();
+        LocalUserManage users = LocalUserManage.newInstance(RuntimeEnvironment.getApplication());
+        BemojiEditAvaterActivity manager = openManager(1);
+
+        // a new male avatar from Unity's default face: saved, selected, and the manager closes
+        tap(manager, R.id.gallery_add);
+        tap(manager, R.id.rel_gender_male);
+        tap(manager, R.id.rel_face_moji);
+        assertTrue(manager.isFinishing());
+        assertEquals(2, users.getUserJsonList().size());
+        Localuser added = users.getUserJsonList().get(0);
+        assertEquals("1", added.getUserType());
+        assertTrue(added.isIssel());
+        assertTrue(new File(new BundlePathManager().getUserInfoJsonPath(added.getUserid()), "Character.json").isFile());
+
+        // deleted again on the manager's confirmation dialog
+        manager = openManager(2);
+        tap(manager, R.id.gallery_delete);
+        ((DeleteComfirmDialog) manager.getFragmentManager().findFragmentByTag("OK")).getView().findViewById(R.id.text_ok).performClick();
+        settle();
+        assertEquals(1, users.getUserJsonList().size());
         assertEquals(1, ((ViewPager) manager.findViewById(R.id.vp_film)).getAdapter().getCount());
 
         tap(manager, R.id.gallery_add);

@@ -51,6 +51,7 @@ import com.telmetia.boomoji.sticker.provider.StickerProviderDelegate;
 import com.telmetia.boomoji.subscription.event.CharacterChangeEvent;
 import com.telmetia.boomoji.subscription.event.CharacterPositionEvent;
 import com.telmetia.boomoji.subscription.event.SubChangeEvent;
+import com.telmetia.boomoji.unity.BooMojiUnityPlus;
 import com.telmetia.boomoji.unity.MyUnityPlayer;
 import com.telmetia.boomoji.unity.unityclass;
 import com.telmetia.boomoji.util.generalutils.BooMojiUtils;
@@ -289,6 +290,161 @@ public class BemojiEditAvaterActivity extends BaseActivityLogin implements Loadi
         }
         rl_unity_views.addView(mUnityPlayer);
         mUnityPlayer.requestFocus();//设置获取焦点
+        UnityInterface();
+    }
+
+    /**
+     * Unity's callbacks for this screen, posted to mMainHandler. The checked ones act only while
+     * this activity is on top, as the other Unity screens' listeners do.
+     */
+    private void UnityInterface() {
+        BooMojiUnityPlus.getInstance().addChangeListener(new BooMojiUnityPlus.IunityPlusChangedListener() {
+            @Override
+            public void back() {
+                if (DevUtil.getTopActivity(BooMojiApplication.getAppContext()).equalsIgnoreCase("com.telmetia.boomoji.homes.edit.BemojiEditAvaterActivity")) {
+                    mMainHandler.sendEmptyMessage(UNITY_WANT_BACK);
+                }
+            }
+
+            @Override
+            public void unityToast(String msg) {
+                mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_TOAST, msg));
+            }
+
+            @Override
+            public void setUpComplete(String result) {
+                mMainHandler.sendEmptyMessage(UNITY_SETUPCOMPLETE);
+            }
+
+            // scrcenType is 1 for Sex Selection and 2 for Character Setup.
+            @Override
+            public void loadSceneAssetsComplete(String message) {
+                if (DevUtil.getTopActivity(BooMojiApplication.getAppContext()).equalsIgnoreCase("com.telmetia.boomoji.homes.edit.BemojiEditAvaterActivity")) {
+                    currentSceneName = message;
+                    if (message.equals("Sex Selection")) {
+                        scrcenType = 1;
+                    } else if (message.equals("Character Setup")) {
+                        scrcenType = 2;
+                        mMainHandler.sendEmptyMessage(RESER_HEAD_TITLE);
+                    }
+                    if (!message.equals("Home")) {
+                        mMainHandler.sendEmptyMessage(UNITY_LOADSCENE_COMPLETE);
+                    }
+                }
+            }
+
+            // "false": no avatar at that path; "true": it exists (acted on once); "failure": the
+            // download failed.
+            @Override
+            public void UnityDownStatus(String Status) {
+                if (DevUtil.getTopActivity(BooMojiApplication.getAppContext()).equalsIgnoreCase("com.telmetia.boomoji.homes.edit.BemojiEditAvaterActivity")) {
+                    if (Status.equals("false")) {
+                        mMainHandler.sendEmptyMessage(UNITY_HIDE_LOADING);
+                        mMainHandler.sendEmptyMessage(UNITY_DOWN_FAILURE);
+                    } else if (Status.equals("true")) {
+                        if (mIsFirstInApp) {
+                            mIsFirstInApp = false;
+                            mMainHandler.sendEmptyMessage(UNITY_DOWN_STATUS);
+                        }
+                    } else if (Status.equals("failure")) {
+                        failreStatus = Status;
+                        mMainHandler.sendEmptyMessage(UNITY_DOWN_FAILURE);
+                    }
+                }
+            }
+
+            // Only "1" counts as a saved change; RESET_HOME_FRAGMENT keeps the user only then.
+            @Override
+            public void UnityCallbacFeatureChanged(String isCover, String json) {
+                mIsChange = isCover.equals("1");
+                mMainHandler.sendEmptyMessage(RESET_HOME_FRAGMENT);
+            }
+
+            // Progress is a fraction between 0 and 1, floored to a whole percent.
+            @Override
+            public void UnityDownloadingProcess(String Progress) {
+                int downloadPercent = (int) Math.floor(Double.parseDouble(Progress) * 100);
+                mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_DOWNLOAD_PROCESS, downloadPercent));
+            }
+
+            @Override
+            public void unityFeatureItemLock(String featureJson) {
+                try {
+                    lockType = new JSONObject(featureJson).getString("locktype");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                mMainHandler.sendEmptyMessage(SHOW_LOCK_DIALOG);
+            }
+
+            @Override
+            public void unityFeatureChangeEvent(String json) {
+            }
+
+            @Override
+            public void unityFeatureItemTapEvent(String json) {
+            }
+
+            @Override
+            public void loadSceneComplete(String path) {
+            }
+
+            @Override
+            public void unityReloadData() {
+            }
+
+            @Override
+            public void unityNewPhotoSaveDone(String path) {
+            }
+
+            @Override
+            public void unityLoadNewPhotoDone(boolean done) {
+            }
+
+            @Override
+            public void unityShowReviewPage(String path) {
+            }
+
+            @Override
+            public void UnityReloadDataWithPath(String path) {
+            }
+
+            @Override
+            public void UnityGifMainfestJson(String path) {
+            }
+
+            @Override
+            public void UnityTakePhotePaths(String path) {
+            }
+
+            @Override
+            public void UnityCurrentScenarioName(String path) {
+            }
+
+            @Override
+            public void SwitchFlashLight(String path) {
+            }
+
+            @Override
+            public void UnityDialogCallbackType(String path) {
+            }
+
+            @Override
+            public void UnityCallNativeAddPage(String path) {
+            }
+
+            @Override
+            public void VrFilmRecordDoneCallback(String path) {
+            }
+
+            @Override
+            public void unityCallNativeShowSubDialog(String path) {
+            }
+
+            @Override
+            public void unityMyCharacterPhotoSaveDone(String filepath) {
+            }
+        });
     }
 
     /**
