@@ -7,19 +7,13 @@ import java.io.Serializable;
 public abstract class GenericVertexController implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	private SimpleVector[] source, destination;
+	private SimpleVector[] destination;
 
 	void init(Mesh mesh) {
-		source = new SimpleVector[mesh.vertices.length];
 		destination = new SimpleVector[mesh.vertices.length];
-		for (int i = 0; i < source.length; i++) {
-			source[i] = new SimpleVector(mesh.vertices[i]);
+		for (int i = 0; i < destination.length; i++) {
 			destination[i] = new SimpleVector(mesh.vertices[i]);
 		}
-	}
-
-	public SimpleVector[] getSourceMesh() {
-		return source;
 	}
 
 	public SimpleVector[] getDestinationMesh() {

@@ -16,10 +16,6 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
 
     private MediaPlayer mediaPlayer = new MediaPlayer();
 
-    public ScalableVideoView(Context context) {
-        this(context, null);
-    }
-
     public ScalableVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSurfaceTextureListener(this);

@@ -11,11 +11,7 @@ import java.util.Iterator;
 public class AnimatedGroup implements Iterable<Animated3D>, Serializable {
 	private static final long serialVersionUID = 1L;
 
-	private final Animated3D[] objects;
-
-	public AnimatedGroup(Animated3D... objects) {
-		this.objects = objects;
-	}
+	private Animated3D[] objects;
 
 	public Animated3D get(int index) {
 		return objects[index];

@@ -19,10 +19,6 @@ public class SlidingMenu extends FrameLayout {
     private int behindOffset;
     private boolean menuShowing;
 
-    public SlidingMenu(Context context) {
-        this(context, null);
-    }
-
     public SlidingMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         menuFrame = new FrameLayout(context);

@@ -100,7 +100,6 @@ public class StubServer {
         // Path chosen here for SplashService's uplodGoogleAdsID (missing, its path is not in the code).
         route("POST /api/ads_id", r -> new JSONObject());
         route("GET /api/app_upgrade", r -> item(file("upgrade")));
-        route("POST /api/app_upgrade", r -> item(file("upgrade")));
         // Friends (Constant.BaseURL; the paths are absolute in FriendApi).
         route("GET /v1/boomoji/stars", r -> items("friends"));
         route("POST /v2/boomoji/userinfo", r -> friend(r.body.getString("booid")));

@@ -19,10 +19,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View storeView;
     private MediaView mediaView;
 
-    public UnifiedNativeAdView(Context context) {
-        super(context);
-    }
-
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
