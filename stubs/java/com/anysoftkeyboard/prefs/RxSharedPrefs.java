@@ -7,9 +7,6 @@ import android.content.SharedPreferences;
 
 public class RxSharedPrefs {
 
-    private final SharedPreferences sharedPreferences;
-
     public RxSharedPrefs(Context context, SharedPreferences sharedPreferences) {
-        this.sharedPreferences = sharedPreferences;
     }
 }

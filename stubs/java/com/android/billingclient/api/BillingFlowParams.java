@@ -1,5 +1,5 @@
-// Stand-in for Google Play Billing Library 1.x's BillingFlowParams: the SKU to buy, its type,
-// and the SKUs it replaces.
+// Stand-in for Google Play Billing Library 1.x's BillingFlowParams: the SKU to buy. Its type and
+// the SKUs it replaces are taken and not kept, as the store stand-in reads only the SKU.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -7,8 +7,6 @@ import java.util.ArrayList;
 public class BillingFlowParams {
 
     private String sku;
-    private String skuType;
-    private ArrayList<String> oldSkus;
 
     String getSku() {
         return sku;
@@ -27,12 +25,10 @@ public class BillingFlowParams {
         }
 
         public Builder setType(@BillingClient.SkuType String type) {
-            params.skuType = type;
             return this;
         }
 
         public Builder setOldSkus(ArrayList<String> oldSkus) {
-            params.oldSkus = oldSkus;
             return this;
         }
 

@@ -1,5 +1,5 @@
-// Stand-in for Google Play Billing Library 1.x's SkuDetailsParams: which SKUs of which type to
-// look up.
+// Stand-in for Google Play Billing Library 1.x's SkuDetailsParams: which SKUs to look up (their
+// type is taken and not kept: the store stand-in has subscriptions only).
 package com.android.billingclient.api;
 
 import java.util.List;
@@ -7,7 +7,6 @@ import java.util.List;
 public class SkuDetailsParams {
 
     private List<String> skusList;
-    private String skuType;
 
     List<String> getSkusList() {
         return skusList;
@@ -26,7 +25,6 @@ public class SkuDetailsParams {
         }
 
         public Builder setType(@BillingClient.SkuType String type) {
-            params.skuType = type;
             return this;
         }
 
