@@ -1,3 +1,4 @@
+// Stand-in for the device's native library folder that Fresco's SoLoader reads (a Robolectric shadow; see below).
 package com.facebook.soloader;
 
 import android.content.Context;

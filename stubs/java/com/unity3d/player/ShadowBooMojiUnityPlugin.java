@@ -1,3 +1,4 @@
+// Stand-in for the native Unity plugin libBooMojiUnityPlugin.so (a Robolectric shadow; see below).
 package com.unity3d.player;
 
 import com.telmetia.boomoji.unity.unitysticker;

@@ -1,3 +1,4 @@
+// Stand-in for Unity's player view (messages and answers: the table in the class comment).
 package com.unity3d.player;
 
 import android.content.Context;

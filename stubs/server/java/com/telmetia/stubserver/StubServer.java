@@ -1,3 +1,4 @@
+// Stand-in for the app's REST backend, served from stubs/server/data (routes and data: the class comment).
 package com.telmetia.stubserver;
 
 import com.alibaba.fastjson.JSON;
