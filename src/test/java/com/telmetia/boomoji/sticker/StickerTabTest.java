@@ -41,6 +41,9 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+
 /**
  * The sticker tab of the home screen, opened from the tab bar as a user with a female avatar
  * reaches it: the catalog synced from the server into tabs, the stickers rendered to GIFs through
@@ -89,7 +92,14 @@ public class StickerTabTest {
         assertEquals(1, ((TabLayout) home.findViewById(R.id.m_tab_layout)).getTabCount()); // "daily" of the female types
         waitFor(() -> BemojiDbManager.newInstance(app).getStickerInfo("s_hi_f").getStatus() == 4, 20000);
         StickerDbInfo hi = BemojiDbManager.newInstance(app).getStickerInfo("s_hi_f");
-        assertTrue(new File(hi.getLocalGifPath()).isFile());
+        // the bundle unzipped, its first frame kept as the thumbnail, Unity's frames 2..10 encoded
+        assertTrue(new File(hi.getLocalZipPath(), "hi_f.txt").isFile());
+        assertTrue(hi.getFirstSequencePath().endsWith(".png"));
+        assertTrue(new File(hi.getLocalSequencePath(), "1.png").isFile());
+        ImageReader gif = ImageIO.getImageReadersByFormatName("gif").next();
+        gif.setInput(ImageIO.createImageInputStream(new File(hi.getLocalGifPath())));
+        assertEquals(9, gif.getNumImages(true));
+        assertEquals(480, gif.read(0).getWidth());
     }
 
     RecyclerView grid() throws Exception {

@@ -88,18 +88,6 @@ public class SubscriptionLaunchCheckTest implements SubcriptContract.View {
     }
 
     @Test
-    public void activeSubscriptionUnlocks() throws Exception {
-        PreferenceManager.getInstance().setSubPurchase(false);
-        server.addPurchase("active", SKU, System.currentTimeMillis() + DAY);
-
-        checkAtLaunch("active");
-
-        assertTrue(PreferenceManager.getInstance().getSubPurchase());
-        assertTrue(shown.get(0));
-        assertTrue(events.get(0).isAvatarPath());
-    }
-
-    @Test
     public void expiredSubscriptionLocks() throws Exception {
         PreferenceManager.getInstance().setSubPurchase(true);
         server.addPurchase("expired", SKU, System.currentTimeMillis() - DAY);
@@ -121,7 +109,9 @@ public class SubscriptionLaunchCheckTest implements SubcriptContract.View {
         checkAtLaunch("old-1", "old-2", "unknown", "current");
 
         assertTrue(PreferenceManager.getInstance().getSubPurchase());
+        assertTrue(shown.get(0));
         assertEquals(1, events.size());
+        assertTrue(events.get(0).isAvatarPath());
     }
 
     @Test
