@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.telmetia.boomoji.R;
 import com.telmetia.boomoji.homes.HomeActivity;
+import com.telmetia.boomoji.video.VideoTestSupport;
 import com.telmetia.boomoji.photo.select.BemojiSelectPhotoActivity;
 
 import org.junit.After;
@@ -44,7 +45,7 @@ public class PhotoBrowseTest {
 
     @Test
     public void photoTabSyncsTheCatalogIntoTabsAndATemplateOpensThePicker() throws Exception {
-        HomeActivity home = rig.home();
+        HomeActivity home = VideoTestSupport.home();
         PhotoRig.idle(1000);
         home.findViewById(R.id.iv_home_friends).performClick();
 

@@ -4,12 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
-
-import com.google.firebase.FirebaseApp;
-import com.telmetia.boomoji.activity.UnityInitactivity;
-import com.telmetia.boomoji.homes.HomeActivity;
 
 import com.telmetia.boomoji.controllers.BooMojiApplication;
 import com.telmetia.boomoji.controllers.localDataControllers.Constant;
@@ -22,7 +17,6 @@ import com.telmetia.boomoji.util.generalutils.DevUtil;
 import com.telmetia.stubserver.StubServer;
 import com.unity3d.player.UnityPlayer;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -87,14 +81,6 @@ final class PhotoRig implements HomePhotoConstract.View {
             out.write("{\"sex\":\"male\"}".getBytes("UTF-8"));
         }
         return userId;
-    }
-
-    /** The home screen of a user with an avatar, opened with the Intent UnityInitactivity builds. */
-    HomeActivity home() throws Exception {
-        avatar();
-        FirebaseApp.initializeApp(app); // FirebaseInitProvider's work when the process starts
-        Intent intent = shadowOf(Robolectric.buildActivity(UnityInitactivity.class).setup().get()).getNextStartedActivity();
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * What the video tests share: one stand-in server for the run, waiting for background work, taps.
  */
-final class VideoTestSupport {
+public final class VideoTestSupport {
     private static StubServer server;
 
     interface Condition {
@@ -46,9 +46,9 @@ final class VideoTestSupport {
 
     /**
      * The home screen of a user with an avatar, opened with the Intent UnityInitactivity builds;
-     * the paywall it opens at launch for free users is passed by.
+     * the paywall it opens at launch for free users is passed by. The photo tests open it too.
      */
-    static HomeActivity home() throws Exception {
+    public static HomeActivity home() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File avatar = new File(new BundlePathManager().getUserInfoJsonPath(LocalUserUtils.newInstance(app).getUserId()), "Character.json");
         avatar.getParentFile().mkdirs();
