@@ -7,8 +7,6 @@ import android.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.Purchase;
 import com.telmetia.boomoji.R;
 import com.telmetia.boomoji.controllers.localDataControllers.Constant;
 import com.telmetia.boomoji.friend.util.SharedPreferencesUtil;
@@ -16,8 +14,6 @@ import com.telmetia.boomoji.homes.cloth.BemojiSelectClothrActivity;
 import com.telmetia.boomoji.homes.edit.user.LocalUserUtils;
 import com.telmetia.boomoji.management.BundlePathManager;
 import com.telmetia.boomoji.management.UserInfoManager;
-import com.telmetia.boomoji.management.utils.PreferenceManager;
-import com.telmetia.boomoji.subscription.abtest.SubscriptionAbTestAActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,33 +48,22 @@ public class HomeAvatarTest extends HomeRig {
         }
         assertTrue(UserInfoManager.getInstance().isGetUserAvater()); // its head icon, rendered by Unity
 
-        String sku = "com.telmetia.bemoji.subscription.yearly.a.01";
-        server.addPurchase("token-1", sku, System.currentTimeMillis() + 86_400_000L);
-        BillingClient.setPurchasesForTest(new Purchase(sku, "token-1", System.currentTimeMillis()));
-        try {
-            tapStrip(0); // add, unpaid: the paywall, which finds the purchase
-            ActivityController<SubscriptionAbTestAActivity> paywall = follow(activity, SubscriptionAbTestAActivity.class);
-            for (int i = 0; i < 30 && !PreferenceManager.getInstance().getSubPurchase(); i++) {
-                settle();
-            }
-            paywall.pause().stop().destroy();
-            home.resume();
-            tapStrip(0); // add, paid: a new avatar in the editor
-            ActivityController<BemojiSelectClothrActivity> editor = follow(activity, BemojiSelectClothrActivity.class);
-            tap(editor.get(), R.id.rel_gender_male);
-            back(editor);
-            String second = LocalUserUtils.newInstance(activity).getUserId();
-            assertTrue(hasAvatar(second));
-            assertEquals(4, strip.getAdapter().getItemCount());
-            tapStrip(2); // switch back to the first
-            assertEquals(first, LocalUserUtils.newInstance(activity).getUserId());
-            tapStrip(3); // delete the current one
-            ((DialogFragment) activity.getFragmentManager().findFragmentByTag("OK")).getDialog().findViewById(R.id.text_ok).performClick();
-            settle();
-            assertEquals(second, LocalUserUtils.newInstance(activity).getUserId());
-            assertEquals(3, strip.getAdapter().getItemCount());
-        } finally {
-            BillingClient.setPurchasesForTest();
-        }
+        storeHasAPurchase();
+        tapStrip(0); // add, unpaid: the paywall, which finds the purchase
+        subscribeOnThePaywall();
+        tapStrip(0); // add, paid: a new avatar in the editor
+        ActivityController<BemojiSelectClothrActivity> editor = follow(activity, BemojiSelectClothrActivity.class);
+        tap(editor.get(), R.id.rel_gender_male);
+        back(editor);
+        String second = LocalUserUtils.newInstance(activity).getUserId();
+        assertTrue(hasAvatar(second));
+        assertEquals(4, strip.getAdapter().getItemCount());
+        tapStrip(2); // switch back to the first
+        assertEquals(first, LocalUserUtils.newInstance(activity).getUserId());
+        tapStrip(3); // delete the current one
+        ((DialogFragment) activity.getFragmentManager().findFragmentByTag("OK")).getDialog().findViewById(R.id.text_ok).performClick();
+        settle();
+        assertEquals(second, LocalUserUtils.newInstance(activity).getUserId());
+        assertEquals(3, strip.getAdapter().getItemCount());
     }
 }

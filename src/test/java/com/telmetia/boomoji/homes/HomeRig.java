@@ -81,10 +81,20 @@ public abstract class HomeRig {
 
     /** The user buys on the paywall HomeActivity opens after the first avatar; the server confirms it. */
     protected void chooseFemaleAndSubscribe() throws InterruptedException {
+        storeHasAPurchase();
+        tap(home.get(), R.id.rel_gender_female);
+        subscribeOnThePaywall();
+    }
+
+    /** The store holds a purchase that the server confirms. */
+    protected void storeHasAPurchase() {
         String sku = "com.telmetia.bemoji.subscription.yearly.a.01";
         server.addPurchase("token-1", sku, System.currentTimeMillis() + 86_400_000L);
         BillingClient.setPurchasesForTest(new Purchase(sku, "token-1", System.currentTimeMillis()));
-        tap(home.get(), R.id.rel_gender_female);
+    }
+
+    /** The paywall HomeActivity has just opened finds the store's purchase: the user is a subscriber. */
+    protected void subscribeOnThePaywall() throws InterruptedException {
         ActivityController<SubscriptionAbTestAActivity> paywall = follow(home.get(), SubscriptionAbTestAActivity.class);
         for (int i = 0; i < 30 && !PreferenceManager.getInstance().getSubPurchase(); i++) {
             settle();
