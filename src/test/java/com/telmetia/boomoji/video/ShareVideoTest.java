@@ -78,27 +78,20 @@ public class ShareVideoTest {
         VideoTestSupport.waitFor(() -> share.getFragmentManager().findFragmentByTag("OK") != null);
         assertEquals(1, saved().length);
         assertEquals(video.length(), saved()[0].length());
-        assertNotNull(share.getFragmentManager().findFragmentByTag("OK"));
+        assertNotNull(share.getFragmentManager().findFragmentByTag("OK")); // the rating prompt, with the first save only
+        ((DialogFragment) share.getFragmentManager().findFragmentByTag("OK")).dismiss();
+        VideoTestSupport.settle();
+        VideoTestSupport.tap(share.findViewById(R.id.sticker_save));
+        VideoTestSupport.waitFor(() -> saved().length == 2);
+        VideoTestSupport.settle();
+        assertEquals(2, saved().length);
+        assertNull(share.getFragmentManager().findFragmentByTag("OK"));
 
         VideoTestSupport.tap(share.findViewById(R.id.sticker_share));
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/*", send.getType());
-    }
-
-    @Test
-    public void theRatingPromptComesWithTheFirstSaveOnly() throws Exception {
-        VideoTestSupport.tap(share.findViewById(R.id.sticker_save));
-        VideoTestSupport.waitFor(() -> share.getFragmentManager().findFragmentByTag("OK") != null);
-        ((DialogFragment) share.getFragmentManager().findFragmentByTag("OK")).dismiss();
-        VideoTestSupport.settle();
-
-        VideoTestSupport.tap(share.findViewById(R.id.sticker_save));
-        VideoTestSupport.waitFor(() -> saved().length == 2);
-        VideoTestSupport.settle();
-        assertEquals(2, saved().length);
-        assertNull(share.getFragmentManager().findFragmentByTag("OK"));
     }
 
     @Test
