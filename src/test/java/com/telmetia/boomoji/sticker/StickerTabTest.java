@@ -23,10 +23,13 @@ import com.telmetia.boomoji.homes.edit.user.LocalUserUtils;
 import com.telmetia.boomoji.management.BundlePathManager;
 import com.telmetia.boomoji.management.net.BooRepository;
 import com.telmetia.boomoji.sticker.newsticker.dbutils.BemojiDbManager;
+import com.telmetia.boomoji.sticker.newsticker.event.BemojiGifEvent;
 import com.telmetia.boomoji.sticker.newsticker.info.StickerDbInfo;
 import com.telmetia.boomoji.util.generalutils.DevUtil;
 import com.telmetia.stubserver.StubServer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +42,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -57,6 +63,7 @@ public class StickerTabTest {
     private StubServer server;
     private ActivityController<HomeActivity> controller;
     HomeActivity home;
+    private final List<String> gifsMade = Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void openStickerTab() throws Exception {
@@ -79,8 +86,14 @@ public class StickerTabTest {
         home.findViewById(R.id.iv_star).performClick();
     }
 
+    @Subscribe
+    public void onGifEvent(BemojiGifEvent event) {
+        gifsMade.add(event.getBoomojiStickerModel().getLocalGifPath());
+    }
+
     @After
     public void tearDown() {
+        EventBus.getDefault().unregister(this);
         controller.pause().stop().destroy(); // its tab pages leave the event bus
         server.stop();
         System.clearProperty(BooRepository.SERVER_PROPERTY);
@@ -88,6 +101,7 @@ public class StickerTabTest {
 
     @Test
     public void catalogFillsTheTabsAndStickersBecomeGifs() throws Exception {
+        EventBus.getDefault().register(this); // the screens hear of each finished GIF
         grid();
         assertEquals(1, ((TabLayout) home.findViewById(R.id.m_tab_layout)).getTabCount()); // "daily" of the female types
         waitFor(() -> BemojiDbManager.newInstance(app).getStickerInfo("s_hi_f").getStatus() == 4, 20000);
@@ -100,6 +114,7 @@ public class StickerTabTest {
         gif.setInput(ImageIO.createImageInputStream(new File(hi.getLocalGifPath())));
         assertEquals(9, gif.getNumImages(true));
         assertEquals(480, gif.read(0).getWidth());
+        waitFor(() -> gifsMade.contains(hi.getLocalGifPath()), 2000);
     }
 
     RecyclerView grid() throws Exception {
