@@ -22,7 +22,7 @@ import com.telmetia.boomoji.R;
 import com.telmetia.boomoji.friend.util.PageJumpUtil;
 import com.telmetia.boomoji.management.utils.PreferenceManager;
 import com.telmetia.boomoji.photo.edit.activity.BemojiPhotoBgActivity;
-import com.telmetia.boomoji.photo.edit.activity.album.AlbumModel;
+import com.telmetia.boomoji.homes.camera.album.AlbumModel;
 import com.telmetia.boomoji.photo.edit.activity.album.AlbumPhotoActivity;
 import com.telmetia.boomoji.sticker.newsticker.dbutils.BemojiDbManager;
 

@@ -19,6 +19,7 @@ import com.telmetia.boomoji.management.utils.Foreback;
 import com.telmetia.boomoji.sticker.model.TypeModel;
 import com.telmetia.boomoji.sticker.provider.StickerProviderDelegate;
 import com.telmetia.boomoji.util.AppUtil;
+import com.telmetia.boomoji.util.fileutils.AbFileUtil;
 import com.telmetia.boomoji.video.photobooth.model.PhotoBoothItemModel;
 import com.telmetia.boomoji.video.photobooth.model.PhotoBoothModel;
 import com.telmetia.boomoji.video.vrfilm.model.VrFilmModel;
@@ -234,18 +235,7 @@ public class DevUtil {
      * Deletes the folder at path with everything inside it.
      */
     public static void deleteDirectory(String path) {
-        File dir = new File(path);
-        File[] files = dir.listFiles();
-        if (files != null) {
-            for (File file : files) {
-                if (file.isDirectory()) {
-                    deleteDirectory(file.getAbsolutePath());
-                } else {
-                    file.delete();
-                }
-            }
-        }
-        dir.delete();
+        AbFileUtil.deleteDirectory(path);
     }
 
     /**

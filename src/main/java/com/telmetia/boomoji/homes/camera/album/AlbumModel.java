@@ -6,7 +6,8 @@ import android.os.Parcelable;
 
 /**
  * A picture of the phone's album: its file path and its media store uri. Parcelable, as it goes
- * to the crop screen as an intent extra.
+ * to the crop screen and back to the background screen as an intent extra; the album screen also
+ * hands it on as JSON, through getImgPath.
  */
 public class AlbumModel implements Parcelable {
 
@@ -37,10 +38,6 @@ public class AlbumModel implements Parcelable {
 
     public String getImgPath() {
         return imgPath;
-    }
-
-    public Uri getUri() {
-        return uri;
     }
 
     @Override

@@ -44,7 +44,7 @@ import com.telmetia.boomoji.photo.edit.activity.adapter.BemojiPhotoBgAdapter;
 import com.telmetia.boomoji.photo.edit.activity.adapter.BemojiPhotoColorAdapter;
 import com.telmetia.boomoji.photo.edit.activity.adapter.BemojiPhotoFilterAdapter;
 import com.telmetia.boomoji.photo.edit.activity.adapter.BemojiPhotoFrameAdapter;
-import com.telmetia.boomoji.photo.edit.activity.album.AlbumModel;
+import com.telmetia.boomoji.homes.camera.album.AlbumModel;
 import com.telmetia.boomoji.photo.edit.activity.model.PhotoUnityColorBean;
 import com.telmetia.boomoji.photo.edit.activity.model.PhotoUnitySizeBean;
 import com.telmetia.boomoji.photo.edit.activity.model.PhotounityBgBean;

@@ -29,6 +29,7 @@ import com.telmetia.boomoji.R;
 import com.telmetia.boomoji.app.BaseActivityLogin;
 import com.telmetia.boomoji.friend.util.permission.PermissionBaseUtil;
 import com.telmetia.boomoji.friend.util.permission.PermissionEvent;
+import com.telmetia.boomoji.homes.camera.album.AlbumModel;
 import com.telmetia.boomoji.management.net.CacheActivity;
 import com.telmetia.boomoji.subscription.util.EmptyUtil;
 import com.telmetia.boomoji.util.AppUtil;

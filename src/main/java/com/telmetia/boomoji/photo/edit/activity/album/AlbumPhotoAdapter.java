@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.telmetia.boomoji.R;
+import com.telmetia.boomoji.homes.camera.album.AlbumModel;
 
 import java.io.File;
 import java.util.ArrayList;
