@@ -1,9 +1,10 @@
 package com.telmetia.boomoji.management.utils;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
+
+import com.telmetia.boomoji.util.AppUtil;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -61,10 +62,6 @@ public class PhoneInfo {
      * "" when the package cannot be read.
      */
     public static String getVersionName(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return AppUtil.getLocalVersionName(context);
     }
 }
