@@ -3,6 +3,7 @@ package com.telmetia.boomoji.util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.telmetia.boomoji.management.utils.PreferenceManager;
 
 import java.io.File;
@@ -76,17 +77,14 @@ public class AppUtil {
 
     /**
      * Reads the Google advertising id on a background thread and stores it as the ads id and the
-     * GAID. The id comes from play-services-ads-identifier when it is on the class path; without
-     * it, or with no id, nothing is stored.
+     * GAID. Without Google Play services, or with no id, nothing is stored.
      */
     public static void getGoogleAdsID() {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    Object info = Class.forName("com.google.android.gms.ads.identifier.AdvertisingIdClient")
-                            .getMethod("getAdvertisingIdInfo", Context.class).invoke(null, mContext);
-                    String id = (String) info.getClass().getMethod("getId").invoke(info);
+                    String id = AdvertisingIdClient.getAdvertisingIdInfo(mContext).getId();
                     if (id != null && !id.isEmpty()) {
                         PreferenceManager.getInstance().setGooglePlayadsID(id);
                         PreferenceManager.getInstance().setGAID(id);

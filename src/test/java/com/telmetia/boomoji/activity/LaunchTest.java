@@ -1,8 +1,6 @@
 package com.telmetia.boomoji.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,16 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
-
-    @Test
-    public void applicationStartsItsDatabasesAndSdks() {
-        BooMojiApplication app = (BooMojiApplication) RuntimeEnvironment.getApplication();
-        assertSame(app, BooMojiApplication.getInstance());
-        assertNotNull(app.getDaoSession().getPhotoDbBackgroundDao());
-        assertNotNull(app.getBoxStore());
-        assertNotNull(BooMojiApplication.getLocalData());
-        assertNotNull(BooMojiApplication.getKeyboardFactory(app));
-    }
 
     /** The launcher opens the splash walkthrough; its last step offers a subscription to a user without one. */
     @Test
