@@ -42,7 +42,7 @@ public class PhotoDbTypeInfoDao extends AbstractDao<PhotoDbTypeInfo, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"PHOTO_DB_TYPE_INFO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"TYPE_ID\" TEXT," + // 1: type_id
+                "\"TYPE_ID\" TEXT UNIQUE ," + // 1: type_id
                 "\"SHOW_NAME\" TEXT," + // 2: show_name
                 "\"ICON_URL\" TEXT," + // 3: icon_url
                 "\"ORDER\" INTEGER NOT NULL );"); // 4: order
