@@ -12,12 +12,13 @@ import org.robolectric.annotation.Implements;
  * (src/test/resources/robolectric.properties: shadows, instrumentedPackages) the native methods of
  * the app's unity package do nothing; this shadow keeps the two values the Unity stand-in
  * (UnityPlayer) reads: the folder it renders frames and videos into, and the user info folder it
- * saves Character.json in.
+ * saves Character.json in; and the theme status ("1" night, "0" day) Unity's home scene reads.
  */
 @Implements(unitysticker.class)
 public class ShadowBooMojiUnityPlugin {
     static volatile String renderFolder;
     static volatile String userInfoFolder;
+    static volatile String themeStatus;
 
     @Implementation
     protected void SetCurrentRenderGifSaveFolder(String path) {
@@ -27,5 +28,10 @@ public class ShadowBooMojiUnityPlugin {
     @Implementation
     protected void SetCurrentUserInfoFolder(String folder) {
         userInfoFolder = folder;
+    }
+
+    @Implementation
+    protected void setThemeStatus(String status) {
+        themeStatus = status;
     }
 }

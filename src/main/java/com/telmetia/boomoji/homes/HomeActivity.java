@@ -2418,6 +2418,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
      * The position is not used. It always applies the sticker-tab icons.
      */
     private void refresStickerUI(int position) {
+        titleLayout.setVisibility(View.GONE);
         navEdit.setVisibility(View.GONE);
         navCloth.setVisibility(View.GONE);
         iv_homesticks.setBackgroundResource(R.mipmap.home_icon_home_nor);
@@ -2437,6 +2438,8 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
             DipperStatisticsHelper.enterFunnelEndEvent("funnel_photo");
             DipperStatisticsHelper.enterFunnelEndEvent("funnel_video");
             navAddFriend.setVisibility(View.GONE);
+            titleLayout.setVisibility(View.VISIBLE);
+            tv_title.setText(getResources().getString(R.string.s_boomoji));
             navEdit.setVisibility(View.VISIBLE);
             iv_homesticks.setBackgroundResource(R.mipmap.home_icon_home);
             iv_friends.setBackgroundResource(R.mipmap.bemoji_icon_photo_nor);
@@ -2456,6 +2459,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
             navAddFriend.setVisibility(View.GONE);
             iv_discover.setBackgroundResource(R.mipmap.bemoji_icon_video_nor);
             index_home_star.setBackgroundResource(R.mipmap.bemoji_icon_sticker);
+            titleLayout.setVisibility(View.GONE);
             currentPosition = 1;
 
         } else if (position == 2) {
@@ -2471,6 +2475,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
             index_home_star.setBackgroundResource(R.mipmap.bemoji_icon_sticker_nor);
             navAddFriend.setVisibility(View.GONE);
             iv_discover.setBackgroundResource(R.mipmap.bemoji_icon_video_nor);
+            titleLayout.setVisibility(View.GONE);
             currentPosition = 2;
         } else if (position == 3) {
             DipperStatisticsHelper.enterFunnelEvent("funnel_video");
@@ -2485,6 +2490,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
             navAddFriend.setVisibility(View.GONE);
             iv_friends.setBackgroundResource(R.mipmap.bemoji_icon_photo_nor);
             iv_discover.setBackgroundResource(R.mipmap.bemoji_icon_video);
+            titleLayout.setVisibility(View.GONE);
             currentPosition = 3;
 
         }

@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -40,6 +41,7 @@ import com.telmetia.boomoji.sticker.newsticker.HomeStickerFragment;
 import com.telmetia.boomoji.util.generalutils.DevUtil;
 import com.telmetia.boomoji.video.VideoFragment;
 import com.telmetia.stubserver.StubServer;
+import com.unity3d.player.ShadowBooMojiUnityPlugin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,8 +142,11 @@ public class HomeShellTest {
         assertTrue(shown(home) instanceof HomePhotoBoothFragment);
         tap(home.findViewById(R.id.iv_home_discover));
         assertTrue(shown(home) instanceof VideoFragment);
+        assertFalse(home.findViewById(R.id.titleLayout).isShown()); // the tab's own title bar only
         tap(home.findViewById(R.id.iv_home));
         assertTrue(shown(home) instanceof HomeUnityFragment);
+        assertTrue(home.findViewById(R.id.titleLayout).isShown());
+        assertEquals(app.getString(R.string.s_boomoji), ((TextView) home.findViewById(R.id.nav_tv_title)).getText().toString());
     }
 
     @Test
@@ -190,7 +195,7 @@ public class HomeShellTest {
         assertEquals(app.getString(R.string.s_bmail), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         tap(settings.findViewById(R.id.ll_share));
         Intent share = started(settings).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(app.getString(R.string.s_tellfriend)));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=" + app.getPackageName()));
         tap(settings.findViewById(R.id.rl_term));
         WebActivity web = Robolectric.buildActivity(WebActivity.class, started(settings)).setup().get();
         assertTrue(shadowOf(findWebView(web.getWindow().getDecorView())).getLastLoadedUrl().endsWith("terms.htm"));
@@ -244,6 +249,11 @@ public class HomeShellTest {
         tap(home.findViewById(R.id.nav_night));
         assertEquals(!dark, PreferenceManager.getInstance().getDarkMode());
         assertFalse(PreferenceManager.getInstance().getHomeDarkMode()); // the clock no longer decides
+        // Unity is told the theme ("1" night, "0" day), also while the camera overlay is open
+        tap(home.findViewById(R.id.ll_home_camera));
+        ((HomeUnityFragment) shown(home)).initUnity(false); // as a resume on the home tab
+        assertEquals(dark ? "0" : "1", ReflectionHelpers.getStaticField(ShadowBooMojiUnityPlugin.class, "themeStatus"));
+        home.onBackPressed(); // closes the overlay
     }
 
     @Test

@@ -519,9 +519,9 @@ public class HomeUnityFragment extends BaseFragment implements DeleteAvaterDialo
         }
 
         if (PreferenceManager.getInstance().getDarkMode()) {
-            unitysticker.getInstance().setThemeStatus("0");
-        } else {
             unitysticker.getInstance().setThemeStatus("1");
+        } else {
+            unitysticker.getInstance().setThemeStatus("0");
         }
 
         LogUtil.d("rl_bg_view===000000");
@@ -596,12 +596,12 @@ public class HomeUnityFragment extends BaseFragment implements DeleteAvaterDialo
             unitysticker.getInstance().setHomeActionPath(homeMaleActionList.get(0).getMale_unzipPath());
         }
 
-        // When homeCameraFragment is null, openDarkNight or openDarkDay below sets the theme
-        // status again, and that later value is the one left in place.
+        // When homeCameraFragment is null, openDarkNight or openDarkDay below sends the same
+        // theme status again.
         if (PreferenceManager.getInstance().getDarkMode()) {
-            unitysticker.getInstance().setThemeStatus("0");
-        } else {
             unitysticker.getInstance().setThemeStatus("1");
+        } else {
+            unitysticker.getInstance().setThemeStatus("0");
         }
         LogUtil.d("isShowCamera===" + isInitUnity + "Constant.SELECT_UNITY_ACTION==" + Constant.SELECT_UNITY_ACTION);
         // true also rebuilds the avatar strip.
