@@ -69,6 +69,8 @@ import java.util.zip.DeflaterOutputStream;
 public class UnityPlayer extends FrameLayout {
     private static final String TAG = "UnityPlayer";
     private static final int COLOR = Color.rgb(74, 144, 194);
+    /** The view's own colour, darker than the pictures it writes, which the app shows over it. */
+    private static final int PANEL = Color.rgb(40, 62, 96);
     private static final int FRAMES = 10;
     private static final int FRAME_SIZE = 300;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -82,13 +84,20 @@ public class UnityPlayer extends FrameLayout {
         if (appContext == null) {
             appContext = context.getApplicationContext();
         }
-        setBackgroundColor(COLOR);
+        setBackgroundColor(PANEL);
         TextView word = new TextView(context);
         word.setText("Avatar");
         word.setTextColor(Color.WHITE);
         word.setTextSize(24);
         word.setGravity(Gravity.CENTER);
         addView(word, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** Takes the whole size offered, as Unity's surface does, whatever its layout parameters. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(MeasureSpec.makeMeasureSpec(getDefaultSize(0, widthMeasureSpec), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(getDefaultSize(0, heightMeasureSpec), MeasureSpec.EXACTLY));
     }
 
     public void resume() {
