@@ -1,9 +1,15 @@
 package com.telmetia.boomoji.homes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,6 +21,7 @@ import com.telmetia.boomoji.homes.edit.dialog.DeleteComfirmDialog;
 import com.telmetia.boomoji.homes.edit.user.LocalUserManage;
 import com.telmetia.boomoji.homes.edit.user.Localuser;
 import com.telmetia.boomoji.management.BundlePathManager;
+import com.telmetia.boomoji.unity.BooMojiUnityPlus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +31,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * The avatar manager, opened from the me page of the home screen's sliding menu: its avatar pages,
- * a new avatar saved from Unity's default face, its deletion, and a new avatar from a selfie, whose
- * picture goes to the crop screen, which finds no face in it.
+ * a new avatar saved from Unity's default face, its deletion, and new avatars from selfies, whose
+ * pictures go to the crop screen: no face in a picture of one colour; a picture with a face is
+ * uploaded and its parts become an avatar, saved in Unity's editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarManagerTest extends HomeRig {
@@ -72,17 +82,49 @@ public class AvatarManagerTest extends HomeRig {
         ActivityController<BemojiCreateActivity> camera = follow(manager, BemojiCreateActivity.class);
         assertEquals(0, camera.getIntent().getIntExtra("face_sex", -1));
         assertEquals("edit", camera.getIntent().getStringExtra("from_type"));
-        // the front camera's picture (Robolectric's camera hands over no image data)
-        File selfie = new File(manager.getFilesDir(), "selfie.jpg");
-        try (FileOutputStream out = new FileOutputStream(selfie)) {
-            Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        camera.get().takepic(selfie.getPath());
-        settle();
-        CropActivity crop = follow(camera.get(), CropActivity.class).get();
+        // the front camera's pictures (Robolectric's camera hands over no image data)
+        // one of one colour: the crop screen finds no face in it and closes
+        int count = users.getUserJsonList().size(); // with the manager's unfinished new avatar
+        CropActivity crop = takePicture(camera.get(), false);
         assertEquals("camera", crop.getIntent().getStringExtra("from"));
         assertEquals("edit", crop.getIntent().getStringExtra("from_face_type"));
-        // a picture with no face: the crop screen gives up and closes (no face detector here finds one)
         assertTrue(crop.isFinishing());
+        assertEquals(count, users.getUserJsonList().size());
+
+        // one with a face: uploaded, and the server's male parts are the Character.json of a new
+        // avatar, not kept yet, which Unity opens in Character Setup
+        crop = takePicture(camera.get(), true);
+        assertFalse(crop.isFinishing());
+        assertEquals(View.VISIBLE, crop.findViewById(R.id.rl_unity_views).getVisibility());
+        assertEquals(View.GONE, crop.findViewById(R.id.rel_crop).getVisibility());
+        assertEquals(count + 1, users.getUserJsonList().size());
+        Localuser made = users.getUserJsonList().get(0);
+        assertEquals("", made.getUserType());
+        File character = new File(new BundlePathManager().getUserInfoJsonPath(made.getUserid()), "Character.json");
+        assertTrue(new String(Files.readAllBytes(character.toPath()), StandardCharsets.UTF_8).contains("\"malehaircut\""));
+        // saved in Unity's editor: kept and selected (the unfinished ones go), the crop screen closes
+        BooMojiUnityPlus.UnityCallbacFeatureIsChanged("1", "{\"sex\":\"male\"}");
+        settle();
+        assertTrue(crop.isFinishing());
+        assertEquals(2, users.getUserJsonList().size());
+        assertEquals(made.getUserid(), users.getUserJsonList().get(0).getUserid());
+        assertEquals("1", users.getUserJsonList().get(0).getUserType());
+        assertTrue(users.getUserJsonList().get(0).isIssel());
+    }
+
+    /** A picture the camera hands to the crop screen: a plain grey one, or one with a dark patch. */
+    private CropActivity takePicture(BemojiCreateActivity camera, boolean patch) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GRAY);
+        if (patch) {
+            new Canvas(picture).drawRect(new Rect(160, 200, 320, 440), new Paint());
+        }
+        File file = new File(camera.getFilesDir(), "selfie" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        camera.takepic(file.getPath());
+        settle();
+        return follow(camera, CropActivity.class).get();
     }
 }
