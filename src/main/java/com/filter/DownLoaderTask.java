@@ -193,6 +193,12 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
 	private long download() {
 
 		int bytesCopied = 0;
+		if (mUrl == null) {
+			if (null != mIDownLoaderTaskChangedListener) {
+				mIDownLoaderTaskChangedListener.error(mView, selitem ,childselitem,filename);
+			}
+			return bytesCopied;
+		}
 		try {
 
 			URLConnection urlc = mUrl.openConnection();
@@ -229,7 +235,7 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
 
 	/**
 	 * Copies in 8 KB chunks and returns the bytes read. sucess is called after the finally block
-	 * even when error was already reported, so the listener can receive both. Closing out here
+	 * only when no error was reported. Closing out here
 	 * also closes the stream passed in.
 	 */
 	private int copy(InputStream input, OutputStream output) {
@@ -237,6 +243,7 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
 		BufferedInputStream in = new BufferedInputStream(input, 1024 * 8);
 		BufferedOutputStream out = new BufferedOutputStream(output, 1024 * 8);
 		int count = 0, n = 0;
+		boolean failed = false;
 		try {
 			while ((n = in.read(buffer, 0, 1024 * 8)) != -1) {
 				out.write(buffer, 0, n);
@@ -244,6 +251,7 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
 			}
 			out.flush();
 		} catch (IOException e) {
+			failed = true;
 			e.printStackTrace();
 			if (null != mIDownLoaderTaskChangedListener) {
 				mIDownLoaderTaskChangedListener.error(mView, selitem ,childselitem,filename);
@@ -252,6 +260,7 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
 			try {
 				out.close();
 			} catch (IOException e) {
+				failed = true;
 				e.printStackTrace();
 				if (null != mIDownLoaderTaskChangedListener) {
 					mIDownLoaderTaskChangedListener.error(mView, selitem ,childselitem,filename);
@@ -260,13 +269,14 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
 			try {
 				in.close();
 			} catch (IOException e) {
+				failed = true;
 				e.printStackTrace();
 				if (null != mIDownLoaderTaskChangedListener) {
 					mIDownLoaderTaskChangedListener.error(mView,selitem ,childselitem,filename);
 				}
 			}
 		}
-		if (null != mIDownLoaderTaskChangedListener) {
+		if (!failed && null != mIDownLoaderTaskChangedListener) {
 			mIDownLoaderTaskChangedListener.sucess(mView, selitem ,childselitem,filename);
 		}
 		return count;

@@ -31,6 +31,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
@@ -130,6 +131,27 @@ public class EffectCatalogTest {
         // the second run finds the same size already there and downloads nothing
         assertEquals(1, done.size());
         assertEquals("snow", done.get(0));
+    }
+
+    @Test
+    public void downLoaderTaskReportsAMalformedUrlAsAnError() throws Exception {
+        List<String> done = new ArrayList<String>();
+        DownLoaderTask task = new DownLoaderTask("snow.zip", 0, context, null, "snow");
+        task.addChangeListener(new DownLoaderTask.IDownLoaderTaskChangedListener() {
+            public void process(android.view.View view, int pos, int p, int childsel, String filename) {
+            }
+
+            public void sucess(android.view.View view, int p, int childSel, String filename) {
+                done.add(filename);
+            }
+
+            public void error(android.view.View view, int pos, int childsel, String filename) {
+                done.add("error " + filename);
+            }
+        });
+
+        assertEquals(0L, (long) task.execute().get(5, TimeUnit.SECONDS));
+        assertEquals(Arrays.asList("error snow"), done);
     }
 
     @Test
