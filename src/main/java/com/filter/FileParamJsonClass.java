@@ -911,6 +911,14 @@ public class FileParamJsonClass {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Reached both after a full parse and after any of the caught exceptions.
         return mFilterParamSecondClass;
