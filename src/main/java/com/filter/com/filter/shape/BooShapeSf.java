@@ -240,8 +240,8 @@ public class BooShapeSf {
 			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mClashFace.getfMouthRadius() * fRainQuery);
 
 			
-			appcs.mAdjustFilterBack.setBulgeFiltertscale3(mClashFace.getfRightCheekScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mClashFace.getfLeftCheekScale() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale3(mClashFace.getfLeftCheekScale() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mClashFace.getfRightCheekScale() * fRainQuery);
 			
 			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mClashFace.getfMouthScale() * fRainQuery);
 
