@@ -51,10 +51,12 @@ public class GPUImageTransformFilter extends GPUImageFilter {
 
         transformMatrixUniform = GLES20.glGetUniformLocation(getProgram(), "transformMatrix");
         orthographicMatrixUniform = GLES20.glGetUniformLocation(getProgram(), "orthographicMatrix");
-		// This replaces any transform3D set before init. No matrix is uploaded here and GL
+		// This keeps any transform3D set before init. No matrix is uploaded here and GL
 		// uniforms start at zero, so both matrix setters must run before drawing. Otherwise every
 		// vertex collapses to the origin.
-		transform3D = new CATransform3D();
+		if (transform3D == null) {
+			transform3D = new CATransform3D();
+		}
     }
 	
 	/**
