@@ -18,7 +18,7 @@ public class drawview {
 	final float[] vertexCoord = { -0.5f, 0.5f, 0f, -0.5f, -0.5f, 0f, 0.5f,
 			-0.5f, 0f, 0.5f, 0.5f, 0f };
 	// ===== 纹理坐标值==========
-	final float[] textureCoord = { 1f, 0f, 0f, 0f, 1f, 0f, 1f, 1f };
+	final float[] textureCoord = { 1f, 0f, 0f, 0f, 0f, 1f, 1f, 1f };
 	// =====绘图顺序值=========
 	final short[] mdrawCoord = { 0, 1, 2, 0, 2, 3 };
 	// ====着色器对象Obj=========
