@@ -18,9 +18,9 @@ m = new Matrix(matrix);
 public static CGAffineTransform make(float a, float b, float c, float d, float tx, float ty){
 CGAffineTransform transform = new CGAffineTransform();
 float[] values = new float[]{
- a, b, 0.0f,
- c, d, 0.0f,
-tx, ty, 1.0f
+ a, c, tx,
+ b, d, ty,
+ 0.0f, 0.0f, 1.0f
 };
 transform.m.setValues(values);
 return transform;
