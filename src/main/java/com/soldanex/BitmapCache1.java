@@ -144,7 +144,7 @@ public class BitmapCache1 {
 		    	}
 		    	else{
 		    		index=process*(j-1);
-		    	    endindex=index+removercont-1;
+		    	    endindex=frames-1;
 		    	    loadPath(index,endindex,mlist.get(i),b_full_screen,b_action_main,frames);
 		    	}
 		    }
@@ -166,7 +166,7 @@ public class BitmapCache1 {
             		  strNewName=filterParamItemClass.getanimation_name();
             		  // The last five characters of the animation name are dropped, then the frame
             		  // index is zero-padded to five digits. For example, 7 becomes "00007" and 42
-            		  // becomes "00042". Indices of 1000 and above are appended unpadded.
+            		  // becomes "00042". Indices of 10000 and above are appended unpadded.
             		  strNewName=strNewName.substring(0, strNewName.length()-5);
             		  String strFolder=filterParamItemClass.getbase_path();
             		  if(i<10)
@@ -175,6 +175,10 @@ public class BitmapCache1 {
             			  strNewName=strNewName+"000"+String.valueOf(i);
             		  else if(i<1000)
             			  strNewName=strNewName+"00"+String.valueOf(i);
+            		  else if(i<10000)
+            			  strNewName=strNewName+"0"+String.valueOf(i);
+            		  else
+            			  strNewName=strNewName+String.valueOf(i);
             		  strNewName=strNewName+".png";
             		  String strPath=strFilePath+strFolder+"/"+strNewName;
             	      BitmapFactory.Options options=new BitmapFactory.Options();   
@@ -193,11 +197,13 @@ public class BitmapCache1 {
     	               	}
             	  
             	  }
+            	  synchronized(BitmapCache1.this){
             	  theadProcessCount=theadProcessCount+1;
             	  // complete() runs on whichever loader thread finishes the last chunk.
             	  if(theadProcessCount==theadcount){
             		  mIBitmapCache1ChangedListener.complete();
             		  isStart=true;
+            	  }
             	  }
             	  
               }catch(Exception exception){

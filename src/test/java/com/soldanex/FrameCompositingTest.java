@@ -1,6 +1,7 @@
 package com.soldanex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,5 +88,27 @@ public class FrameCompositingTest {
         assertTrue(drawn[0], drawn[0].contains(first));
         assertTrue(drawn[1], drawn[1].contains(second));
         assertTrue(drawn[2], drawn[2].contains(first));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a sandbox of its own: the frame cache singletons start afresh here
+    public void theLastChunkOfALongAnimationIsCachedUnderItsFrameName() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        File frames = new File(FileManage.getInstance(context).getSourceBasePath(), "glow");
+        frames.mkdirs();
+        File last = new File(frames, "glow01499.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_ARGB), "png", last);
+        FilterParamItemClass glow = new FilterParamItemClass();
+        glow.setanimation_name("glow00000");
+        glow.setbase_path("glow");
+        glow.setall_frames(1500);
+        glow.setb_has_normal_animation(true);
+        FilterParamSecondClass effect = new FilterParamSecondClass();
+        effect.addfilterParamItemClass(glow);
+
+        DrawBitmap.getInstance(context).setParamer(effect, "glow");
+
+        for (int i = 0; i < 500 && BitmapCache1.getInstance(context).getBitmapFromLruCache(last.getPath()) == null; i++) Thread.sleep(10);
+        assertNotNull(BitmapCache1.getInstance(context).getBitmapFromLruCache(last.getPath()));
     }
 }
