@@ -103,14 +103,14 @@ public class DrawBitmap {
 				}
 			}
 		
-			// The cache has finished loading. mFilterParamSecondClass must already be set by
-			// setParamer when this fires.
+			// The cache has finished loading. mFilterParamSecondClass may be null if the selection
+			// was cleared by setParamer before this fires.
 			@Override
 			public void complete() {
 				
 				isstart=true;
 				
-				if(mFilterParamSecondClass.getb_has_music()){
+				if(mFilterParamSecondClass!=null&&mFilterParamSecondClass.getb_has_music()){
 					String pathbase =mFilterParamSecondClass.getfilterParamMusicParamClass().getbase_path();
 					String strname =mFilterParamSecondClass.getfilterParamMusicParamClass().getmusic_name();
 					int time =mFilterParamSecondClass.getfilterParamMusicParamClass().getdelay_time();
@@ -996,8 +996,7 @@ public class DrawBitmap {
 	 * returning it; callers read strPath right after, so this call must come before each cache
 	 * lookup. The last five characters of the name are dropped and replaced by the frame number
 	 * padded to five digits. For example, "glow00000" with start 7 becomes "glow00007.png", and
-	 * with start 42 it becomes "glow00042.png". The name must be at least five characters long,
-	 * and start is expected to be below 1000.
+	 * with start 42 it becomes "glow00042.png". The name must be at least five characters long.
 	 */
 	private String getFirstName(String strFileName,int start,String strmFileName){
 		String strFileName1 =strFileName.substring(0, strFileName.length()-5);
@@ -1007,6 +1006,10 @@ public class DrawBitmap {
 			strFileName1+="000"+String.valueOf(start);
 		}else if(start<1000){
 			strFileName1+="00"+String.valueOf(start);
+		}else if(start<10000){
+			strFileName1+="0"+String.valueOf(start);
+		}else{
+			strFileName1+=String.valueOf(start);
 		}
 		strFileName1=strFileName1+".png";
 		strPath = strFilePath+strmFileName+"/"+strFileName1;
