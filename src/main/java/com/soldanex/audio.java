@@ -3,6 +3,7 @@ package com.soldanex;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Build;
@@ -43,7 +44,9 @@ public class audio {
 	public void setAutioPath(int id,String strfile,String strfileder){
 		String strBasePath=FileManage.getInstance(mContext).getDataFolderPath(mContext)+"/";
    	    String strPath=strBasePath+strfile+"/"+strfileder;
-		spMap.put(id,mSoundPool.load(strfile,1));   
+		if(spMap==null)spMap=new HashMap<Integer, Integer>();
+		if(mSoundPool==null)mSoundPool=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
+		spMap.put(id,mSoundPool.load(strPath,1));   
 	}
 	
 	public void playlocalityRecord1(String strfile,String strfileder,final boolean isloop){
@@ -71,8 +74,8 @@ public class audio {
   	        		@Override
   	        		public boolean onError(MediaPlayer arg0, int what, int extra) {
   	        			mediaPlayer.reset();
-  	        			// Returning false lets MediaPlayer go on to call the completion listener.
-  	        			return false;
+  	        			// Returning true marks the error as handled, so the completion listener is not called.
+  	        			return true;
   	        		}});
          
               }else{
