@@ -154,7 +154,7 @@ public class hahaservice extends Service {
 		    	}
 		    	else{
 		    		index=process*(j-1);
-		    	    endindex=index+removercont-1;
+		    	    endindex=index+(removercont>0?removercont:process)-1;
 		    	    loadPath(index,endindex,mlist.get(i));
 		    	}
 		    }
@@ -178,6 +178,10 @@ public class hahaservice extends Service {
             			  strNewName=strNewName+"000"+String.valueOf(i);
             		  else if(i<1000)
             			  strNewName=strNewName+"00"+String.valueOf(i);
+            		  else if(i<10000)
+            			  strNewName=strNewName+"0"+String.valueOf(i);
+            		  else
+            			  strNewName=strNewName+String.valueOf(i);
             		  strNewName=strNewName+".png";   
             		  String strPath=strFilePath+strFolder+"/"+strNewName;
             		  // Files are decoded without options. Null results are logged and skipped by
@@ -185,10 +189,12 @@ public class hahaservice extends Service {
             		  addBitmapToLruCache(strPath, BitmapFactory.decodeFile(strPath));
             		  Log.e(strPath,"strPath:"+strPath);
             	  }
+            	  synchronized(hahaservice.this){
             	  theadProcessCount=theadProcessCount+1;
             	  // The loader that finishes last sets isStart.
             	  if(theadProcessCount==theadcount)
             		  isStart=true;
+            	  }
 			}
 	    }.start();
 	}
