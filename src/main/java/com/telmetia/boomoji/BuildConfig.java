@@ -19,9 +19,9 @@ public final class BuildConfig {
   
   public static final boolean LOG_DEBUG = false;
   
-  public static final String P2adownload = "http://api.tools.app.example/api/p2a/download";
+  public static final String P2adownload = "https://api.tools.app.example/api/p2a/download";
   
-  public static final String P2aupload = "http://api.tools.app.example/api/p2a/upload";
+  public static final String P2aupload = "https://api.tools.app.example/api/p2a/upload";
   
   public static final String SetUnityUrl = "https://ugc-us-east-1.app.example/avatar/";
   
