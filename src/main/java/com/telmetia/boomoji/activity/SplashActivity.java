@@ -664,7 +664,9 @@ public class SplashActivity extends BaseActivityLogin implements SubcriptContrac
 
                     @Override
                     public void onAdFile() {
-                        adContainer.setVisibility(View.GONE);
+                        if (adContainer!=null) {
+                            adContainer.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override

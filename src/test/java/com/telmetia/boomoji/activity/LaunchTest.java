@@ -12,12 +12,14 @@ import org.robolectric.RuntimeEnvironment;
 import com.telmetia.boomoji.R;
 import com.telmetia.boomoji.controllers.BooMojiApplication;
 import com.telmetia.boomoji.management.net.BooRepository;
+import com.telmetia.boomoji.management.utils.PreferenceManager;
 import com.telmetia.boomoji.subscription.splash.SplashSubActivity;
 import com.telmetia.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -43,6 +45,24 @@ public class LaunchTest {
             }
             assertEquals(SplashSubActivity.class.getName(), next.getComponent().getClassName());
         } finally {
+            server.stop();
+            System.clearProperty(BooRepository.SERVER_PROPERTY);
+        }
+    }
+
+    /** A later launch asks for the splash ad; the user can leave before its no-fill arrives. */
+    @Test
+    public void leavingTheSplashBeforeItsAdFailsDoesNotCrash() throws Exception {
+        StubServer server = new StubServer();
+        server.start(0);
+        System.setProperty(BooRepository.SERVER_PROPERTY, server.getBaseUrl());
+        PreferenceManager.getInstance().setSplashOpenSub(true);
+        try {
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).create();
+            splash.destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            PreferenceManager.getInstance().setSplashOpenSub(false);
             server.stop();
             System.clearProperty(BooRepository.SERVER_PROPERTY);
         }
