@@ -59,6 +59,11 @@ public class SplashPresent extends SplashContract.Presenter {
     private CompositeDisposable compositeDisposable;
     private boolean isFirst = true;
 
+    /**
+     * Server sticker version waiting to be stored once its catalog has been saved.
+     */
+    private volatile int pendingStickerVersion;
+
     private PhotoNewService photoNewService;
 
 
@@ -216,11 +221,9 @@ public class SplashPresent extends SplashContract.Presenter {
                         PreferenceManager preferenceManager = PreferenceManager.getInstance();
                         int locaVersion = preferenceManager.getStickerVersion();
                         if (locaVersion < newVersion) {
-                            // The new version is written before getStickerRes is even started. If
-                            // that request then fails, the stored version already equals the
-                            // server's, and later launches refetch only through the empty-table
-                            // check in the else branch.
-                            preferenceManager.setStickerVersion(newVersion);
+                            // The new version is stored only after getStickerRes has saved the
+                            // catalog, so a failed request is retried on a later launch.
+                            pendingStickerVersion = newVersion;
                             getStickerRes();
 
                         } else {
@@ -1005,6 +1008,9 @@ public class SplashPresent extends SplashContract.Presenter {
                         // checkFileDownloaded reads the sticker types back from the database
                         // rather than from this response.
                         saveStickerDetail(stickerNewDetailBeanBaseReturn);
+                        if (pendingStickerVersion > 0) {
+                            PreferenceManager.getInstance().setStickerVersion(pendingStickerVersion);
+                        }
                         checkFileDownloaded();
                     }
                 }, new BooException() {

@@ -17,12 +17,16 @@ import com.telmetia.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Scanner;
 import java.util.Set;
 import java.util.TreeSet;
@@ -34,6 +38,8 @@ import java.util.TreeSet;
 @RunWith(RobolectricTestRunner.class)
 public class SplashCatalogSyncTest {
 
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
     private StubServer server;
     private BemojiDbManager db;
 
@@ -121,6 +127,25 @@ public class SplashCatalogSyncTest {
 
         assertTrue(db.getStickerAllList().isEmpty());
         assertTrue(db.getStickerTagInfoList().isEmpty());
+        assertEquals(0, PreferenceManager.getInstance().getStickerVersion());
+    }
+
+    @Test
+    public void aFailedCatalogRequestLeavesTheNewerVersionToFetchAgain() throws Exception {
+        // the server's sticker catalog has a newer version, but its detail request answers an error
+        server.stop();
+        File sticker = tmp.newFolder("sticker");
+        Files.copy(new File("stubs/server/data/sticker/catalog.json").toPath(), new File(sticker, "catalog.json").toPath());
+        File broken = new File(sticker, "broken");
+        broken.mkdir();
+        Files.write(new File(broken, "item.json").toPath(), "{".getBytes(StandardCharsets.UTF_8));
+        server = new StubServer(tmp.getRoot());
+        server.start(0);
+        System.setProperty(BooRepository.SERVER_PROPERTY, server.getBaseUrl());
+
+        new SplashPresent(new SplashContract.View() { }).getStickerCheckVersion();
+        Thread.sleep(1000);
+
         assertEquals(0, PreferenceManager.getInstance().getStickerVersion());
     }
 }
