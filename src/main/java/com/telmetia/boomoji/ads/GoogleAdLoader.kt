@@ -79,9 +79,10 @@ class GoogleAdLoader(val context: Context) : AdsInterface {
             if (inflated) {
                 listener?.onInflate(unifiedNativeAd)
                 inflated = false
+                return@forUnifiedNativeAd
             }
 
-            // The ad is cached even when it was just handed to the listener.
+            // The ad is cached only when it was not handed to the listener.
             cache.add(0, unifiedNativeAd)
 
             // Trims the cache back to 5 by dropping the oldest entry at the end. The evicted ad is
