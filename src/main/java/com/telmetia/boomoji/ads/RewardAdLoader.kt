@@ -128,7 +128,7 @@ class RewardAdLoader(
             googleAd.show(context, adCallback)
         } else {
             // With no loaded ad cached, a fresh one is loaded with the Activity and shown as soon
-            // as it loads. If that load fails, the listener gets no callback.
+            // as it loads. If that load fails, the listener is told the ad failed to show.
             val descend = RewardedAd(context, keyr)
             val loadCallback = object : RewardedAdLoadCallback() {
                 override fun onRewardedAdLoaded() {
@@ -138,6 +138,7 @@ class RewardAdLoader(
 
                 override fun onRewardedAdFailedToLoad(err: LoadAdError) {
                     logE("Google激励视频补充加载失败:${err.message}")
+                    l.onRewardedAdFailedToShow(err.code)
                 }
             }
 
