@@ -26,6 +26,8 @@ class ExitDialog : BaseDialog() {
         finishL = function
     }
 
+    private var closedByBack = false
+
     lateinit var ad_container: UnifiedNativeAdView
 
     lateinit var adView: View
@@ -40,6 +42,7 @@ class ExitDialog : BaseDialog() {
         // default cancel does not also run.
         dialog?.setOnKeyListener { dialog, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
+                closedByBack = true
                 dismissAllowingStateLoss()
                 true
             } else {
@@ -62,8 +65,10 @@ class ExitDialog : BaseDialog() {
 
             }
 
-            // When onAdFile fires, the dialog closes and the exit goes ahead without an ad.
+            // When onAdFile fires, the dialog closes and the exit goes ahead without an ad,
+            // unless back already closed the dialog.
             override fun onAdFile() {
+                if (closedByBack) return
                 dismissAllowingStateLoss()
                 finishL?.invoke()
             }
