@@ -107,7 +107,7 @@ object InflateAds {
             imgBg.scaleType = ImageView.ScaleType.CENTER_CROP
             // The main image fills the background center-cropped, then Blurred runs with
             // largeImageView as source and imgBg as target, radius 10.
-            imgBg.setImageDrawable(nativeAd.mediaContent.mainImage)
+            imgBg.setImageDrawable(nativeAd.mediaContent?.mainImage)
             Blurred.with(largeImageView)
                 .radius(10f)
                 .blur(imgBg)
