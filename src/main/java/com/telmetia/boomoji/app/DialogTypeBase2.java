@@ -109,7 +109,7 @@ public class DialogTypeBase2 extends Dialog {
 
 /********************************************初始化********************************************/
 
-        this.isButtonBack1 = true;
+        this.isButtonBack1 = isButton1Back;
 
         this.isButtonBack2 = true;
 
