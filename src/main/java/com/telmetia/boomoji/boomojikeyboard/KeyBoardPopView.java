@@ -298,6 +298,7 @@ public class KeyBoardPopView extends FrameLayout implements View.OnClickListener
     public void unregisterReceiver() {
         Log.e("----", "----ungister");
         mActivity.unregisterReceiver(inputMethodChangeReceiver);
+        mActivity.getContentResolver().unregisterContentObserver(settingValueChangeContentObserver);
     }
 
 
