@@ -59,7 +59,7 @@ public class BemojiStickerKeyboardAdapter extends RecyclerView.Adapter {
         StickerTagHolder sticker = (StickerTagHolder) holder;
         // The tag's background must be a GradientDrawable or this cast throws. setColor recolors
         // that drawable instance.
-        GradientDrawable shape = (GradientDrawable) sticker.text_tag.getBackground();
+        GradientDrawable shape = (GradientDrawable) sticker.text_tag.getBackground().mutate();
         // getColor holds hex digits without '#'. For example, "FF8800" becomes "#FF8800"; a
         // malformed value makes parseColor throw IllegalArgumentException.
         shape.setColor(Color.parseColor("#"+list.get(position).getColor()));
