@@ -73,9 +73,11 @@ public class SearchKeyboardStickerItemViewBinder extends ItemViewBinder<StickerD
         // the other click branches re-read the preference when tapped.
         boolean hasInstallBoo =PreferenceManager.getInstance().getSubPurchase();
         Log.d("购买:===",item.getLock_type()+"---PreferenceManager.getInstance().getSubPurchase():"+PreferenceManager.getInstance().getSubPurchase());
-        // Type 1 items only load their icon URL. This branch sets no lock badge and no click
-        // listener.
+        // Type 1 items only load their icon URL. This branch hides the lock badge and clears any
+        // click listener left from a previous binding.
         if (item.getType() == 1) {
+            holder.lockImage.setVisibility(View.GONE);
+            holder.sdvImage.setOnClickListener(null);
             RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
             Glide.with(holder.itemView.getContext())
                     .load(item.getIcon_url())
