@@ -86,7 +86,7 @@ public class StickeNewModelViewBinder  extends ItemViewBinder<StickerDbInfo, Sti
                 setSuborAds(holder,item);
                 if (!TextUtils.isEmpty(gifPath)) {
                     holder.sdvImageView.setVisibility(View.VISIBLE);
-                    // The GIF is loaded only when a first-frame path is also recorded.
+                    // The GIF is loaded with these options when a first-frame path is also recorded.
                     if (item.getFirstSequencePath()!=null){
                         RoundedCorners roundedCorners = new RoundedCorners(24);
                         RequestOptions options =  new RequestOptions();
@@ -96,6 +96,8 @@ public class StickeNewModelViewBinder  extends ItemViewBinder<StickerDbInfo, Sti
                                 .load(new File(gifPath))
                                 .apply(options)
                                 .into(holder.sdvImageView);
+                    }else{
+                        loadSticker(holder.sdvImageView,gifPath);
                     }
                     holder.sdvImageView.setVisibility(View.VISIBLE);
                 }else{
