@@ -56,7 +56,7 @@ public  class AppUpdate {
                 UpadaModel upadaModel = gson.fromJson(response, UpadaModel.class);
                 version=upadaModel.getData().getVersion();
                 //判断是否需要升级   "upgrade": false  不升级    true 升级
-                if (version.compareTo(versionNum)>0){//需要更新
+                if (compareVersions(version, versionNum)>0){//需要更新
                     LogUtil.e("需要更新");
                     String lin=upadaModel.getData().getLink();
                     link=lin;
@@ -151,6 +151,17 @@ public  class AppUpdate {
 
 
     };
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\."), pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            String y = i < pb.length ? pb[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            int c = x.length() != y.length() ? x.length() - y.length() : x.compareTo(y);
+            if (c != 0) return c;
+        }
+        return 0;
+    }
 
     public void goplay(){
         String pkgName = mContext.getPackageName();

@@ -107,4 +107,13 @@ public class AppUpdateTest {
 
         assertNull(check(activity));
     }
+
+    @Test
+    public void aTwoDigitMinorVersionIsNewer() throws Exception {
+        serve("3.10.0");
+        BooMojiApplication.getLocalData().setLong(LocalData.KEY_CURRENT_TIME, System.currentTimeMillis());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertTrue(check(activity).isShowing());
+    }
 }
