@@ -173,6 +173,8 @@ public class ArCameraActivity extends BaseActivityLogin {
 			mBottomLensFragment.setCamera();
             mBottomLensFragment.initRbBtn();
             mBottomLensFragment.cancelSelLens();
+            tempLens=null;
+            tempLensType="";
 			mBottomLensFragment.resume();
             mBottomLensFragment.showCameraBtnView();
 			// Restarts AR playback with no lens and clears the stored scenario name.
