@@ -42,8 +42,8 @@ public class BooDataBase {
 	}
 
 	/**
-	 * Opens "boo_base.db" on first use. Every method runs this first except updateAction and
-	 * updateNewGroup(String, boolean), which need the database already opened by an earlier call.
+	 * Opens "boo_base.db" on first use. Every method runs this first except updateAction, which
+	 * needs the database already opened by an earlier call.
 	 */
 	private void checkDestoryed() {
 		if (SELF == null) {
@@ -187,6 +187,13 @@ public class BooDataBase {
 				grouplens1.groupid = c.getString(c.getColumnIndex("groupid"));
 				grouplens1.localicon = c.getString(c.getColumnIndex("localicon"));
 				grouplens1.isnew = c.getInt(c.getColumnIndex("isnew"));
+				if (grouplens1.groupid.equals("0")) {
+					grouplens1.type = "my";
+				} else if (grouplens1.groupid.equals("1")) {
+					grouplens1.type = "hot";
+				} else if (grouplens1.groupid.equals("2")) {
+					grouplens1.type = "new";
+				}
 				// Groups with localicon "doubleframe" are left to getDoubleGroupLens.
 				if(grouplens1.localicon.equalsIgnoreCase("doubleframe")){
 					continue;
@@ -241,6 +248,13 @@ public class BooDataBase {
 				grouplens1.localicon = c.getString(c.getColumnIndex("localicon"));
 				grouplens1.isnew = c.getInt(c.getColumnIndex("isnew"));
                 String sexstatus=SharedPreferencesUtil.share().getString(Constant.getSex());
+				if (grouplens1.groupid.equals("0")) {
+					grouplens1.type = "my";
+				} else if (grouplens1.groupid.equals("1")) {
+					grouplens1.type = "hot";
+				} else if (grouplens1.groupid.equals("2")) {
+					grouplens1.type = "new";
+				}
 				// This is the inverse of getSingleGroupLens: only "doubleframe" groups are listed,
 				// with the same placeholder rules as getGroupLens.
 				if(grouplens1.localicon.equalsIgnoreCase("doubleframe")){
@@ -364,6 +378,7 @@ public class BooDataBase {
             if(c.getCount()<=0){
                 arrayList.add(lens.get(i));
             }
+            c.close();
         }
         return arrayList;
     }
@@ -372,6 +387,7 @@ public class BooDataBase {
 	 * Sets isnew on the group whose groupid equals the argument; a missing group is only logged.
 	 */
 	public void updateNewGroup(String lenid, boolean isnew) {
+		checkDestoryed();
 		ContentValues values = new ContentValues();
 		if (isnew) {
 			values.put("isnew", 1);
