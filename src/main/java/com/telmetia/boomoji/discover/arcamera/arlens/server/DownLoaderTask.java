@@ -57,6 +57,7 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
         mView = view;
         this.selitem = selitem;
         this.childselitem = childselitem;
+        this.filename = filename;
         mContext = context;
         String path = FileManage.getInstance(context).getDataFolderPath(context) + "/";
         try {
@@ -149,10 +150,12 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
 
             connection = mUrl.openConnection();
             length = connection.getContentLength();
-            // Skips the download when a file of the server-reported size already exists. This
-            // return reaches neither sucess nor error.
+            // Skips the download when a file of the server-reported size already exists, and
+            // reports it as a success.
             if (mFile.exists() && length == mFile.length()) {
                 Log.d(TAG, "file " + mFile.getName() + " already exits!!");
+                if (mIDownLoaderTaskChangedListener != null)
+                    mIDownLoaderTaskChangedListener.sucess(mView, selitem, childselitem, filename);
                 return 0l;
             }
 
@@ -194,6 +197,7 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
             e.printStackTrace();
             if (mIDownLoaderTaskChangedListener != null)
                 mIDownLoaderTaskChangedListener.error(mView, selitem, childselitem, filename);
+            return count;
         } finally {
             try {
                 out.close();
@@ -212,7 +216,7 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
             }
         }
 
-        // This runs whenever copy returns, including after error() was called above.
+        // Reached only when the copy loop finished; a failed read or write returns above.
         if (mIDownLoaderTaskChangedListener != null)
             mIDownLoaderTaskChangedListener.sucess(mView, selitem, childselitem, filename);
 
