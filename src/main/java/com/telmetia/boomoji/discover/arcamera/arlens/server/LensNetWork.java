@@ -17,10 +17,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Loads lens groups, then each group's lenses, into BooDataBase, and stores the new resource
- * version once the last group is saved.
+ * version once every group is saved.
  */
 public class LensNetWork {
     private Context mContext = null;
@@ -30,6 +31,8 @@ public class LensNetWork {
     private LensService mLensService;
     private static final String TAG = "LensNetWork";
     private int newVersions;
+    private final AtomicInteger pendingGroups = new AtomicInteger();
+    private volatile boolean lensFailed;
     /**
      * Created on first call and reused; the context from that first call is kept for all later
      * callers.
@@ -47,7 +50,7 @@ public class LensNetWork {
     }
 
     /**
-     * newVersions is written to LocalData only after the last group's lenses are inserted, so a
+     * newVersions is written to LocalData only after every group's lenses are inserted, so a
      * failed fetch leaves the old version stored.
      */
     public void getLenData(int newVersion) {
@@ -64,7 +67,7 @@ public class LensNetWork {
                     @Override
                     public void accept(List<TypeModel> lenCategories) throws Exception {
                         if (lenCategories != null && lenCategories.size() > 0) {
-                            // The last group in server order decides when the version is saved.
+                            // The version is saved once every group has been stored.
                             // Each getLens call subscribes on the io scheduler, so groups may
                             // finish in any order.
                             lastGroupId = lenCategories.get(lenCategories.size() - 1).getTypeId();
@@ -83,6 +86,8 @@ public class LensNetWork {
                             LogUtil.e("lensData:id", "arraygroup=====;" + "  " + arraygroup.size());
                             // Groups are stored before any lens request for them starts.
                             BooDataBase.getDBInstence(mContext).insertGroup(arraygroup);
+                            lensFailed = false;
+                            pendingGroups.set(arraygroup.size());
                             for (int i = 0; i < arraygroup.size(); i++) {
                                 Log.e("grouptype", "groupid22222:" + arraygroup.get(i).groupid);
 
@@ -107,11 +112,12 @@ public class LensNetWork {
                     @Override
                     public void accept(List<LensModel> lens) throws Exception {
                         // An empty list, which happens when every "info" array was empty, still
-                        // clears nothing but calls insertlens with an empty list. It then returns
-                        // before the version check.
+                        // clears nothing but calls insertlens with an empty list. It then counts
+                        // the group as done and returns.
                         if (lens.size() == 0) {
                             LogUtil.e("lensListData:", grouptype + "数据为空");
                             BooDataBase.getDBInstence(mContext).insertlens(arraylens, groupid);
+                            onGroupDone(true);
                             return;
                         }
 
@@ -139,18 +145,26 @@ public class LensNetWork {
                             }
                             LogUtil.e("lensData insert" + lastGroupId + "--" + groupid);
                             BooDataBase.getDBInstence(mContext).insertlens(arraylens, groupid);
-                            // The version is only saved from the call whose groupid matches
-                            // lastGroupId, and only when that group returned lenses.
-                            if (lastGroupId.equalsIgnoreCase(groupid)) {
-                                LogUtil.e("lensData save version" + lastGroupId + "--" + groupid);
-                                BooMojiApplication.getLocalData().setInt(LocalData.LENS_RES_VERSION, newVersions);
-                            }
+                            // The version is only saved once every group has been stored
+                            // and none of the group requests failed.
+                            onGroupDone(true);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
+                        onGroupDone(false);
                     }
                 });
+    }
+
+    private void onGroupDone(boolean ok) {
+        if (!ok) {
+            lensFailed = true;
+        }
+        if (pendingGroups.decrementAndGet() == 0 && !lensFailed) {
+            LogUtil.e("lensData save version" + lastGroupId);
+            BooMojiApplication.getLocalData().setInt(LocalData.LENS_RES_VERSION, newVersions);
+        }
     }
 }
