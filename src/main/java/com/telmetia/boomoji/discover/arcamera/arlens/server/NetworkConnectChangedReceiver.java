@@ -36,15 +36,15 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (wifiInfo.isConnected() && mobileInfo.isConnected()) {
+            if (wifiInfo.isConnected() && null != mobileInfo && mobileInfo.isConnected()) {
                 LogUtil.e(TAG, "WIFI已连接,移动数据已连接");
                 if (null != listener)
                     listener.netWorkConnected();
-            } else if (wifiInfo.isConnected() && !mobileInfo.isConnected()) {
+            } else if (wifiInfo.isConnected() && (null == mobileInfo || !mobileInfo.isConnected())) {
                 LogUtil.e(TAG, "WIFI已连接,移动数据已断开");
                 if (null != listener)
                     listener.netWorkConnected();
-            } else if (!wifiInfo.isConnected() && mobileInfo.isConnected()) {
+            } else if (!wifiInfo.isConnected() && null != mobileInfo && mobileInfo.isConnected()) {
                 LogUtil.e(TAG, "WIFI已断开,移动数据已连接");
 
                 if (null != listener)
@@ -58,8 +58,8 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             Network[] networks = connectivityManager.getAllNetworks();
             // Each network adds to a sum: 1 for disconnected mobile, 2 for connected mobile, 4 for
-            // WiFi. Only the sums 0, 2, 4 and 5 (4 + 1) are handled below. Other totals, such as 1
-            // or 6, call no listener.
+            // WiFi. Only the sums 0, 1, 2, 4, 5 (4 + 1) and 6 (4 + 2) are handled below. Other
+            // totals call no listener.
             int type = 0;
             for (int i = 0; i < networks.length; i++) {
                 NetworkInfo networkInfo = connectivityManager.getNetworkInfo(networks[i]);
@@ -77,7 +77,7 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
                 }
 
             }
-            if (type == 0) {
+            if (type == 0 || type == 1) {
                 LogUtil.e(TAG, "WIFI已断开,移动数据已断开");
                 if (null != listener)
                     listener.noNetWorkConnected();
@@ -90,7 +90,7 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
                 LogUtil.e(TAG, "WIFI已连接,移动数据已断开");
                 if (null != listener)
                     listener.netWorkConnected();
-            } else if (type == 5) {
+            } else if (type == 5 || type == 6) {
                 LogUtil.e(TAG, "WIFI已连接,移动数据已连接");
                 if (null != listener)
                     listener.netWorkConnected();
