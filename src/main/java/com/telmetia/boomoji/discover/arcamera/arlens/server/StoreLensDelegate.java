@@ -65,6 +65,9 @@ public class StoreLensDelegate {
         mLensService.checkVersion(mResVersion).flatMap(new Function<JSONObject, ObservableSource<List<TypeModel>>>() {
             @Override
             public ObservableSource<List<TypeModel>> apply(JSONObject jsonObject) throws Exception {
+                if (jsonObject == null || !jsonObject.containsKey("res_version")) {
+                    throw new IllegalStateException("res_version missing");
+                }
                 newResVersion = jsonObject.getIntValue("res_version");
                 LogUtil.e("lenDelegate:", "res_version" + newResVersion+"mResVersion==="+mResVersion);
                 // Any difference, higher or lower, triggers a reload of lens data for the server's
@@ -102,7 +105,7 @@ public class StoreLensDelegate {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 state = STATE_FAILED;
-                Log.e("BoomojiLens", throwable.getMessage());
+                Log.e("BoomojiLens", String.valueOf(throwable.getMessage()), throwable);
             }
         });
     }
