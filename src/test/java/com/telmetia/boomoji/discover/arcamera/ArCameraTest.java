@@ -149,6 +149,20 @@ public class ArCameraTest {
     }
 
     @Test
+    public void aLensTurnedOffWithTheNoLensCellPlaysAgainWhenTappedAgain() throws Exception {
+        cell(R.id.rv_menu, 1).performClick();
+        waitFor(() -> storedLens(1).isdownload == 1);
+        cell(R.id.rv_menu, 1).performClick();
+        waitFor(() -> BooMojiApplication.getLocalData().getString(LocalData.KEY_SCENARIO_NAME).endsWith("/cat"));
+        cell(R.id.rv_menu, 0).performClick();
+        waitFor(() -> BooMojiApplication.getLocalData().getString(LocalData.KEY_SCENARIO_NAME).isEmpty());
+
+        cell(R.id.rv_menu, 1).performClick();
+
+        waitFor(() -> BooMojiApplication.getLocalData().getString(LocalData.KEY_SCENARIO_NAME).endsWith("/cat"));
+    }
+
+    @Test
     public void anAdLockedLensOffersAnAdAndStaysLockedWhenNoAdFills() throws Exception {
         cell(R.id.rv_menu, 2).performClick();
         shadowOf(Looper.getMainLooper()).idle();

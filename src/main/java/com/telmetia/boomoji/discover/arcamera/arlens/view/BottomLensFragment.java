@@ -584,6 +584,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                     mIBottomLensFragmentListener.onClick("", "", null,"");
                     selposition = 0;
                     selpositionpre = 0;
+                    selLensid = "";
                     UtilCameraClass.mIsSelButton = false;
                     UtilCameraClass.isLoadLens = false;
                     return;
@@ -1231,12 +1232,12 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
     }
 
     /**
-     * Unregisters without a null check, so it expects NetWorkState to have registered the
-     * receiver; calling both this and UnregisterReceiver unregisters twice, and the second call
-     * throws.
+     * Unregisters only when NetWorkState has created the receiver; calling both this and
+     * UnregisterReceiver unregisters twice, and the second call throws.
      */
     public void onDestroyView() {
-        mContext.unregisterReceiver(netWorkStateReceiver);
+        if (netWorkStateReceiver != null)
+            mContext.unregisterReceiver(netWorkStateReceiver);
         unbinder.unbind();
     }
 
