@@ -87,6 +87,7 @@ public class PermissionDialogUtil {
      */
     public static void show(Context context, @NonNull String title, @NonNull String content, DialogInterface dialogInterface){
         dialog = new Dialog(context, R.style.permission_dialog_style);
+        final Dialog shown = dialog;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_permission_setting, null);
         dialog.setContentView(view);
 
@@ -101,7 +102,7 @@ public class PermissionDialogUtil {
         btn_settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                shown.dismiss();
                 PageJumpUtil.jumpAppDetailSetting(context);
             }
         });
@@ -109,7 +110,7 @@ public class PermissionDialogUtil {
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                shown.dismiss();
                 dialogInterface.clickCancel();
             }
         });
