@@ -41,7 +41,7 @@ public class AvatarImageView extends AppCompatImageView {
             RequestOptions options=new RequestOptions().error(placeholderId).placeholder(placeholderId);
             RequestOptions requestOptions=RequestOptions.bitmapTransform(new GlideCircleTransform(BooMojiApplication.mContext)).dontAnimate();
             // A null or empty url also reaches this branch and is handed to Glide as is.
-            Glide.with(BooMojiApplication.mContext).load(url).apply(requestOptions).into(this);
+            Glide.with(BooMojiApplication.mContext).load(url).apply(requestOptions).apply(options).into(this);
         }
 
     }
