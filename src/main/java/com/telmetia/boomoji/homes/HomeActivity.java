@@ -890,7 +890,9 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
                 initSlidingMenu();
                 initFirstShowView();
                 initContentFragment(mSavedInstanceState);
-                EventBus.getDefault().register(this);
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this);
+                }
                 BoomojiFileManager.newInstance(this);
             }
         }
@@ -1182,6 +1184,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
                     mUnityReady = true;
                     isArScene = false;
                     isLoadingScene = false;
+                    recordready = false;
 
                     Log.e(TAG, "m is change:==sceneName" + sceneName + "select_index==" + select_index);
                     // The Home scene on the home tab decides what follows. A pending character
@@ -1962,7 +1965,9 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
                 initSlidingMenu();
                 initFirstShowView();
                 initContentFragment(mSavedInstanceState);
-                EventBus.getDefault().register(this);
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this);
+                }
                 BoomojiFileManager.newInstance(this);
             } else {
                 ActivityManager.getInstance().clearAll();
@@ -2515,10 +2520,11 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
     private void showGifLoading() {
         Constant.isShowSticker = false;
         Log.e(TAG, "#############user详情=Home====");
-        // One reset is skipped after a camera or clothing selection, and isCameraSelect is
+        // One reset is skipped after a camera or clothing selection, and both flags are
         // consumed.
         if (isCameraSelect || isSelectColthCamera) {
             isCameraSelect = false;
+            isSelectColthCamera = false;
         } else {
             if (isNetworkUnavailable()) {
                 homeStickerPresent.getCheckVersion();
