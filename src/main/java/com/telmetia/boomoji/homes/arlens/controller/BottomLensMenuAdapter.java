@@ -1,6 +1,7 @@
 package com.telmetia.boomoji.homes.arlens.controller;
 
 import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -80,6 +81,7 @@ public class BottomLensMenuAdapter extends RecyclerView.Adapter<BottomLensMenuAd
             // below.
             if (getItem(position).islock == 1) {
                 holder.sdvlock.setVisibility(View.VISIBLE);
+                holder.sdvlock.setImageDrawable(holder.lockDrawable);
                 holder.sdvMenu.setAlpha(0.4f);
             } else if (getItem(position).islock == 3) {
                 holder.sdvlock.setVisibility(View.VISIBLE);
@@ -149,7 +151,7 @@ public class BottomLensMenuAdapter extends RecyclerView.Adapter<BottomLensMenuAd
                     if (list.size() > position) {
                         // Locked entries keep their dimmed state and are not marked as
                         // icon-loaded.
-                        if (list.get(position).islock == 1) {
+                        if (list.get(position).islock == 1 || list.get(position).islock == 3) {
                         } else {
                             getItem(position).isloadicon = true;
                             if (getItem(position).isload
@@ -241,10 +243,12 @@ public class BottomLensMenuAdapter extends RecyclerView.Adapter<BottomLensMenuAd
         ImageView sdvlock;
         @BindView(R.id.sdv_crush_loaded)
         ImageView sdvcrushloaded;
+        Drawable lockDrawable;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            lockDrawable = sdvlock.getDrawable();
         }
     }
 
