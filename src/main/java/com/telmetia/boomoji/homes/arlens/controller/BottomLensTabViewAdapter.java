@@ -45,7 +45,7 @@ public class BottomLensTabViewAdapter extends RecyclerView.Adapter<BottomLensTab
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        holder.sdvTab.setAlpha(0.4f);
+        holder.sdvTab.setAlpha(position == selindex ? 1.0f : 0.4f);
         LogUtil.e("lenda----",BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH) +"");
         LogUtil.e("lendaoooo",holder.itemView.getWidth() +"");
         holder.sdvTab.setImageURI(getItem(position).getNormalImgUrl());
@@ -76,7 +76,7 @@ public class BottomLensTabViewAdapter extends RecyclerView.Adapter<BottomLensTab
                         });
             }
         });
-        if (position == 0 && UtilCameraClass.mIsSelButton == false) {
+        if (position == selindex) {
             sdvTabnew = holder.sdvTab;
         }
     }
