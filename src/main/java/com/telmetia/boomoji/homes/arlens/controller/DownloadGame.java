@@ -50,16 +50,23 @@ public class DownloadGame {
             @Override
             public void run() {
                 String path = "";
+                boolean ok = false;
                 try {
                     File file = new File(dir + filename);
                     file.createNewFile();
                     path = dir + filename.substring(0, filename.length() - 4) + "/";
                     unzip1(file.getPath(), dir);
+                    // unzip1 deletes the archive only after every entry has been extracted
+                    ok = !file.exists();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    if (mIDownloadGameChangedListener != null)
-                        mIDownloadGameChangedListener.scuess(view, selitem, path);
+                    if (mIDownloadGameChangedListener != null) {
+                        if (ok)
+                            mIDownloadGameChangedListener.scuess(view, selitem, path);
+                        else
+                            mIDownloadGameChangedListener.fail(view, selitem);
+                    }
                 }
 
             }
