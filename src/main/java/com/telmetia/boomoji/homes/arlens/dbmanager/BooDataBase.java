@@ -206,6 +206,13 @@ public class BooDataBase {
 			mGroup.groupid = gc.getString(gc.getColumnIndex("groupid"));
 			mGroup.localicon = gc.getString(gc.getColumnIndex("localicon"));
 			mGroup.isnew = gc.getInt(gc.getColumnIndex("isnew")); // 0，更新；1新增
+			if (mGroup.groupid.equals("0")) {
+				mGroup.type = "my";
+			} else if (mGroup.groupid.equals("1")) {
+				mGroup.type = "hot";
+			} else if (mGroup.groupid.equals("2")) {
+				mGroup.type = "new";
+			}
 
 			// Groups whose localicon is "doubleframe" (any case) are left out here.
 			// getDoubleGroupLens keeps only those, so the two lists split the groups between them.
@@ -267,6 +274,13 @@ public class BooDataBase {
 			mGroup.isnew = gc.getInt(gc.getColumnIndex("isnew")); // 0，更新；1新增
 
 			SharedPreferencesUtil.share().getString(Constant.getSex());
+			if (mGroup.groupid.equals("0")) {
+				mGroup.type = "my";
+			} else if (mGroup.groupid.equals("1")) {
+				mGroup.type = "hot";
+			} else if (mGroup.groupid.equals("2")) {
+				mGroup.type = "new";
+			}
 			if (!mGroup.localicon.equalsIgnoreCase("doubleframe"))
 				continue;
 			ArrayList<lens> listLens = getLens(mGroup.groupid);
@@ -409,6 +423,7 @@ public class BooDataBase {
 			if (!(gc.getCount() > 0)) {
 				mlenslist.add(listWrapper.get(i));
 			}
+			gc.close();
 		}
 
 		return mlenslist;
@@ -417,6 +432,7 @@ public class BooDataBase {
 
 	/** 更新主lens new标志 **/
 	public void updateNewGroup(String groupid, boolean isnew) {
+		checkDestoryed();
 		ContentValues arg = new ContentValues();
 		if (isnew) {
 			arg.put("isnew", 1); // 0，更新；1新增
@@ -687,7 +703,9 @@ public class BooDataBase {
 				"lenid", null, defaultSort);
 		// This uses the same grouped query, so the count is the number of distinct downloaded
 		// lenids, not the number of rows.
-		return gc.getCount();
+		int count = gc.getCount();
+		gc.close();
+		return count;
 	}
 
 	/** 判断new组是否带new标志 **/
