@@ -51,7 +51,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -146,6 +149,20 @@ public class ArCameraTest {
         // the camera hands the lens folder to Unity's "Scenario Player" 300 ms after the tap
         waitFor(() -> BooMojiApplication.getLocalData().getString(LocalData.KEY_SCENARIO_NAME).endsWith("/cat"));
         assertEquals(new File(lenses, "cat").getPath(), BooMojiApplication.getLocalData().getString(LocalData.KEY_SCENARIO_NAME));
+    }
+
+    @Test
+    public void aLensWhoseZipIsAlreadyWholeInTheLensFolderIsUnpacked() throws Exception {
+        // a finished download left behind, as when the app was closed before it was unpacked
+        File lenses = new File(FileManage.getInstance(app).getSourceBasePath());
+        try (InputStream zip = new URL(storedLens(1).data).openStream()) {
+            Files.copy(zip, new File(lenses, "cat.zip").toPath());
+        }
+
+        cell(R.id.rv_menu, 1).performClick();
+
+        waitFor(() -> storedLens(1).isdownload == 1);
+        assertTrue(new File(lenses, "cat/cat.txt").isFile());
     }
 
     @Test

@@ -59,6 +59,7 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
 		mView = view;
 		selitem=selItem;
 		childselitem=childselItem;
+		this.filename=zipPath;
 		String saveDir = FileManage.getInstance(mContext).getDataFolderPath(mContext)
 				+ "/";
 		try {
@@ -167,6 +168,10 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
 			if (mFile.exists() && length == mFile.length()) // 如果文件存在，并且长度相等，说明我们已经下载了该文件。
 			{
 				Log.d(TAG, "file " + mFile.getName() + " already exits!!");
+				if(null!= mIDownLoaderTaskChangedListener)
+				{
+					mIDownLoaderTaskChangedListener.sucess(mView, selitem,childselitem,filename);
+				}
 				return 0; // 跳过这次下载
 			}
 			// Opening the stream truncates any partial file left by an earlier run.
@@ -209,6 +214,7 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
 			{
 				mIDownLoaderTaskChangedListener.error(mView,selitem,childselitem, filename);
 			}
+			return count;
 		} finally {
 			try {
 				out.close();
