@@ -28,7 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.stream.Stream;
 
 /**
  * The lens catalog sync HomeActivity starts before it opens the AR camera: the server's lens
@@ -119,6 +123,36 @@ public class LensCatalogSyncTest {
         assertEquals(1, lenses.get(1).isdownload);
         assertEquals(1, lenses.get(2).isunlock);
         assertEquals(3, lenses.get(2).islock);
+    }
+
+    @Test
+    public void aGroupWhoseLensesFailToLoadKeepsTheOldVersion() throws Exception {
+        // the lens catalog with a second group, listed before "fun", whose lens list the server
+        // fails to give
+        Path data = Files.createTempDirectory("lens-data");
+        Path lens = Paths.get("stubs/server/data/lens");
+        try (Stream<Path> files = Files.walk(lens)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, data.resolve("lens").resolve(lens.relativize(file).toString()));
+            }
+        }
+        Files.createDirectories(data.resolve("lens/art/broken"));
+        Files.write(data.resolve("lens/art/item.json"), "{\"uid\": \"lt_art\", \"type\": \"art\", \"sex\": 3}".getBytes());
+        Files.write(data.resolve("lens/art/broken/item.json"), "{".getBytes());
+        server.stop();
+        server = new StubServer(data.toFile());
+        server.start(0);
+        System.setProperty(BooRepository.SERVER_PROPERTY, server.getBaseUrl());
+
+        StoreLensDelegate.instance(app).fetchDatas(3, null);
+        long end = System.currentTimeMillis() + 10000;
+        while (BooDataBase.getDBInstence(app).getSingleGroupLens().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(500);
+
+        assertEquals(3, BooDataBase.getDBInstence(app).getSingleGroupLens().get(0).arraylens.size());
+        assertEquals(0, BooMojiApplication.getLocalData().getInt(LocalData.LENS_RES_VERSION));
     }
 
     @Test

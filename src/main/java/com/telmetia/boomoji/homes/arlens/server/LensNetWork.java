@@ -18,10 +18,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Fetches the lens groups, then each group's lenses, on the io scheduler, and writes them to the
- * database. The resource version is saved only after the last group's lenses are stored.
+ * database. The resource version is saved only after every group's lenses are stored.
  */
 public class LensNetWork {
 
@@ -64,10 +65,16 @@ public class LensNetWork {
     }
     private int newVersion;
     /**
-     * Type id of the final group in the latest response. getLens compares against it to decide
-     * when to save the version.
+     * Type id of the final group in the latest response. Used for logging.
      */
     private String last ;
+    private final AtomicInteger pendingGroups = new AtomicInteger();
+    private volatile boolean groupFailed;
+
+    private boolean onGroupDone(boolean ok) {
+        if (!ok) groupFailed = true;
+        return pendingGroups.decrementAndGet() == 0 && !groupFailed;
+    }
     public void getLensGroupnew() {
 
         ArrayList<grouplens> arraygroup=new ArrayList<>();
@@ -104,12 +111,15 @@ public class LensNetWork {
                         if(dsdsd==null||dsdsd.size()==0)
                         com.telmetia.boomoji.homes.arlens.dbmanager.BooDataBase.getDBInstence(mContext).insertGroup(arraygroup);
 
+                        groupFailed = false;
+                        pendingGroups.set(arraygroup.size());
+
 
                         for (int i = 0; i < arraygroup.size(); i++) {
                             LogUtil.e("lensData","获取lens 列表==typeModels===2222 "+arraygroup.get(i).groupid);
                             // One request per group, all subscribed on io threads. They can finish
-                            // in any order, so the version is saved when the group matching last
-                            // finishes, not necessarily after every group.
+                            // in any order, so the version is saved only when every group has
+                            // finished without error.
                             getLens(arraygroup.get(i).localicon,arraygroup.get(i).groupid);
                         }
 
@@ -137,13 +147,15 @@ public class LensNetWork {
                     @Override
                     public void accept(List<LensModel> sstypeModels) throws Exception {
                     // An empty list still clears or writes the group through insertlens. On this
-                    // path the version is not saved, even for the last group.
+                    // path the group still counts as finished.
                     if(sstypeModels.size()==0)
                     {
 
                         LogUtil.e("lensListData:",grouptype+"数据为空");
 
                         com.telmetia.boomoji.homes.arlens.dbmanager.BooDataBase.getDBInstence(mContext).insertlens(arraylens,groupId);
+                        if (onGroupDone(true))
+                            BooMojiApplication.getLocalData().setInt(LocalData.LENS_RES_VERSION,newVersion);
 
                         return ;
 
@@ -181,11 +193,11 @@ public class LensNetWork {
                         com.telmetia.boomoji.homes.arlens.dbmanager.BooDataBase.getDBInstence(mContext).insertlens(arraylens,groupId);
                         //如果是最后一组，保存新的资源版本号
 
-                        if(last.equalsIgnoreCase(groupId))
+                        if(onGroupDone(true))
 
                         {
                             LogUtil.e("lensData save version"+last+"--"+groupId);
-                            // Runs only when this group id equals last, ignoring case.
+                            // Runs only when every group has finished without error.
                             BooMojiApplication.getLocalData().setInt(LocalData.LENS_RES_VERSION,newVersion);
                         }
 
@@ -194,10 +206,10 @@ public class LensNetWork {
                     }
                     }
                 }, new Consumer<Throwable>() {
-                    // Errors are ignored here, and the version is not saved.
+                    // Errors mark the batch as failed, and the version is not saved.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        onGroupDone(false);
                     }
                 })
         ;
