@@ -43,19 +43,21 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobNetInfoActivity = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            boolean wifiConnected = wifiInfo.isConnected();
+            boolean mobConnected = mobNetInfoActivity != null && mobNetInfoActivity.isConnected();
             // Any connected Wi-Fi or mobile network reports connected; only both down reports no
             // network.
-            if (wifiInfo.isConnected() && mobNetInfoActivity.isConnected()) {
+            if (wifiConnected && mobConnected) {
                 LogUtil.e(TAG, "WIFI已连接,移动数据已连接");
                 if (listener != null) {
                     listener.netWorkConnected();
                 }
-            } else if (wifiInfo.isConnected() && !mobNetInfoActivity.isConnected()) {
+            } else if (wifiConnected && !mobConnected) {
                 LogUtil.e(TAG, "WIFI已连接,移动数据已断开");
                 if (listener != null) {
                     listener.netWorkConnected();
                 }
-            } else if (!wifiInfo.isConnected() && mobNetInfoActivity.isConnected()) {
+            } else if (!wifiConnected && mobConnected) {
                 LogUtil.e(TAG, "WIFI已断开,移动数据已连接");
                 if (listener != null) {
                     listener.netWorkConnected();
@@ -91,16 +93,18 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
 
                 }
             }
-            // Only sums 0, 2, 4 and 5 fire a callback. Any other sum fires neither, for example
-            // connected mobile plus Wi-Fi giving 2 + 4 = 6.
+            // Only sums 0, 1, 2, 4, 5 and 6 fire a callback. Any other sum fires neither, for
+            // example two Wi-Fi networks giving 4 + 4 = 8.
             switch (state) {
                 case 0:
+                case 1:
                     LogUtil.e(TAG, "WIFI已断开,移动数据已断开");
                     if (listener != null) {
                         listener.noNetWorkConnected();
                     }
                     break;
                 case 5:
+                case 6:
                     LogUtil.e(TAG, "WIFI已连接,移动数据已连接");
                     if (listener != null) {
                         listener.netWorkConnected();
