@@ -69,6 +69,9 @@ public class StoreLensDelegate {
                 .flatMap(new Function<JSONObject, ObservableSource<List<TypeModel>>>() {
                     @Override
                     public ObservableSource<List<TypeModel>> apply(JSONObject json) throws Exception {
+                        if (json == null || !json.containsKey("res_version")) {
+                            throw new IllegalStateException("res_version missing");
+                        }
                         newResVersion =json.getIntValue("res_version");
                         LogUtil.e("lenDelegate:", "res_version");
                         // Only logs the difference; the lens data request below is made with the
@@ -110,7 +113,7 @@ public class StoreLensDelegate {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         state = STATE_FAILED;
-                        Log.e("BoomojiLens", throwable.getMessage());
+                        Log.e("BoomojiLens", String.valueOf(throwable.getMessage()), throwable);
                     }
                 });
     }
