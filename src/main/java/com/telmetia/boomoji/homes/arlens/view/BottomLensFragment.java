@@ -510,6 +510,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                     mIBottomLensFragmentListener.onClick("",null,"");
                     selposition = 0;
                     selpositionpre = 0;
+                    selLensid = "";
                     UtilCameraClass.mIsSelButton = false;
                     UtilCameraClass.isLoadLens = false;
                     return;
