@@ -1610,6 +1610,7 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
                         path = rotateIamge(mModel.getImgPath());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        path = mModel.getImgPath();
                     }
                     LogUtil.d("旋转后的路径为:afater_path=xx " + path);
                     LogUtil.d("mModel.getImgPath()==xx  " + new File(pathICon).length());
@@ -1745,7 +1746,7 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
                     cameraPresenter.destory();
                     Localuser localuser = new Localuser();
                     localuser.setUserid(userID);
-                    localuser.setUserType("1");
+                    localuser.setUserType(from_type != null && from_type.equals("home") ? "1" : "");
                     LocalUserManage.newInstance(BooMojiApplication.getAppContext()).updateUser(localuser);
                     MyUnityPlayer.UnitySendMessage("home", "CancalRequestDownLoad", "");
                     isCameraUpload = false;
