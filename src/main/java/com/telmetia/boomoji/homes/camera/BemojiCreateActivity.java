@@ -60,6 +60,12 @@ public class BemojiCreateActivity extends BaseActivityLogin implements DefaultCa
     }
 
     @Override
+    protected void onDestroy() {
+        cameraView.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void takepic(String picPath) {
         PageJumpUtil.jumpCropActivity(this, new AlbumModel(picPath, Uri.fromFile(new File(picPath))), "camera", faceSex, fromType);
     }

@@ -847,18 +847,31 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
                 this.mMainHandler.sendEmptyMessage(MAIN_START_RECORDER_LISTENER);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                releaseFailedRecorder();
                 mMainHandler.sendMessage(mMainHandler.obtainMessage(MAIN_START_RECORD_ERROR_LISTENER, e.getMessage()));
                 LogUtil.eFormat(TAG, "start recorder error, IllegalStateException: %s", e.getMessage());
             } catch (IOException e) {
                 e.printStackTrace();
+                releaseFailedRecorder();
                 mMainHandler.sendMessage(mMainHandler.obtainMessage(MAIN_START_RECORD_ERROR_LISTENER, e.getMessage()));
                 LogUtil.eFormat(TAG, "start recorder error, IOException: %s", e.getMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                releaseFailedRecorder();
                 mMainHandler.sendMessage(mMainHandler.obtainMessage(MAIN_START_RECORD_ERROR_LISTENER, e.getMessage()));
                 LogUtil.eFormat(TAG, "start recorder error, Exception: %s", e.getMessage());
             }
         }
+    }
+
+    private void releaseFailedRecorder() {
+        if (mediarecorder != null) {
+            mediarecorder.reset();
+            mediarecorder.release();
+            mediarecorder = null;
+        }
+        if (mCamera != null)
+            mCamera.lock();
     }
 
     public void stopRecordBoo() {
@@ -866,10 +879,11 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
     }
 
     private void stopRecord() {
-        if (mCamera == null || !isPreviewReday) {
+        if (mCamera == null) {
             return;
         }
-        closeSound(true);
+        if (!startrecord)
+            closeSound(true);
         startrecord = false;
 
         if (mediarecorder != null) {
@@ -1058,7 +1072,14 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
             bos.flush();
             bos.close();
         } catch (IOException e) {
-
+            e.printStackTrace();
+            tempFile = null;
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException ignored) {
+                }
+            }
         } finally {
             if (mIBooDefaultCameraChangedListener != null && tempFile != null) {
                 mMainHandler.sendMessage(mMainHandler.obtainMessage(MAIN_TAKE_PICTURE_LISTENER, tempFile.getAbsolutePath()));
@@ -1154,6 +1175,8 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
                 outputStream = new FileOutputStream(tempFile);
             } catch (Exception e) {
                 e.printStackTrace();
+                bitmap.recycle();
+                return;
             }
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             try {
@@ -1374,6 +1397,10 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
         LogUtil.d(TAG, "handlerRelease");
         cameraState = 6;
         freeCameraResource();
+        if (mCameraHandler.hasMessages(CLOSE_SOUND)) {
+            closeSound(false);
+        }
+        mCameraHandler.getLooper().quit();
     }
 
     private void handlerCloseSound() {
