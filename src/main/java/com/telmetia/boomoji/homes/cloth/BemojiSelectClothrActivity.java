@@ -1414,6 +1414,7 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
