@@ -37,12 +37,13 @@ public class DeleteAvaterDialog extends DialogFragment {
 
 
     /**
-     * Stores the position in a class-wide static, not in the arguments, so the most recent
-     * newInstance call decides what OK reports.
+     * Stores the position in the arguments, so each dialog reports its own position on OK,
+     * also after it is recreated.
      */
     public static DeleteAvaterDialog newInstance(int position ) {
         DeleteAvaterDialog.position = position;
         Bundle args = new Bundle();
+        args.putInt("position", position);
         DeleteAvaterDialog fragment = new DeleteAvaterDialog();
         fragment.setArguments(args);
         return fragment;
@@ -90,7 +91,7 @@ public class DeleteAvaterDialog extends DialogFragment {
                 // With no callback set, OK only dismisses and nothing is deleted.
                 if (callBlack != null) {
                     if (callBlack != null) {
-                        callBlack.deleteAvater(position);
+                        callBlack.deleteAvater(getArguments() != null ? getArguments().getInt("position", position) : position);
                     }
                 }
                 this.dismiss();
