@@ -94,8 +94,8 @@ public class HomeUnityShareDialogFragment extends DialogFragment {
 
     /**
      * These values are static, so every instance shares them and each call to newInstance replaces
-     * them for all live instances. Only "path" also goes into the arguments, and only the "more"
-     * button reads it from there.
+     * them for all live instances. The four-argument newInstance also puts them into the arguments,
+     * and onCreateView restores them from there when the process was recreated.
      */
     private static String currentVideoPath;
     private static String mPhotoBoothModel;
@@ -116,6 +116,9 @@ public class HomeUnityShareDialogFragment extends DialogFragment {
         currentVideoPath = "";
         Bundle args = new Bundle();
         args.putString("path", path);
+        args.putString("userId", userId);
+        args.putString("type", type);
+        args.putInt("crush", crush);
 
 
         HomeUnityShareDialogFragment fragment = new HomeUnityShareDialogFragment();
@@ -164,6 +167,16 @@ public class HomeUnityShareDialogFragment extends DialogFragment {
         // Back presses and outside touches do not close the dialog. Only the cancel button, a
         // share action or a HideStickerShareBus event do.
         setCancelable(false);
+        Bundle args = getArguments();
+        if (mPhotoBoothModel == null && args != null) {
+            mPhotoBoothModel = args.getString("path", "");
+            mUserId = args.getString("userId");
+            boothType = args.getString("type");
+            mCrush = args.getInt("crush");
+        }
+        if (currentVideoPath == null) {
+            currentVideoPath = "";
+        }
         initData();
         Constant.HOME_SHARE_RATE_US = 0;
         // A crush value of 0 selects the light theme. Any other value, including negatives,
