@@ -54,14 +54,14 @@ public class UnityUseAvaterDialog extends DialogFragment {
     }
 
     /**
-     * This is static, so all instances share it. Whatever the last newInstance call stored is
-     * shown and passed to updateSub.
+     * Read from the arguments stored by newInstance. This position is shown and passed to
+     * updateSub.
      */
-    private static int position;
+    private int position;
 
     public static UnityUseAvaterDialog newInstance(int postions) {
-        position = postions;
         Bundle args = new Bundle();
+        args.putInt("position", postions);
         UnityUseAvaterDialog fragment = new UnityUseAvaterDialog();
         fragment.setArguments(args);
         return fragment;
@@ -86,7 +86,11 @@ public class UnityUseAvaterDialog extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().getDecorView().setBackground(new ColorDrawable(Color.TRANSPARENT));
         ButterKnife.bind(this, view);
-        // With cancel disabled, the close image or the continue actions are the only ways out.
+        if (getArguments() != null) {
+            position = getArguments().getInt("position");
+        }
+        // With cancel disabled, the close image, the skip text or the continue actions are the
+        // only ways out.
         setCancelable(false);
         // Positions 0 and 1 are identical. Unlike the lose dialog, position 3 uses the
         // multi-avatar text with the premium image. Other values keep layout defaults.
@@ -153,6 +157,7 @@ public class UnityUseAvaterDialog extends DialogFragment {
                 }
                 break;
             case R.id.text_skip:
+                dismiss();
                 break;
         }
     }
