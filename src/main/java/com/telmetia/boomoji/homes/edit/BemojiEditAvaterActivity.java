@@ -474,7 +474,7 @@ public class BemojiEditAvaterActivity extends BaseActivityLogin implements Loadi
                     List<File> list = Arrays.asList(new File(avaterDir).listFiles());
                     // The preview is "1.png" inside the first entry that listFiles returns.
                     // listFiles does not promise any order.
-                    path = list.get(0).getAbsolutePath() + "/" + "1.png";
+                    path = list.isEmpty() ? "" : list.get(0).getAbsolutePath() + "/" + "1.png";
                 } else {
                     path = "";
                 }
@@ -523,11 +523,11 @@ public class BemojiEditAvaterActivity extends BaseActivityLogin implements Loadi
 
             int avaterposition = SharedPreferencesUtil.share().getInt(LocalUserUtils.newInstance(BooMojiApplication.getAppContext()).getUserId() + "_user");
 
-            String avaterDir = boomojiPath + localuserList.get(view_position).getUserid() + "/avatar_gallery_00" + avaterposition;
+            String avaterDir = boomojiPath + localuserList.get(view_position == -1 ? 0 : view_position).getUserid() + "/avatar_gallery_00" + avaterposition;
             String path;
             if (new File(avaterDir).isDirectory() && new File(avaterDir).length() > 0 && new File(avaterDir).isDirectory() && new File(avaterDir).length() > 0) {
                 List<File> list = Arrays.asList(new File(avaterDir).listFiles());
-                path = list.get(0).getAbsolutePath() + "/" + "1.png";
+                path = list.isEmpty() ? "" : list.get(0).getAbsolutePath() + "/" + "1.png";
             } else {
                 path = "";
             }
@@ -1626,6 +1626,7 @@ public class BemojiEditAvaterActivity extends BaseActivityLogin implements Loadi
     protected void onDestroy() {
 
         rl_loading_view.setVisibility(View.GONE);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }
