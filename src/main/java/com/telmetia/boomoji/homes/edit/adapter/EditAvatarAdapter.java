@@ -69,6 +69,9 @@ public class EditAvatarAdapter extends PagerAdapter {
         mContext = context;
         mData.clear();
         mData.addAll(data);
+        for (int i = 0; i < mData.size(); i++) {
+            mViews.add(null);
+        }
     }
 
     /**
