@@ -33,15 +33,15 @@ public class DeleteComfirmDialog extends DialogFragment {
     TextView textOk;
     @BindView(R.id.text_cancel)
     TextView textCancel;
-    private static int position;
+    private int position;
 
     public DeleteComfirmDialog() {
 
     }
 
     public static DeleteComfirmDialog newInstance(int isPosition) {
-        position = isPosition;
         Bundle args = new Bundle();
+        args.putInt("position", isPosition);
         DeleteComfirmDialog fragment = new DeleteComfirmDialog();
         fragment.setArguments(args);
         return fragment;
@@ -62,6 +62,7 @@ public class DeleteComfirmDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_delete_comfirm, container, false);
+        position = getArguments().getInt("position");
         // This must run before the dialog's content view is set, which DialogFragment does only
         // after onCreateView returns.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
