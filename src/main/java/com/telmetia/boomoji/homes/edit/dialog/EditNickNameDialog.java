@@ -57,6 +57,8 @@ public class EditNickNameDialog extends DialogFragment {
         isPremissionSkip = skip;
         isPosition=isPermission;
         Bundle args = new Bundle();
+        args.putString("skip", skip);
+        args.putInt("position", isPermission);
         EditNickNameDialog fragment = new EditNickNameDialog();
         fragment.setArguments(args);
         return fragment;
@@ -88,6 +90,8 @@ public class EditNickNameDialog extends DialogFragment {
 
 
         // A null value leaves the field empty.
+        isPremissionSkip = getArguments().getString("skip");
+        isPosition = getArguments().getInt("position");
         meEditNicknameEditNickName.setText(isPremissionSkip);
         CharSequence text = meEditNicknameEditNickName.getText();
         // This puts the cursor after the prefilled text; for "Amy" the caret lands at index 3.
