@@ -19,6 +19,7 @@ import com.telmetia.boomoji.homes.camera.crop.CropActivity;
 import com.telmetia.boomoji.homes.edit.BemojiEditAvaterActivity;
 import com.telmetia.boomoji.homes.edit.dialog.DeleteComfirmDialog;
 import com.telmetia.boomoji.homes.edit.user.LocalUserManage;
+import com.telmetia.boomoji.homes.edit.user.LocalUserUtils;
 import com.telmetia.boomoji.homes.edit.user.Localuser;
 import com.telmetia.boomoji.management.BundlePathManager;
 import com.telmetia.boomoji.unity.BooMojiUnityPlus;
@@ -110,6 +111,11 @@ public class AvatarManagerTest extends HomeRig {
         assertEquals(made.getUserid(), users.getUserJsonList().get(0).getUserid());
         assertEquals("1", users.getUserJsonList().get(0).getUserType());
         assertTrue(users.getUserJsonList().get(0).isIssel());
+
+        // the other avatar's Character.json is gone: the home screen starts with the one left
+        File lost = new File(new BundlePathManager().getUserInfoJsonPath(users.getUserJsonList().get(1).getUserid()), "Character.json");
+        assertTrue(lost.delete());
+        assertEquals(made.getUserid(), LocalUserUtils.newInstance(RuntimeEnvironment.getApplication()).getHomeFirstUserId());
     }
 
     /** A picture the camera hands to the crop screen: a plain grey one, or one with a dark patch. */

@@ -116,8 +116,7 @@ public class LocalUserUtils {
                     localDeleteList.add(localuser);
                 }
             }
-            // On this path users were deleted and `userId` is never assigned, so the method
-            // returns "".
+            // On this path users were deleted, and `userId` is taken from the users that remain.
             if (localDeleteList.size() > 0) {
                 LogUtil.d("localDeleteList==dateList=" + localDeleteList.size());
                 for (Localuser localuser : localDeleteList) {
@@ -127,7 +126,23 @@ public class LocalUserUtils {
                 // The list can be empty here if every user was pruned. The selection is set only
                 // on the in-memory object and is not written back in this method.
                 if (!userlist.isEmpty()) {
-                    userlist.get(0).setIssel(true);
+                    boolean hasSel = false;
+                    for (Localuser localuser : userlist) {
+                        if (localuser.isIssel() && localuser.getUserType().equals("1")) {
+                            hasSel = true;
+                        }
+                    }
+                    if (!hasSel) {
+                        for (Localuser localuser : userlist) {
+                            localuser.setIssel(false);
+                        }
+                        userlist.get(0).setIssel(true);
+                    }
+                    for (Localuser localuser : userlist) {
+                        if (localuser.isIssel() && localuser.getUserType().equals("1")) {
+                            userId = localuser.getUserid();
+                        }
+                    }
                 }
             } else {
                 boolean isSel = false;
