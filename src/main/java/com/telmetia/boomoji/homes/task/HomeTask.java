@@ -79,10 +79,15 @@ public class HomeTask implements ITask {
     public Disposable doTask() {
         // map blocks while each sticker is processed, so stickers run one after another on a
         // single io thread. onFinish runs on the main thread only after all of them. An exception
-        // goes to the empty error handler, so doOnComplete and onFinish are skipped.
+        // in one sticker is logged and the next sticker is processed.
         return Observable.fromIterable(list)
                 .map(it -> {
-                    startDownload(it);
+                    try {
+                        startDownload(it);
+                    } catch (Exception e) {
+                        LogUtil.d(TAG, "==home task == sticker process error " + e);
+                        e.printStackTrace();
+                    }
                     return it;
                 })
 
@@ -331,7 +336,7 @@ public class HomeTask implements ITask {
     private void asyncGif(String[] paramsPath, StickerDbInfo stickerModel) {
         String[] arrayPath = paramsPath;
         // Records the folder as the sequence path and its second listed entry as both first frame
-        // and gif path. Nothing here saves the row.
+        // and gif path, marks the row done and saves it.
         if (arrayPath.length > 0 && arrayPath[0] != null) {
             File array = new File(arrayPath[0]);
             if (array.exists() && array.isDirectory() && array.length() > 0) {
@@ -341,6 +346,8 @@ public class HomeTask implements ITask {
                     String absolutePath = fileList.get(1).getAbsolutePath();
                     stickerModel.setFirstSequencePath(absolutePath);
                     stickerModel.setLocalGifPath(absolutePath);
+                    stickerModel.setStatus(4);
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updateStickerInfo(stickerModel);
                     createGifLow(stickerModel);
 
                 }
