@@ -23,6 +23,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import com.telmetia.boomoji.R;
 import com.telmetia.boomoji.activity.SplashActivity;
 import com.telmetia.boomoji.activity.UnityInitactivity;
+import com.telmetia.boomoji.app.BoomojiFileManager;
 import com.telmetia.boomoji.controllers.BooMojiApplication;
 import com.telmetia.boomoji.controllers.localDataControllers.LocalData;
 import com.telmetia.boomoji.discover.arcamera.ArCameraActivity;
@@ -147,6 +148,19 @@ public class HomeShellTest {
         assertTrue(shown(home) instanceof HomeUnityFragment);
         assertTrue(home.findViewById(R.id.titleLayout).isShown());
         assertEquals(app.getString(R.string.s_boomoji), ((TextView) home.findViewById(R.id.nav_tv_title)).getText().toString());
+    }
+
+    @Test
+    public void anAvatarWithAnEmptyHeadPoseFolderStillOpensTheHome() {
+        String userId = LocalUserUtils.newInstance(app).getUserId();
+        File headPose = new File(BoomojiFileManager.newInstance(app).getstickerPicPath() + userId + "/head_pose");
+        headPose.mkdirs();
+        try {
+            HomeActivity home = home(new Intent(app, UnityInitactivity.class));
+            assertTrue(shown(home) instanceof HomeUnityFragment);
+        } finally {
+            headPose.delete();
+        }
     }
 
     @Test

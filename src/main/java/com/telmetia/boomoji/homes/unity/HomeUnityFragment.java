@@ -220,9 +220,11 @@ public class HomeUnityFragment extends BaseFragment implements DeleteAvaterDialo
                 if (new File(addAvaterPath).isDirectory() && new File(addAvaterPath).length() > 0) {
                     // This takes the first entry File.listFiles returns under head_pose, and that
                     // order is not specified. pngPath stays empty unless head_pose is a directory
-                    // with a non-zero length.
+                    // with a non-zero length and at least one entry.
                     List<File> fileList = Arrays.asList(new File(addAvaterPath).listFiles());
-                    pngPath = fileList.get(0).getAbsolutePath() + "/1.png";
+                    if (!fileList.isEmpty()) {
+                        pngPath = fileList.get(0).getAbsolutePath() + "/1.png";
+                    }
                 }
             }
 
@@ -423,7 +425,7 @@ public class HomeUnityFragment extends BaseFragment implements DeleteAvaterDialo
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (((HomeActivity) getActivity()).getCurrentPosition() == 0) {
+                    if (getActivity() != null && ((HomeActivity) getActivity()).getCurrentPosition() == 0) {
                         DipperStatisticsHelper.enterFunnelEvent("funnel_home");
                         initUnity(false);
                     }
