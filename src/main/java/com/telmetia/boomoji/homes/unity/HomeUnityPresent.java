@@ -43,6 +43,7 @@ public class HomeUnityPresent extends HomeUnityConstract.Presenter {
     private HomeUnityService stickerNewService;
     private CompositeDisposable compositeDisposable;
     private OkHttpClient client;
+    private volatile StickerVersionModel pendingVersionModel;
 
 
     public HomeUnityPresent(HomeUnityConstract.View view) {
@@ -65,10 +66,10 @@ public class HomeUnityPresent extends HomeUnityConstract.Presenter {
             public void accept(StickerVersionModel value) throws Exception {
                 LogUtil.i("xxx", "当前的resVersion  " + value.getData().getVersion());
                 // Resources are refetched only when the server version is strictly greater than
-                // the stored one. The new version is stored before the detail request runs, so a
-                // later check against the same server version will not fetch again.
+                // the stored one. The new version is stored only after the detail request
+                // succeeds, so a failed request is tried again on a later check.
                 if (PreferenceManager.getInstance().getStickerResVersion() < value.getData().getVersion()) {
-                    PreferenceManager.getInstance().setStickerResVersion(value.getData().getVersion());
+                    pendingVersionModel = value;
                     getStickerRes();
                 }
 
@@ -114,6 +115,7 @@ public class HomeUnityPresent extends HomeUnityConstract.Presenter {
                                        LogUtil.d("xxxx==mLocalBeanList " + mLocalBeanList.size());
                                        PreferenceManager.getInstance().setFemaleStickerJson(JSON.toJSONString(mLocalFemaleBean));
                                        PreferenceManager.getInstance().setMaleStickerJson(JSON.toJSONString(mLocalBeanList));
+                                       PreferenceManager.getInstance().setStickerResVersion(pendingVersionModel.getData().getVersion());
                                        // Downloads read the rows back from the database, not from
                                        // the lists above.
                                        getMaleDownload();
