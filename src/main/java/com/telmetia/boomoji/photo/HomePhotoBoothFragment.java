@@ -96,10 +96,13 @@ public class HomePhotoBoothFragment extends BaseFragment {
 
     /**
      * Puts the photo list fragment into photo_container through this fragment's manager. It uses
-     * add, not replace, so each call adds another instance to the container.
+     * add, and only when the container holds no fragment yet, so one instance is kept.
      */
     private void initView() {
         LogUtil.e("gender==" + SharedPreferencesUtil.share().getString(Constant.getSex()));
+        if (getFragmentManager().findFragmentById(R.id.photo_container) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.photo_container, HomePhotoFragment.newInstance()).commit();
 
@@ -115,6 +118,9 @@ public class HomePhotoBoothFragment extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 int position = ((HomeActivity) getActivity()).getCurrentPosition();
                 if (position == 2) {
                     initUnity();

@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -79,5 +80,12 @@ public class PhotoBrowseTest {
         }
         assertEquals(BemojiSelectPhotoActivity.class.getName(), picker.getComponent().getClassName());
         assertTrue(picker.getStringExtra("photo_from_detail").contains("\"res_name\":\"cat\""));
+    }
+
+    @Test
+    public void homeScreenLeftRightAfterItOpensDoesNotCrash() throws Exception {
+        HomeActivity home = VideoTestSupport.home();
+        Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup().pause().stop().destroy();
+        PhotoRig.idle(400); // the tabs' Unity attach, posted 300 ms after their resume
     }
 }
