@@ -200,6 +200,7 @@ public class HomePhotoFragment extends BaseFragment implements HomePhotoConstrac
 
     private InsertAdLoader insertAdLoader;
     private int count = 0;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     private void initTabLayout(List<PhotoDbTypeInfo> typeDataLists) {
         // setupWithViewPager creates one tab per adapter page, so getTabAt(i) exists for every i
@@ -208,7 +209,10 @@ public class HomePhotoFragment extends BaseFragment implements HomePhotoConstrac
         for (int i = 0; i < typeDataLists.size(); i++) {
             mTabLayout.getTabAt(i).setCustomView(createTab(typeDataLists.get(i)));
         }
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -236,7 +240,8 @@ public class HomePhotoFragment extends BaseFragment implements HomePhotoConstrac
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
     }
 
     private PhotoTabItemView createTab(PhotoDbTypeInfo photoDbTypeInfo) {
