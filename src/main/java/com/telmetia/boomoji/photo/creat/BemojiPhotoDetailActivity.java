@@ -96,6 +96,7 @@ public class BemojiPhotoDetailActivity extends BaseActivityLogin  implements Bem
     private List<PhotoBigItem> detailBeanList;
 
     private void initDate() {
+        if (photoDbDetailInfo == null) return;
         List<PhotoDbDetailInfo> photoDbDetailInfos = new ArrayList<PhotoDbDetailInfo>();
         // The split argument is a regex, so the pipe is escaped to split on a literal "|". Pieces
         // whose database entry is missing or has an empty res_url are dropped and take no slot.
