@@ -19,7 +19,6 @@ import com.telmetia.boomoji.management.UserInfoManager;
 import com.telmetia.boomoji.management.utils.PreferenceManager;
 import com.telmetia.boomoji.photo.bean.PhotoBigItem;
 import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbDetailInfo;
-import com.telmetia.boomoji.util.generalutils.DevUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -110,7 +109,7 @@ public class BemojiPhotoDetailAdapter extends RecyclerView.Adapter {
         // a gap on its left side.
         RelativeLayout.LayoutParams  params = new RelativeLayout.LayoutParams(FORM_WIDTH, FORM_HEIGHT);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        params.setMargins(DevUtil.dip2px(stickerHolder.itemView.getContext(),screenWidth * 10 / 375), 0, 0, 0);
+        params.setMargins(screenWidth * 10 / 375, 0, 0, 0);
 
         stickerHolder.relSmall.setLayoutParams(params);
 
@@ -133,14 +132,14 @@ public class BemojiPhotoDetailAdapter extends RecyclerView.Adapter {
         // imageCenter is left-aligned and imageCenterRight is right-aligned with a gap on its
         // left.
         RelativeLayout.LayoutParams  params5 = new RelativeLayout.LayoutParams(FORM_WIDTH, FORM_WIDTH);
-        params5.setMargins(0, 0, DevUtil.dip2px(stickerHolder.itemView.getContext(),screenWidth * 10 / 375), 0);
+        params5.setMargins(0, 0, screenWidth * 10 / 375, 0);
         params5.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         stickerHolder.imageCenterLeft.setLayoutParams(params5);
         RelativeLayout.LayoutParams  params6 = new RelativeLayout.LayoutParams(FORM_HEIGHT, FORM_WIDTH);
         params6.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         stickerHolder.relCenterThree.setLayoutParams(params6);
         RelativeLayout.LayoutParams  params7 = new RelativeLayout.LayoutParams(FORM_WIDTH, FORM_WIDTH);
-        params7.setMargins(DevUtil.dip2px(stickerHolder.itemView.getContext(),screenWidth * 10 / 375), 0, 0, 0);
+        params7.setMargins(screenWidth * 10 / 375, 0, 0, 0);
         params7.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         stickerHolder.imageCenterRight.setLayoutParams(params7);
 
@@ -152,7 +151,7 @@ public class BemojiPhotoDetailAdapter extends RecyclerView.Adapter {
         // left. imageCenterBottomLeft keeps a gap on its right, imageCenterBottomRight a gap on
         // its left, and imageBottomCenter is right-aligned.
         RelativeLayout.LayoutParams  params9 = new RelativeLayout.LayoutParams(FORM_WIDTH, FORM_WIDTH);
-        params9.setMargins(DevUtil.dip2px(stickerHolder.itemView.getContext(),screenWidth * 10 / 375), 0, 0, 0);
+        params9.setMargins(screenWidth * 10 / 375, 0, 0, 0);
         params9.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         stickerHolder.imageCenterBottomRight.setLayoutParams(params9);
 
@@ -161,7 +160,7 @@ public class BemojiPhotoDetailAdapter extends RecyclerView.Adapter {
         stickerHolder.relCenterBottomThree.setLayoutParams(params10);
 
         RelativeLayout.LayoutParams  params11 = new RelativeLayout.LayoutParams(FORM_WIDTH, FORM_WIDTH);
-        params11.setMargins(0, 0, DevUtil.dip2px(stickerHolder.itemView.getContext(),screenWidth * 10 / 375), 0);
+        params11.setMargins(0, 0, screenWidth * 10 / 375, 0);
         params11.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         stickerHolder.imageCenterBottomLeft.setLayoutParams(params11);
 
@@ -175,7 +174,7 @@ public class BemojiPhotoDetailAdapter extends RecyclerView.Adapter {
         // imageRightBottomView as its small squares, the latter bottom-aligned.
         RelativeLayout.LayoutParams  params13 = new RelativeLayout.LayoutParams(FORM_HEIGHT, FORM_HEIGHT);
         params13.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        params13.setMargins(DevUtil.dip2px(stickerHolder.itemView.getContext(),screenWidth * 10 / 375), 0, 0, 0);
+        params13.setMargins(screenWidth * 10 / 375, 0, 0, 0);
         stickerHolder.imageRightView.setLayoutParams(params13);
         RelativeLayout.LayoutParams  params14 = new RelativeLayout.LayoutParams(FORM_WIDTH, FORM_HEIGHT);
         params14.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
