@@ -619,6 +619,10 @@ public class PhotoPagerFragment extends Fragment implements PhotoTitleBinder.Sti
         // initData() first would leave the view fields null.
         ButterKnife.bind(this, inflate);
         initData();
+        mIsViewCreadted = true;
+        if (mIsVisibleToUser) {
+            setUserVisibleHint(true);
+        }
         return inflate;
     }
 
@@ -635,7 +639,7 @@ public class PhotoPagerFragment extends Fragment implements PhotoTitleBinder.Sti
 
         // Handler() binds to the calling thread's looper, so this must run on a thread that has
         // one, normally the main thread.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mIsViewCreadted) {
             // Load the ad and the page data shortly after the page becomes visible
             new Handler().postDelayed(new Runnable() {
                 // The runnable reads title when it runs, 300 ms after posting, so a title assigned
@@ -643,6 +647,9 @@ public class PhotoPagerFragment extends Fragment implements PhotoTitleBinder.Sti
                 // earlier posts stay queued.
                 @Override
                 public void run() {
+                    if (!mIsViewCreadted) {
+                        return;
+                    }
                     LogUtil.d("title==title  " + title);
                     createAndLoadRewardedAd();
                     getPhotoData(title);
@@ -1254,6 +1261,7 @@ public class PhotoPagerFragment extends Fragment implements PhotoTitleBinder.Sti
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mIsViewCreadted = false;
     }
 
     @Override
