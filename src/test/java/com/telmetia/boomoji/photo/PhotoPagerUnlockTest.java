@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telmetia.boomoji.R;
+import com.telmetia.boomoji.management.utils.PreferenceManager;
 import com.telmetia.boomoji.photo.fragment.PhotoPagerFragment;
 import com.telmetia.boomoji.sticker.newsticker.dbutils.BemojiDbManager;
 import com.telmetia.boomoji.sticker.newsticker.event.BemojNewPhotoEvent;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * A photo unlocked by invites from a recommendation row of the photo tab: every page hears the
@@ -101,5 +103,50 @@ public class PhotoPagerUnlockTest {
         assertNotEquals(1, BemojiDbManager.newInstance(rig.app).getPhotoResInfo("balloon").getLock()); // 7, shown as 6
         assertEquals(View.GONE, row.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_lock).getVisibility());
         assertEquals(new ArrayList<Throwable>(), subscriberErrors);
+    }
+
+    @Test
+    public void photoUnlocksInItsRowAfterThePageReloads() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout recommendation = new FrameLayout(host);
+        recommendation.setId(R.id.photo_container);
+        host.setContentView(recommendation);
+        PhotoPagerFragment page = PhotoPagerFragment.newInstance("Recommendation");
+        host.getFragmentManager().beginTransaction().add(R.id.photo_container, page).commitNow();
+        RecyclerView list = page.getView().findViewById(R.id.photo_recycleview);
+        page.setUserVisibleHint(true);
+        PhotoRig.idle(400);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        PhotoRig.idle(100);
+        PreferenceManager.getInstance().setPhotoVersion(0); // a new catalog version comes and is stored
+        AtomicBoolean synced = new AtomicBoolean();
+        new HomePhotoPresent(new HomePhotoConstract.View() {
+            @Override
+            public void showError() {
+            }
+
+            @Override
+            public void showSucess() {
+                synced.set(true);
+            }
+        }).getCheckVersion();
+        PhotoRig.waitFor(synced::get);
+        page.setUserVisibleHint(true); // the page is shown again and reloads
+        PhotoRig.idle(400);
+        int last = list.getAdapter().getItemCount() - 1; // "Party time": balloon (invite), party
+        list.scrollToPosition(last);
+        PhotoRig.idle(100);
+        RecyclerView row = list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.ins_star_recycle);
+        for (int sent = 1; sent <= 2; sent++) {
+            PhotoRig.allowClicks();
+            row.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_star).performClick();
+            PhotoRig.idle(100);
+            DialogFragment invite = (DialogFragment) host.getFragmentManager().findFragmentByTag("OK");
+            invite.getView().findViewById(R.id.rel_open_invite).performClick();
+            EventBus.getDefault().post(new BemojNewPhotoEvent()); // HomeActivity, on the SMS result (1021)
+            invite.dismissAllowingStateLoss();
+            PhotoRig.idle(100);
+        }
+        assertEquals(View.GONE, row.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_lock).getVisibility());
     }
 }
