@@ -102,6 +102,7 @@ public class Photo06ReViewBinder extends ItemViewBinder<Ins06StarItem,
         mMultiTypeAdapter.register(BemojiStarItem.class, recommendViewBinder);
         Items oldItems = new Items();
         //新增
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         for (int i=0;i<item.mInsStarBean.size();i++){
             oldItems.add(new BemojiStarItem(item.mInsStarBean.get(i)));
