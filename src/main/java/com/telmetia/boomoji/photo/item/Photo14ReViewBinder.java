@@ -92,6 +92,7 @@ public class Photo14ReViewBinder extends ItemViewBinder<Ins14StarItem, Photo14Re
         recommendViewBinder = new BemojiPhotoRecommendViewBinder(this);
         mMultiTypeAdapter.register(BemojiStarItem.class, recommendViewBinder);
         Items staritems = new Items();
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         // Wraps each bean in order. An empty list leaves an empty strip.
         for (int i = 0; i < item.mInsStarBean.size(); i++) {
