@@ -95,6 +95,7 @@ public class Photo18ReViewBinder extends ItemViewBinder<Ins18StarItem, Photo18Re
         // Taps in the nested cards come back through onClickSmallPhoto below.
         mMultiTypeAdapter.register(BemojiStarItem.class, recommendViewBinder);
         Items items = new Items();
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         // One card per entry, in the same order; an empty mInsStarBean gives an empty row.
         for (int i = 0; i < item.mInsStarBean.size(); i++) {
