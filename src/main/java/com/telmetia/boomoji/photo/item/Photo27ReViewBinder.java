@@ -89,6 +89,7 @@ public class Photo27ReViewBinder extends ItemViewBinder<Ins27StarItem, Photo27Re
         // lays out.
         mMultiTypeAdapter.register(BemojiStarItem.class, recommendViewBinder);
         Items items = new Items();
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         // Wrapped in order, so adapter positions match mInsStarBean positions. An empty list gives
         // an empty row.
