@@ -89,6 +89,7 @@ public class Photo28ReViewBinder extends ItemViewBinder<Ins28StarItem, Photo28Re
         // lays out.
         mMultiTypeAdapter.register(BemojiStarItem.class, recommendViewBinder);
         Items items = new Items();
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         // Wrapped in order, so adapter positions match mInsStarBean positions. An empty list gives
         // an empty row.
