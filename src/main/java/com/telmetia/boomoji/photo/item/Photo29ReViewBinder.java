@@ -89,6 +89,7 @@ public class Photo29ReViewBinder extends ItemViewBinder<Ins29StarItem, Photo29Re
         // lays out.
         mMultiTypeAdapter.register(BemojiStarItem.class, recommendViewBinder);
         Items items = new Items();
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         // Wrapped in order, so adapter positions match mInsStarBean positions. An empty list gives
         // an empty row.
