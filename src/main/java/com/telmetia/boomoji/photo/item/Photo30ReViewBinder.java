@@ -89,6 +89,7 @@ public class Photo30ReViewBinder extends ItemViewBinder<Ins30StarItem, Photo30Re
         // lays out.
         mMultiTypeAdapter.register(BemojiStarItem.class, recommendViewBinder);
         Items items = new Items();
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         // Wrapped in order, so adapter positions match mInsStarBean positions. An empty list gives
         // an empty row.
