@@ -103,6 +103,7 @@ public class Photo31ReViewBinder extends ItemViewBinder<Ins31StarItem, Photo31Re
 
         Items items = new Items();
 
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
 
         for (int i = 0; i < item.mInsStarBean.size(); i++) {
