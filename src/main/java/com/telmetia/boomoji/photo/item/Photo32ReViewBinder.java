@@ -103,6 +103,7 @@ public class Photo32ReViewBinder extends ItemViewBinder<Ins32StarItem, Photo32Re
 
         Items items = new Items();
 
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
 
         for (int i = 0; i < item.mInsStarBean.size(); i++) {
