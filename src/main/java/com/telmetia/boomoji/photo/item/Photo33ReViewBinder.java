@@ -103,6 +103,7 @@ public class Photo33ReViewBinder extends ItemViewBinder<Ins33StarItem, Photo33Re
 
         Items items = new Items();
 
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
 
         for (int i = 0; i < item.mInsStarBean.size(); i++) {
