@@ -103,6 +103,7 @@ public class Photo34ReViewBinder extends ItemViewBinder<Ins34StarItem, Photo34Re
 
         Items items = new Items();
 
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
 
         for (int i = 0; i < item.mInsStarBean.size(); i++) {
