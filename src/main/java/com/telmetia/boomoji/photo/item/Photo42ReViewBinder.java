@@ -84,6 +84,7 @@ public class Photo42ReViewBinder extends ItemViewBinder<Ins42StarItem, Photo42Re
         recommendViewBinder=new BemojiPhotoRecommendViewBinder(this);
         mMultiTypeAdapter.register(BemojiStarItem.class,recommendViewBinder);
         Items oldItems = new Items();
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         for (int i = 0; i <item.mInsStarBean.size(); i++) {
             // Built in mInsStarBean order, so position i is entry i. An empty list gives an empty
