@@ -95,8 +95,8 @@ public class Photo50ReViewBinder extends ItemViewBinder<Ins50StarItem, Photo50Re
         recommendViewBinder = new BemojiPhotoRecommendViewBinder(this);
         mMultiTypeAdapter.register(BemojiStarItem.class, recommendViewBinder);
         Items items = new Items();
-        // Appended without clearing, so models from setDataList or earlier binds keep the lower
-        // indices.
+        // Replaced on each bind, so list indices match the adapter positions of the cells.
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
 
         // One cell per entry, in the same order: three entries give three cells.
