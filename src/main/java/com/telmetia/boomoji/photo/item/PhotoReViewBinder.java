@@ -88,8 +88,9 @@ public class PhotoReViewBinder extends ItemViewBinder<InsStarItem, PhotoReViewBi
         recommendViewBinder = new BemojiPhotoRecommendViewBinder(this);
         mMultiTypeAdapter.register(BemojiStarItem.class, recommendViewBinder);
         Items items = new Items();
-        // Appends after whatever the list already holds, so indexes found by setDataNotify also
-        // count earlier entries.
+        // Replaces whatever the list already holds, so indexes found by setDataNotify match the
+        // adapter positions.
+        stickerModelList.clear();
         stickerModelList.addAll(photoRecommendItem.mInsStarBean);
         for (int index = 0; index < photoRecommendItem.mInsStarBean.size(); index++) {
             items.add(new BemojiStarItem(photoRecommendItem.mInsStarBean.get(index)));
