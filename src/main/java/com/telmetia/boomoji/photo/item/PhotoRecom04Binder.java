@@ -94,7 +94,8 @@ public class PhotoRecom04Binder extends ItemViewBinder<PhotoRecommend04Item,Phot
         mMultiTypeAdapter.register(BemojiStarItem.class, new  PhotoRecommendViewBinder(PhotoRecom04Binder.this));
         Items items = new Items();
 
-        // Appends after existing entries, so indexes found by setDataNotify include them.
+        // Replaces existing entries, so indexes found by setDataNotify match adapter positions.
+        stickerModelList.clear();
         stickerModelList.addAll(photoRecommendItem.mInsStarBean);
 
         for (int i = 0; i < photoRecommendItem.mInsStarBean.size(); i++) {
