@@ -93,7 +93,8 @@ public class PhotoRecom05Binder extends ItemViewBinder<PhotoRecommend05Item,Phot
         mMultiTypeAdapter.register(BemojiStarItem.class, new  PhotoRecommendViewBinder(PhotoRecom05Binder.this));
         Items items = new Items();
 
-        // Appends after existing entries, so indexes found by setDataNotify include them.
+        // Replaces existing entries, so indexes found by setDataNotify match the adapter items.
+        stickerModelList.clear();
         stickerModelList.addAll(photoRecommendItem.mInsStarBean);
 
         for (int i = 0; i < photoRecommendItem.mInsStarBean.size(); i++) {
