@@ -96,7 +96,8 @@ public class PhotoRecom06Binder extends ItemViewBinder<PhotoRecommend06Item,Phot
         mMultiTypeAdapter.register(BemojiStarItem.class, new  PhotoRecommendViewBinder(PhotoRecom06Binder.this));
         Items items = new Items();
 
-        // Appends after existing entries, so indexes found by setDataNotify include them.
+        // Replaces existing entries, so indexes found by setDataNotify match adapter positions.
+        stickerModelList.clear();
         stickerModelList.addAll(photoRecommendItem.mInsStarBean);
 
         for (int i = 0; i < photoRecommendItem.mInsStarBean.size(); i++) {
