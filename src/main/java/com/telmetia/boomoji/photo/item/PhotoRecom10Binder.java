@@ -32,8 +32,8 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class PhotoRecom10Binder extends ItemViewBinder<PhotoRecommend10Item, PhotoRecom10Binder.TextHolder> implements PhotoRecommendViewBinder.StickerClickListener {
 
     /**
-     * Searched by setDataNotify. setDataList replaces its contents, and every bind appends the
-     * bound row's entries.
+     * Searched by setDataNotify. setDataList replaces its contents, and every bind replaces them
+     * with the bound row's entries.
      */
     private List<PhotoDbDetailInfo> stickerModelList = new ArrayList<>();
     private PhotoRecom10Binder.photoClickListener stickerClickListener;
@@ -90,6 +90,7 @@ public class PhotoRecom10Binder extends ItemViewBinder<PhotoRecommend10Item, Pho
         // Registered before the inner list is laid out, so each BemojiStarItem has a binder.
         mMultiTypeAdapter.register(BemojiStarItem.class, new PhotoRecommendViewBinder(this));
         Items items = new Items();
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         // One BemojiStarItem per entry, in the same order. An empty mInsStarBean leaves the inner
         // row empty.
