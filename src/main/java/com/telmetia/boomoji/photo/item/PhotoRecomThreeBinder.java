@@ -84,6 +84,7 @@ public class PhotoRecomThreeBinder extends ItemViewBinder<PhotoRecommendThreeIte
         // Each bind registers a new cell binder, and its clicks come back through onClickPhoto.
         mMultiTypeAdapter.register(BemojiStarItem.class, new PhotoRecommendViewBinder(this));
         Items items = new Items();
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         // One cell is built per entry, in the same order, so an empty list gives an empty strip.
         for (int inco = 0; inco < item.mInsStarBean.size(); inco++) {
