@@ -86,8 +86,9 @@ public class PhotoRecomViewBinder
         LogUtil.e("获取对应==数据长度=111111"+mInsStarBean.mInsStarBean.size());
         mMultiTypeAdapter.register(BemojiStarItem.class, new PhotoRecommendViewBinder(this));
         Items items = new Items();
-        // This appends rather than replaces, so each bind adds to the list that setDataNotify
+        // This replaces rather than appends, so each bind resets the list that setDataNotify
         // searches.
+        stickerModelList.clear();
         stickerModelList.addAll(mInsStarBean.mInsStarBean);
         for (int i=0;i<mInsStarBean.mInsStarBean.size();i++){
             items.add(new BemojiStarItem(mInsStarBean.mInsStarBean.get(i)));
