@@ -88,8 +88,9 @@ public class PhotoThreeReViewBinder
         recommendViewBinder =new BemojiPhotoRecommendViewBinder(this);
         mMultiTypeAdapter.register(BemojiStarItem.class,recommendViewBinder);
         Items items = new Items();
-        // This appends rather than replaces, so each bind adds to the list that setDataNotify
+        // This replaces rather than appends, so each bind sets the list that setDataNotify
         // searches.
+        stickerModelList.clear();
         stickerModelList.addAll(mInsStarBean.mInsStarBean);
         for (int i=0;i<mInsStarBean.mInsStarBean.size();i++){
             items.add(new BemojiStarItem(mInsStarBean.mInsStarBean.get(i)));
