@@ -10,9 +10,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.telmetia.boomoji.R;
+import com.telmetia.boomoji.app.BoomojiFileManager;
 import com.telmetia.boomoji.friend.util.PageJumpUtil;
 import com.telmetia.boomoji.management.BundlePathManager;
 import com.telmetia.boomoji.photo.edit.BemojiEditPhotoActivity;
@@ -81,6 +84,23 @@ public class PhotoComposeTest {
         assertEquals(BemojiDbManager.newInstance(rig.app).getPhotoResInfo("cat").getLocal_unzip_path(), unity.getString("templatePath"));
         assertEquals(new BundlePathManager().getUserInfoJsonPath(userId) + "/Character.json", unity.getJSONArray("roles").getString(0));
         assertEquals("1", edit.getStringExtra("photoFromType"));
+    }
+
+    @Test
+    public void pickerListsAnAvatarWhoseHeadPoseFolderIsStillEmpty() throws Exception {
+        String userId = rig.avatar();
+        File headPose = new File(BoomojiFileManager.newInstance(rig.app).getstickerPicPath() + userId + "/head_pose");
+        headPose.mkdirs();
+        try {
+            PhotoDbDetailInfo cat = BemojiDbManager.newInstance(rig.app).getPhotoResInfo("cat");
+            PageJumpUtil.jumpPhotoSelectActivity(host, JSON.toJSONString(cat), "1");
+            BemojiSelectPhotoActivity picker = Robolectric.buildActivity(BemojiSelectPhotoActivity.class,
+                    nextStarted(host, BemojiSelectPhotoActivity.class)).setup().get();
+            RecyclerView avatars = picker.findViewById(R.id.avater_recycle);
+            assertEquals(2, avatars.getAdapter().getItemCount()); // the avatar and the add tile
+        } finally {
+            headPose.delete(); // the file manager's folders outlive this test
+        }
     }
 
     @Test

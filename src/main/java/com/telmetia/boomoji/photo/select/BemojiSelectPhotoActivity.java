@@ -308,8 +308,10 @@ public class BemojiSelectPhotoActivity extends BaseActivityLogin implements Bemo
             if (new File(pathHead).isDirectory() && new File(pathHead).length() > 0) {
                 if (new File(pathHead).isDirectory() && new File(pathHead).length() > 0) {
                     File[] sonFile = new File(pathHead).listFiles();
-                    List<File> fileSon = Arrays.asList(sonFile);
-                    thumbPath = fileSon.get(0).getAbsolutePath() + "/1.png";
+                    if (sonFile != null && sonFile.length > 0) {
+                        List<File> fileSon = Arrays.asList(sonFile);
+                        thumbPath = fileSon.get(0).getAbsolutePath() + "/1.png";
+                    }
                 }
             }
             LocalUserInfo localUserInfo = new LocalUserInfo();
@@ -417,8 +419,10 @@ public class BemojiSelectPhotoActivity extends BaseActivityLogin implements Bemo
                 if (new File(pathHead).isDirectory() && new File(pathHead).length() > 0) {
                     if (new File(pathHead).isDirectory() && new File(pathHead).length() > 0) {
                         File[] sonFile = new File(pathHead).listFiles();
-                        List<File> fileSon = Arrays.asList(sonFile);
-                        thumbPath = fileSon.get(0).getAbsolutePath() + "/1.png";
+                        if (sonFile != null && sonFile.length > 0) {
+                            List<File> fileSon = Arrays.asList(sonFile);
+                            thumbPath = fileSon.get(0).getAbsolutePath() + "/1.png";
+                        }
                     }
                 }
                 LocalUserInfo localUserInfo = new LocalUserInfo();
