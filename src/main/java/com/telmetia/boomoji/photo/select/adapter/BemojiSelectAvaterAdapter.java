@@ -115,6 +115,7 @@ public class BemojiSelectAvaterAdapter extends RecyclerView.Adapter {
                 }
                 EaseUserUtils.setInvitevrfilmAvatar(holder.itemView.getContext(), list.get(position).getAvatar_path(), myHolder.image_avater);
             }  else if (info.getUserType() == 1) {
+                myHolder.image_select.setVisibility(View.GONE);
                 myHolder.text_mark.setVisibility(View.VISIBLE);
                 myHolder.image_avater.setImageResource(R.mipmap.bemoji_home_add_icon);
                 // At 12 or more items the add tile is dimmed. It stays clickable here.
@@ -125,6 +126,7 @@ public class BemojiSelectAvaterAdapter extends RecyclerView.Adapter {
                 }
             }  else if (info.getUserType() == 2) {
                 myHolder.image_select.setVisibility(View.GONE);
+                myHolder.text_mark.setVisibility(View.GONE);
                 if (PreferenceManager.getInstance().getDarkMode()) {
                     myHolder.image_avater.setImageResource(R.mipmap.home_icon_delete_n);
                 }  else {
