@@ -94,6 +94,7 @@ public class PhotoRecom14Binder extends ItemViewBinder<PhotoRecommend14Item, Pho
 
         // One cell per element of mInsStarBean, in order; an empty list gives an empty row.
         Items items = new Items();
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         for (int i = 0; i < item.mInsStarBean.size(); i++) {
             items.add(new BemojiStarItem(item.mInsStarBean.get(i)));
