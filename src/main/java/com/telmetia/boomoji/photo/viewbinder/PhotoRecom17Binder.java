@@ -93,6 +93,7 @@ public class PhotoRecom17Binder extends ItemViewBinder<PhotoRecommend17Item, Pho
 
         // One cell per element of mInsStarBean, in order; an empty list gives an empty row.
         Items items = new Items();
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         for (int i = 0; i < item.mInsStarBean.size(); i++) {
             items.add(new BemojiStarItem(item.mInsStarBean.get(i)));
