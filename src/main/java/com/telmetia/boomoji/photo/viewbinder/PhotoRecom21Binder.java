@@ -49,7 +49,7 @@ public class PhotoRecom21Binder extends
     }
 
     /**
-     * The list must be non-null. It replaces earlier contents, including entries appended in
+     * The list must be non-null. It replaces earlier contents, including entries stored by
      * onBindViewHolder.
      */
     public void setDataList(List<PhotoDbDetailInfo> list) {
@@ -96,7 +96,8 @@ public class PhotoRecom21Binder extends
         mMultiTypeAdapter.register(BemojiStarItem.class, new PhotoRecommendViewBinder(this));
 
         Items items = new Items();
-        // Appends, so these entries follow whatever setDataList and earlier binds stored.
+        // Replaces whatever setDataList and earlier binds stored, so indices match the adapter items.
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         for (int i = 0; i < item.mInsStarBean.size(); i++) {
             items.add(new BemojiStarItem(item.mInsStarBean.get(i)));
