@@ -91,8 +91,8 @@ public class PhotoRecom25Binder extends ItemViewBinder<PhotoRecommend25Item, Pho
         LogUtil.e("获取对应==数据长度=111111" + item.mInsStarBean.size());
         mMultiTypeAdapter.register(BemojiStarItem.class, new PhotoRecommendViewBinder(this));
         Items items = new Items();
-        // Entries are appended, not replaced, so the list still holds what setDataList or earlier
-        // binds put there.
+        // Entries are replaced, so the list holds only this row's entries, in adapter order.
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         // One cell per entry, in the same order, so adapter position i shows element i of
         // mInsStarBean.
