@@ -90,6 +90,7 @@ public class PhotoRecom29Binder extends ItemViewBinder<PhotoRecommend29Item, Pho
         // Registered again on each bind so BemojiStarItem cells report clicks back to this binder.
         mMultiTypeAdapter.register(BemojiStarItem.class,new PhotoRecommendViewBinder(this));
         Items items=new Items();
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         // Wraps entries in order, so cell i shows item.mInsStarBean.get(i).
         for (int i = 0; i < item.mInsStarBean.size(); i++) {
