@@ -104,7 +104,8 @@ public class PhotoRecom30Binder  extends ItemViewBinder<PhotoRecommend30Item, Ph
         mMultiTypeAdapter.register(BemojiStarItem.class, new PhotoRecommendViewBinder(this));
         Items oldItems = new Items();
 
-        // Appended after entries from setDataList and earlier binds.
+        // Replaces entries from setDataList and earlier binds, keeping list order equal to adapter order.
+        stickerModelList.clear();
         stickerModelList.addAll(content.mInsStarBean);
 
 
