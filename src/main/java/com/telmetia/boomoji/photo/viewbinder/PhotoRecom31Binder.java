@@ -104,7 +104,8 @@ public class PhotoRecom31Binder  extends ItemViewBinder<PhotoRecommend31Item, Ph
         mMultiTypeAdapter.register(BemojiStarItem.class, new PhotoRecommendViewBinder(this));
         Items oldItems = new Items();
 
-        // Appended after entries from setDataList and earlier binds.
+        // Replaces entries from setDataList and earlier binds, so indexes match the adapter items.
+        stickerModelList.clear();
         stickerModelList.addAll(content.mInsStarBean);
 
 
