@@ -104,7 +104,8 @@ public class PhotoRecom32Binder extends ItemViewBinder<PhotoRecommend32Item, Pho
         mMultiTypeAdapter.register(BemojiStarItem.class, new PhotoRecommendViewBinder(this));
         Items oldItems = new Items();
 
-        // Appended after entries from setDataList and earlier binds.
+        // Replaces earlier entries so indexes match the items shown by the adapter.
+        stickerModelList.clear();
         stickerModelList.addAll(content.mInsStarBean);
 
 
