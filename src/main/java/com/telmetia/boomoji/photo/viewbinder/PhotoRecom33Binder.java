@@ -104,7 +104,8 @@ public class PhotoRecom33Binder  extends ItemViewBinder<PhotoRecommend33Item, Ph
         mMultiTypeAdapter.register(BemojiStarItem.class, new PhotoRecommendViewBinder(this));
         Items oldItems = new Items();
 
-        // Appended after entries from setDataList and earlier binds.
+        // Replaces entries from setDataList and earlier binds, so indices match adapter positions.
+        stickerModelList.clear();
         stickerModelList.addAll(content.mInsStarBean);
 
 
