@@ -91,6 +91,7 @@ public class PhotoRecom37Binder extends ItemViewBinder<PhotoRecommend37Item, Pho
 
 
         final Items items = new Items();
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
 
         // Wrapped in order, so adapter position i shows mInsStarBean.get(i).
