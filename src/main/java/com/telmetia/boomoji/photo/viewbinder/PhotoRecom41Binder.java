@@ -81,8 +81,8 @@ public class PhotoRecom41Binder extends ItemViewBinder<PhotoRecommend41Item, Pho
         LogUtil.e("获取对应==数据长度=111111" + item.mInsStarBean.size());
         mMultiTypeAdapter.register(BemojiStarItem.class, new PhotoRecommendViewBinder(this));
         Items items = new Items();
-        // This appends without clearing, so entries from setDataList and earlier binds stay ahead
-        // of these.
+        // The list is refilled from this row, so its positions match the adapter's.
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         // One BemojiStarItem per entry, in the same order. An empty mInsStarBean leaves the row
         // empty.
