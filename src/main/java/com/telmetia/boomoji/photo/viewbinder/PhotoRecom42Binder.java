@@ -84,7 +84,8 @@ public class PhotoRecom42Binder extends ItemViewBinder<PhotoRecommend42Item, Pho
         LogUtil.e("获取对应=="+"数据长度=111111"+item.mInsStarBean.size());
         mMultiTypeAdapter.register(BemojiStarItem.class,new PhotoRecommendViewBinder(this));
         Items items = new Items();
-        // Appends, so entries from setDataList stay ahead of these.
+        // Replaced with this row's entries, so the list order matches the adapter items.
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         for (int z=0;z<item.mInsStarBean.size();z++){
             items.add(new BemojiStarItem(item.mInsStarBean.get(z)));
