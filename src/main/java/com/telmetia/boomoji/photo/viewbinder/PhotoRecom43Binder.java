@@ -83,7 +83,8 @@ public class PhotoRecom43Binder extends ItemViewBinder<PhotoRecommend43Item, Pho
         LogUtil.e("获取对应=="+"数据长度=111111"+item.mInsStarBean.size());
         mMultiTypeAdapter.register(BemojiStarItem.class,new PhotoRecommendViewBinder(this));
         Items items = new Items();
-        // Appends, so entries from setDataList stay ahead of these.
+        // Replaces the lookup list so its order matches the adapter items of this row.
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         for (int z=0;z<item.mInsStarBean.size();z++){
             items.add(new BemojiStarItem(item.mInsStarBean.get(z)));
