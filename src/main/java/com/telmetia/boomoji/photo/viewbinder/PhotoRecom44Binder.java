@@ -83,7 +83,8 @@ public class PhotoRecom44Binder extends ItemViewBinder<PhotoRecommend44Item, Pho
         LogUtil.e("获取对应=="+"数据长度=111111"+item.mInsStarBean.size());
         mMultiTypeAdapter.register(BemojiStarItem.class,new PhotoRecommendViewBinder(this));
         Items items = new Items();
-        // Appends, so entries from setDataList stay ahead of these.
+        // Replaces the lookup list so it mirrors the items shown by the shared adapter.
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         for (int z=0;z<item.mInsStarBean.size();z++){
             items.add(new BemojiStarItem(item.mInsStarBean.get(z)));
