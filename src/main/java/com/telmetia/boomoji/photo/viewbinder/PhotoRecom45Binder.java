@@ -83,7 +83,8 @@ public class PhotoRecom45Binder extends ItemViewBinder<PhotoRecommend45Item, Pho
         LogUtil.e("获取对应=="+"数据长度=111111"+item.mInsStarBean.size());
         mMultiTypeAdapter.register(BemojiStarItem.class,new PhotoRecommendViewBinder(this));
         Items items = new Items();
-        // Appends, so entries from setDataList stay ahead of these.
+        // Replaces the entries, so the lookup list matches the adapter items.
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         for (int z=0;z<item.mInsStarBean.size();z++){
             items.add(new BemojiStarItem(item.mInsStarBean.get(z)));
