@@ -62,6 +62,11 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
      * Limits StickerChangeTypeEvent to the first initStickersData call on this presenter instance.
      */
     private boolean isFirst = true;
+
+    /**
+     * Server sticker version waiting to be stored once its catalog has been saved.
+     */
+    private volatile int pendingStickerVersion;
     @Override
     protected void onstop() {
 
@@ -84,11 +89,10 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
                         // thrown in the success consumer to the error consumer, so the view gets
                         // onStickerError.
                         int stickerversion=  Integer.parseInt(stickerVersionBean.getData().getVersion());
-                        // The higher version is stored before getStickerRes starts. A later run
-                        // with the same version skips the refetch unless the sticker table is
-                        // empty.
+                        // The higher version is stored only after getStickerRes has saved the
+                        // catalog, so a failed request is retried on a later run.
                         if (PreferenceManager.getInstance().getStickerVersion()<stickerversion){
-                            PreferenceManager.getInstance().setStickerVersion(stickerversion);
+                            pendingStickerVersion = stickerversion;
                             getStickerRes();
                         }else {
                             // A matching version with rows already stored goes straight to
@@ -213,6 +217,9 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
                         // before the failure stay in the database.
                         saveStickerType(stickerNewDetailBean);
                         saveStickerDetail(stickerNewDetailBean);
+                        if (pendingStickerVersion > 0) {
+                            PreferenceManager.getInstance().setStickerVersion(pendingStickerVersion);
+                        }
                         checkFileDownloaded();
                         mView.onStickerSucess();
 
