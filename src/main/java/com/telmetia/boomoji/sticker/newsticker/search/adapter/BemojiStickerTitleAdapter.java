@@ -60,7 +60,7 @@ public class BemojiStickerTitleAdapter extends RecyclerView.Adapter {
         StickerTagHolder holder = (StickerTagHolder) viewHolder;
         // The text_symbol background must be a GradientDrawable, otherwise this cast throws
         // ClassCastException.
-        GradientDrawable myGrad = (GradientDrawable) holder.text_tag.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) holder.text_tag.getBackground().mutate();
         // getColor must be hex without the leading '#', e.g. "FF8800" gives "#FF8800". parseColor
         // throws IllegalArgumentException on anything else, including a null colour, which becomes
         // "#null".
