@@ -189,6 +189,11 @@ public class BooChatEdit_Video extends FrameLayout implements SurfaceHolder.Call
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (player != null) {
+				player.release();
+				player = null;
+			}
+			isplay = false;
 		}
 	}
 
