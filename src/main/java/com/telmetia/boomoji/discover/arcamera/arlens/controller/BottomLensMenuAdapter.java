@@ -177,8 +177,9 @@ public class BottomLensMenuAdapter extends RecyclerView.Adapter<BottomLensMenuAd
                         @Nullable Animatable anim) {
                     if (list.size() > position) {
                         // Marks the icon as loaded so later binds skip the loading control.
-                        // Entries with islock 1 are never marked.
-                        if (list.get(position).islock != 1) {
+                        // Entries with islock 1, and ad-locked entries still locked, are never
+                        // marked.
+                        if (list.get(position).islock != 1 && !(list.get(position).islock == 3 && !PreferenceManager.getInstance().getSubPurchase() && list.get(position).isunlock == 0)) {
                             getItem(position).isloadicon = true;
                             if (getItem(position).isload == false && getItem(position).issel == -1) {
                                 holder.sdvloading.setVisibility(View.GONE);
