@@ -56,9 +56,9 @@ public class BottomLensTabViewAdapter extends RecyclerView.Adapter<BottomLensTab
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
 
-        // Every bind draws the tab at 0.4 without consulting selindex, so a highlighted tab
-        // returns to dim when rebound.
-        holder.sdvTab.setAlpha(0.4f);
+        // The selected tab is drawn at full alpha and every other tab at 0.4, so a rebind keeps
+        // the highlight.
+        holder.sdvTab.setAlpha(position == selindex ? 1f : 0.4f);
         int width = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH);
         holder.sdvTab.setImageURI(getItem(position).getNormalImgUrl());
 
@@ -97,12 +97,9 @@ public class BottomLensTabViewAdapter extends RecyclerView.Adapter<BottomLensTab
         });
 
 
-        // Tab 0 becomes the dim target for the first click when no click is pending.
-        if (position == 0) {
-            if (!UtilCameraClass.mIsSelButton) {
-                sdvTabnew = holder.sdvTab;
-            }
-
+        // The selected tab becomes the dim target for the next click.
+        if (position == selindex) {
+            sdvTabnew = holder.sdvTab;
         }
     }
 
