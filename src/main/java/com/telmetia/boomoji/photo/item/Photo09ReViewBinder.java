@@ -87,7 +87,8 @@ public class Photo09ReViewBinder extends ItemViewBinder<Ins09StarItem, Photo09Re
         recommendViewBinder = new BemojiPhotoRecommendViewBinder(this);
         mMultiTypeAdapter.register(BemojiStarItem.class, recommendViewBinder);
         Items items = new Items();
-        // Appends without clearing, so setDataNotify also searches earlier data.
+        // Replaces earlier data, so setDataNotify indices match the strip's positions.
+        stickerModelList.clear();
         stickerModelList.addAll(text.mInsStarBean);
         for (int i = 0; i < text.mInsStarBean.size(); i++) {
             items.add(new BemojiStarItem(text.mInsStarBean.get(i)));
