@@ -86,6 +86,7 @@ public class Photo22ReViewBinder extends ItemViewBinder<Ins22StarItem, Photo22Re
         recommendViewBinder = new BemojiPhotoRecommendViewBinder(this);
         mMultiTypeAdapter.register(BemojiStarItem.class, recommendViewBinder);
         Items mitems = new Items();
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         for (int i = 0; i < item.mInsStarBean.size(); i++) {
             mitems.add(new BemojiStarItem(item.mInsStarBean.get(i)));
