@@ -90,6 +90,7 @@ public class Photo23ReViewBinder extends ItemViewBinder<Ins23StarItem, Photo23Re
         recommendViewBinder = new BemojiPhotoRecommendViewBinder(this);
         mMultiTypeAdapter.register(BemojiStarItem.class, recommendViewBinder);
         Items items = new Items();
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
 
         for (int i = 0; i < item.mInsStarBean.size(); i++) {
