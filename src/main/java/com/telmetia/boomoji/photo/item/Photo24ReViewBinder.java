@@ -90,6 +90,7 @@ public class Photo24ReViewBinder extends ItemViewBinder<Ins24StarItem, Photo24Re
         recommendViewBinder = new BemojiPhotoRecommendViewBinder(this);
         mMultiTypeAdapter.register(BemojiStarItem.class, recommendViewBinder);
         Items items = new Items();
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
 
         for (int i = 0; i < item.mInsStarBean.size(); i++) {
