@@ -109,7 +109,8 @@ public class Photo38ReViewBinder extends ItemViewBinder<Ins38StarItem, Photo38Re
         // Registering again replaces the cell binder for BemojiStarItem.
         mMultiTypeAdapter.register(BemojiStarItem.class, recommendViewBinder);
         Items photoItems = new Items();
-        // Appends without clearing; only setDataList empties this list.
+        // Replaces the list contents so indexes match the adapter positions.
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         // One cell per bean, in mInsStarBean order.
         for (int i = 0; i < item.mInsStarBean.size(); i++) {
