@@ -84,6 +84,7 @@ public class Photo46ReViewBinder extends ItemViewBinder<Ins46StarItem, Photo46Re
         recommendViewBinder = new BemojiPhotoRecommendViewBinder(this);
         mMultiTypeAdapter.register(BemojiStarItem.class, recommendViewBinder);
         Items items = new Items();
+        stickerModelList.clear();
         stickerModelList.addAll(content.mInsStarBean);
         for (int i = 0; i < content.mInsStarBean.size(); i++) {
             items.add(new BemojiStarItem(content.mInsStarBean.get(i)));
