@@ -93,6 +93,7 @@ public class PhotoRecom49Binder extends ItemViewBinder<PhotoRecommend49Item, Pho
         // Passing this routes cell clicks to onClickPhoto.
         mMultiTypeAdapter.register(BemojiStarItem.class, new PhotoRecommendViewBinder(this));
         Items items = new Items();
+        stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         // One cell per entry, in the same order; an empty mInsStarBean leaves the row empty.
         for (int pos = 0; pos < item.mInsStarBean.size(); pos++){
