@@ -86,7 +86,8 @@ public class PhotoRecom50Binder extends ItemViewBinder<PhotoRecommend50Item, Pho
     // Clicks on the inner items come back through this class's onClickPhoto.
     mMultiTypeAdapter.register(BemojiStarItem.class, new PhotoRecommendViewBinder(this));
     Items items = new Items();
-    // Appends rather than replaces, so stickerModelList grows by the bound entries on every bind.
+    // Replaces rather than appends, so stickerModelList holds only the bound entries.
+    stickerModelList.clear();
     stickerModelList.addAll(mContentBean.mInsStarBean);
     for (int i = 0; i < mContentBean.mInsStarBean.size(); i++) {
       items.add(new BemojiStarItem(mContentBean.mInsStarBean.get(i)));
