@@ -137,9 +137,11 @@ public class BoomojiFriendActivity extends BaseActivityLogin {
         if (new File(fileheadPath).isDirectory() && new File(fileheadPath).length() > 0) {
             File file = new File(fileheadPath);
             List<File> photoList = Arrays.asList(file.listFiles());
-            photopath = photoList.get(0).getAbsolutePath();
+            if (!photoList.isEmpty()) {
+                photopath = photoList.get(0).getAbsolutePath();
 
-            photopath = photopath + File.separator + "1" + ".png";
+                photopath = photopath + File.separator + "1" + ".png";
+            }
         }
         // Falls back to the bundled avatar when no pose image was found.
         if (new File(photopath).exists()) {
@@ -300,9 +302,11 @@ public class BoomojiFriendActivity extends BaseActivityLogin {
                 if (new File(fileheadPath).isDirectory() && new File(fileheadPath).length() > 0) {
                     File file = new File(fileheadPath);
                     List<File> photoList = Arrays.asList(file.listFiles());
-                    photopath = photoList.get(0).getAbsolutePath();
+                    if (!photoList.isEmpty()) {
+                        photopath = photoList.get(0).getAbsolutePath();
 
-                    photopath = photopath + File.separator + "1" + ".png";
+                        photopath = photopath + File.separator + "1" + ".png";
+                    }
                 }
                 BooMojiApplication.getLocalData().getString(
                         PreferenceManager.getInstance().getRegisterBooId());
