@@ -19,7 +19,6 @@ import com.telmetia.boomoji.management.UserInfoManager;
 import com.telmetia.boomoji.management.utils.PreferenceManager;
 import com.telmetia.boomoji.photo.bean.PhotoBigItem;
 import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbDetailInfo;
-import com.telmetia.boomoji.util.generalutils.DevUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -77,9 +76,8 @@ public class PhotoBigBinder extends ItemViewBinder<PhotoBigItem, PhotoBigBinder.
         // setLayoutParams replaces the whole params object, so any rule or margin declared for
         // these views in XML is lost. Every alignment a view needs has to be added in this method.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        // Unlike widths and heights, margins are scaled and then passed through DevUtil.dip2px
-        // before use.
-        layoutParams.setMargins(DevUtil.dip2px(viewHolder.itemView.getContext(), width * 10 / 375), 0, 0, 0);
+        // Margins are scaled the same way and used as pixels, like widths and heights.
+        layoutParams.setMargins(width * 10 / 375, 0, 0, 0);
         // A 108-wide, 226-high column aligned right with a left gap. Together with the 226 square
         // on the left, this forms the belong-type 0 arrangement.
         viewHolder.relSmall.setLayoutParams(layoutParams);
@@ -108,7 +106,7 @@ public class PhotoBigBinder extends ItemViewBinder<PhotoBigItem, PhotoBigBinder.
         RelativeLayout.LayoutParams layoutThreeParams = new RelativeLayout.LayoutParams(
                 width * 108 / 375,
                 width * 108 / 375);
-        layoutThreeParams.setMargins(0, 0, DevUtil.dip2px(viewHolder.itemView.getContext(), width * 10 / 375), 0);
+        layoutThreeParams.setMargins(0, 0, width * 10 / 375, 0);
         layoutThreeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         // The small tile of the belong-type 3 row. Its right margin spaces it from the 226-wide
         // block beside it.
@@ -124,7 +122,7 @@ public class PhotoBigBinder extends ItemViewBinder<PhotoBigItem, PhotoBigBinder.
         RelativeLayout.LayoutParams imageTwoParams = new RelativeLayout.LayoutParams(
                 width * 108 / 375,
                 width * 108 / 375);
-        imageTwoParams.setMargins(DevUtil.dip2px(viewHolder.itemView.getContext(), width * 10 / 375), 0, 0, 0);
+        imageTwoParams.setMargins(width * 10 / 375, 0, 0, 0);
         imageTwoParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // The left margin sets the gap between the two tiles of the 226-wide block.
         viewHolder.imageCenterRight.setLayoutParams(imageTwoParams);
@@ -140,7 +138,7 @@ public class PhotoBigBinder extends ItemViewBinder<PhotoBigItem, PhotoBigBinder.
         RelativeLayout.LayoutParams imageThreeParams = new RelativeLayout.LayoutParams(
                 width * 108 / 375,
                 width * 108 / 375);
-        imageThreeParams.setMargins(DevUtil.dip2px(viewHolder.itemView.getContext(), width * 10 / 375), 0, 0, 0);
+        imageThreeParams.setMargins(width * 10 / 375, 0, 0, 0);
         imageThreeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // The belong-type 1 tiles repeat the belong-type 3 row with the block and the single tile
         // swapped sideways.
@@ -158,7 +156,7 @@ public class PhotoBigBinder extends ItemViewBinder<PhotoBigItem, PhotoBigBinder.
         RelativeLayout.LayoutParams imageFourParams = new RelativeLayout.LayoutParams(
                 width * 108 / 375,
                 width * 108 / 375);
-        imageFourParams.setMargins(0, 0, DevUtil.dip2px(viewHolder.itemView.getContext(), width * 10 / 375), 0);
+        imageFourParams.setMargins(0, 0, width * 10 / 375, 0);
         imageFourParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         viewHolder.imageCenterBottomLeft.setLayoutParams(imageFourParams);
 
@@ -173,7 +171,7 @@ public class PhotoBigBinder extends ItemViewBinder<PhotoBigItem, PhotoBigBinder.
                 width * 226 / 375,
                 width * 226 / 375);
         rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        rightParams.setMargins(DevUtil.dip2px(viewHolder.itemView.getContext(), width * 10 / 375), 0, 0, 0);
+        rightParams.setMargins(width * 10 / 375, 0, 0, 0);
         // The big square of belong type 2 is aligned right with a left gap, mirroring belong type
         // 0.
         viewHolder.imageRightView.setLayoutParams(rightParams);
