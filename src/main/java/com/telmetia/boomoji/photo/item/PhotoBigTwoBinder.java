@@ -19,7 +19,6 @@ import com.telmetia.boomoji.management.UserInfoManager;
 import com.telmetia.boomoji.management.utils.PreferenceManager;
 import com.telmetia.boomoji.photo.bean.PhotoTwoBigItem;
 import com.telmetia.boomoji.sticker.newsticker.info.PhotoDbDetailInfo;
-import com.telmetia.boomoji.util.generalutils.DevUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -67,13 +66,12 @@ public class PhotoBigTwoBinder extends ItemViewBinder<PhotoTwoBigItem, PhotoBigT
         // screen_width 1080, each result truncated: 1080 * 226 / 375 = 650, 1080 * 108 / 375 =
         // 311, 1080 * 10 / 375 = 28. A stored width of 0 makes every cell zero-sized.
         int screen_width = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH);
-        // Widths and heights are used directly as pixels, while each margin value goes through
-        // DevUtil.dip2px first. In design units the left group reads: a 226 square on the left,
-        // then a 10 gap, then a 108 x 226 column holding two 108 squares, 226 + 10 + 108 = 344 of
-        // 375.
+        // Widths, heights and margins are all used directly as pixels. In design units the left
+        // group reads: a 226 square on the left, then a 10 gap, then a 108 x 226 column holding
+        // two 108 squares, 226 + 10 + 108 = 344 of 375.
         RelativeLayout.LayoutParams sub_one_params = new RelativeLayout.LayoutParams(screen_width * 108 / 375, screen_width * 226 / 375);
         sub_one_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        sub_one_params.setMargins(DevUtil.dip2px(holder.itemView.getContext(), screen_width * 10 / 375), 0, 0, 0);
+        sub_one_params.setMargins(screen_width * 10 / 375, 0, 0, 0);
         holder.relSmall.setLayoutParams(sub_one_params);
         RelativeLayout.LayoutParams relLeftparams = new RelativeLayout.LayoutParams(screen_width * 226 / 375, screen_width * 226 / 375);
         relLeftparams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -89,7 +87,7 @@ public class PhotoBigTwoBinder extends ItemViewBinder<PhotoTwoBigItem, PhotoBigT
         // relCenterThree, 226 x 108, sits on the right and holds imageCenter and imageCenterRight:
         // 108 + 10 + 108 = 226.
         RelativeLayout.LayoutParams smallLeft = new RelativeLayout.LayoutParams(screen_width * 108 / 375, screen_width * 108 / 375);
-        smallLeft.setMargins(0, 0, DevUtil.dip2px(holder.itemView.getContext(), screen_width * 10 / 375), 0);
+        smallLeft.setMargins(0, 0, screen_width * 10 / 375, 0);
         smallLeft.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         holder.imageCenterLeft.setLayoutParams(smallLeft);
 
@@ -97,7 +95,7 @@ public class PhotoBigTwoBinder extends ItemViewBinder<PhotoTwoBigItem, PhotoBigT
         centerRight.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         holder.relCenterThree.setLayoutParams(centerRight);
         RelativeLayout.LayoutParams smallRight = new RelativeLayout.LayoutParams(screen_width * 108 / 375, screen_width * 108 / 375);
-        smallRight.setMargins(DevUtil.dip2px(holder.itemView.getContext(), screen_width * 10 / 375), 0, 0, 0);
+        smallRight.setMargins(screen_width * 10 / 375, 0, 0, 0);
         smallRight.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         holder.imageCenterRight.setLayoutParams(smallRight);
         RelativeLayout.LayoutParams centerLeft = new RelativeLayout.LayoutParams(screen_width * 108 / 375, screen_width * 108 / 375);
@@ -107,14 +105,14 @@ public class PhotoBigTwoBinder extends ItemViewBinder<PhotoTwoBigItem, PhotoBigT
         // sits on the left and holds imageCenterBottomLeft and imageBottomCenter.
         // imageCenterBottomRight sits on the right with a left margin.
         RelativeLayout.LayoutParams centerRight2 = new RelativeLayout.LayoutParams(screen_width * 108 / 375, screen_width * 108 / 375);
-        centerRight2.setMargins(DevUtil.dip2px(holder.itemView.getContext(), screen_width * 10 / 375), 0, 0, 0);
+        centerRight2.setMargins(screen_width * 10 / 375, 0, 0, 0);
         centerRight2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         holder.imageCenterBottomRight.setLayoutParams(centerRight2);
         RelativeLayout.LayoutParams centerRight3 = new RelativeLayout.LayoutParams(screen_width * 226 / 375, screen_width * 108 / 375);
         centerRight3.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         holder.relCenterBottomThree.setLayoutParams(centerRight3);
         RelativeLayout.LayoutParams centerLeft3 = new RelativeLayout.LayoutParams(screen_width * 108 / 375, screen_width * 108 / 375);
-        centerLeft3.setMargins(0, 0, DevUtil.dip2px(holder.itemView.getContext(), screen_width * 10 / 375), 0);
+        centerLeft3.setMargins(0, 0, screen_width * 10 / 375, 0);
         centerLeft3.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         holder.imageCenterBottomLeft.setLayoutParams(centerLeft3);
         RelativeLayout.LayoutParams smallRight3 = new RelativeLayout.LayoutParams(screen_width * 108 / 375, screen_width * 108 / 375);
@@ -126,7 +124,7 @@ public class PhotoBigTwoBinder extends ItemViewBinder<PhotoTwoBigItem, PhotoBigT
         // imageRightBottomView.
         RelativeLayout.LayoutParams relRightparams = new RelativeLayout.LayoutParams(screen_width * 226 / 375, screen_width * 226 / 375);
         relRightparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        relRightparams.setMargins(DevUtil.dip2px(holder.itemView.getContext(), screen_width * 10 / 375), 0, 0, 0);
+        relRightparams.setMargins(screen_width * 10 / 375, 0, 0, 0);
         holder.imageRightView.setLayoutParams(relRightparams);
         RelativeLayout.LayoutParams smallLeft3 = new RelativeLayout.LayoutParams(screen_width * 108 / 375, screen_width * 226 / 375);
         smallLeft3.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
