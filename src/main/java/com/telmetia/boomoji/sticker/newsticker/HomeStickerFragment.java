@@ -86,7 +86,11 @@ public class HomeStickerFragment extends BaseFragment {
     private void initView() {
         String mSex = SharedPreferencesUtil.share().getString(Constant.getSex());
         LogUtil.d("updateOrInsert", "mSex====gender " + mSex);
-        // The sticker list lives in R.id.container and is given the stored sex value.
+        // The sticker list lives in R.id.container and is given the stored sex value. It is added
+        // only when the container holds no fragment yet, so one instance is kept.
+        if (getFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         getFragmentManager().beginTransaction().add(R.id.container, StickerNewFragment.newInstance(mSex)).commit();
     }
 
@@ -100,6 +104,9 @@ public class HomeStickerFragment extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 int currentPosition = ((HomeActivity) getActivity()).getCurrentPosition();
                 if (currentPosition == 1) {
                     initUnity();
