@@ -89,6 +89,9 @@ public class HomeGifFragment extends BaseFragment {
         // The stored sex value is passed to StickerFragment as its gender argument.
         String gender = SharedPreferencesUtil.share().getString(Constant.getSex());
         LogUtil.e("gender==" + gender);
+        if (getFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         getFragmentManager().beginTransaction().add(R.id.container, StickerFragment.newInstance(gender)).commit();
 
     }
@@ -106,7 +109,7 @@ public class HomeGifFragment extends BaseFragment {
                 // This cast requires the host activity to be a HomeActivity. Unity is attached
                 // only when its current position is 1 at the moment this runs, 300 ms after
                 // resume.
-                if (((HomeActivity) getActivity()).getCurrentPosition() == 1) {
+                if (getActivity() != null && ((HomeActivity) getActivity()).getCurrentPosition() == 1) {
                     initUnity();
                 }
             }
