@@ -526,7 +526,7 @@ import javax.microedition.khronos.opengles.GL10;
 				String strtexturename = mfilterParamFaceParamClass.getanimation_name();
 				// The frame key is the animation name minus its last five characters, plus the
 				// index zero-padded to five digits. Index 7 gives "00007", 42 gives "00042" and
-				// 123 gives "00123". Indices of 1000 or more get no suffix. There is no ".png"
+				// 123 gives "00123". There is no ".png"
 				// suffix, which matches the keys that loadActiontexture registers.
 				strtexturename = strtexturename.substring(0, strtexturename.length()-5);
 				if(faceIndex<10)
@@ -542,6 +542,10 @@ import javax.microedition.khronos.opengles.GL10;
 				if(faceIndex<1000)
 				{
 					strtexturename = strtexturename+"00"+(faceIndex);
+				}
+				else
+				{
+					strtexturename = strtexturename+(faceIndex<10000?"0":"")+(faceIndex);
 				}
 				
 				if(tm.containsTexture(strtexturename))
@@ -598,6 +602,10 @@ import javax.microedition.khronos.opengles.GL10;
 			if(faceActionIndex<1000)
 			{
 				strtexturename = strtexturename+"00"+(faceActionIndex);
+			}
+			else
+			{
+				strtexturename = strtexturename+(faceActionIndex<10000?"0":"")+(faceActionIndex);
 			}	
 			Log.e("jpct", "jpct name1111:"+strtexturename);
 			
@@ -849,6 +857,10 @@ import javax.microedition.khronos.opengles.GL10;
 								{
 									strtexturename1 = strtexturename1+"00"+(i);
 								}
+								else
+								{
+									strtexturename1 = strtexturename1+(i<10000?"0":"")+(i);
+								}
 								strtexturename1 = strtexturename1+".png";
 								url1 = strFilePath+path+"/"+strtexturename1;
 									
@@ -979,6 +991,10 @@ import javax.microedition.khronos.opengles.GL10;
 								{
 									strtexturename1 = strtexturename1+"00"+(i);
 								}
+								else
+								{
+									strtexturename1 = strtexturename1+(i<10000?"0":"")+(i);
+								}
 								url1 = strFilePath+path+"/"+strtexturename1+".png";
 								if(!tm.containsTexture(strtexturename1))
 								{
@@ -1070,6 +1086,10 @@ import javax.microedition.khronos.opengles.GL10;
 								if(i<1000)
 								{
 									strtexturename1 = strtexturename1+"00"+(i);
+								}
+								else
+								{
+									strtexturename1 = strtexturename1+(i<10000?"0":"")+(i);
 								}
 								url1 = strFilePath+path+"/"+strtexturename1+".png";
 								Log.e("jpct", "jpct name load:"+strtexturename1);
