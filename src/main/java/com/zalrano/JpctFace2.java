@@ -604,7 +604,7 @@ public class JpctFace2 {
 							}
 							// Drops the last five characters of the animation name and appends the
 							// frame index padded to five digits, so frame 7 of "smile00000"
-							// becomes "smile00007.png". From index 1000 on, no number is appended.
+							// becomes "smile00007.png".
 							str_name = str.substring(0, str.length()-5);
 							str_path = mfilterParamFaceParamClass.getbase_path();
 							if (i<10) {
@@ -613,6 +613,8 @@ public class JpctFace2 {
 								str_name +="000"+String.valueOf(i);
 							}else if (i<1000) {
 								str_name +="00"+String.valueOf(i);
+							}else {
+								str_name +=(i<10000?"0":"")+String.valueOf(i);
 							}
 
 							String texturename = str_name+".png";
@@ -704,6 +706,8 @@ public class JpctFace2 {
 						str_name +="000"+String.valueOf(i);
 					}else if (i<1000) {
 						str_name +="00"+String.valueOf(i);
+					}else {
+						str_name +=(i<10000?"0":"")+String.valueOf(i);
 					}
 
 					String texturename = str_name+".png";
@@ -744,6 +748,8 @@ public class JpctFace2 {
 						str_name +="000"+String.valueOf(i);
 					}else if (i<1000) {
 						str_name +="00"+String.valueOf(i);
+					}else {
+						str_name +=(i<10000?"0":"")+String.valueOf(i);
 					}
 
 					String texturename = str_name+".png";
@@ -810,6 +816,8 @@ public class JpctFace2 {
 								str_name +="000"+String.valueOf(i);
 							}else if (i<1000) {
 								str_name +="00"+String.valueOf(i);
+							}else {
+								str_name +=(i<10000?"0":"")+String.valueOf(i);
 							}
 
 							String texturename = str_name+".png";
