@@ -31,6 +31,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,6 +62,8 @@ public class StickerFragment extends BaseFragment {
 
     private boolean isInit = false;
     Unbinder unbinder;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * The sex passed here is only a fallback. A non-empty value from shared preferences replaces
@@ -169,7 +172,7 @@ public class StickerFragment extends BaseFragment {
     }
 
     private void fetchTypes(final String sex) {
-        Observable.create(new ObservableOnSubscribe<List<TypeModel>>() {
+        mDisposables.add(Observable.create(new ObservableOnSubscribe<List<TypeModel>>() {
             @Override
             public void subscribe(ObservableEmitter<List<TypeModel>> emitter) throws Exception {
                 StickerProviderDelegate stickerProviderDelegate = new StickerProviderDelegate();
@@ -204,11 +207,12 @@ public class StickerFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
-                });
+                }));
     }
 
     @Override
     public void onDestroyView() {
+        mDisposables.clear();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
