@@ -198,6 +198,10 @@ public class SaveStickerBottomDialog extends DialogFragment {
      */
     @OnClick({R.id.text_save_gif, R.id.text_save_video, R.id.tv_cancel})
     public void onClick(View view) {
+        if (mStickerModel == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         switch (view.getId()) {
             case R.id.text_save_gif:
                 // mCrush 3 logs through enterShareSticker and any other value through
@@ -268,9 +272,11 @@ public class SaveStickerBottomDialog extends DialogFragment {
                                 public void accept(@io.reactivex.annotations.NonNull String path) throws Exception {
                                     File file = new File(path);
                                     // If the reported file is missing, nothing is saved and the
-                                    // loading view stays up.
+                                    // loading view is hidden.
                                     if (file.exists()) {
                                         save(path, true);
+                                    } else {
+                                        hideGifLoading();
                                     }
                                 }
                             });
@@ -421,8 +427,10 @@ public class SaveStickerBottomDialog extends DialogFragment {
                                             public Unit invoke() {
                                                 // Runs when the ad loader calls back, and shows the
                                                 // saved message before closing.
-                                                DevUtil.showInfo(getActivity(), getActivity().getResources().getString(R.string.s_common_saved));
-                                                dismissAllowingStateLoss();
+                                                if (getActivity() != null) {
+                                                    DevUtil.showInfo(getActivity(), getActivity().getResources().getString(R.string.s_common_saved));
+                                                    dismissAllowingStateLoss();
+                                                }
                                                 return null;
                                             }
                                         });
