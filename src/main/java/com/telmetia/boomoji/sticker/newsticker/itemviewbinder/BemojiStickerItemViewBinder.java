@@ -70,6 +70,7 @@ public class BemojiStickerItemViewBinder extends ItemViewBinder<StickerDbInfo, B
                     .skipMemoryCache(true).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE);
             Glide.with(holder.itemView.getContext()).load(new File(shown)).apply(options).into(holder.sdvImage);
         } else {
+            Glide.with(holder.itemView.getContext()).clear(holder.sdvImage);
             holder.sdvImage.setImageResource(R.drawable.profile_placehold);
         }
 
