@@ -115,6 +115,7 @@ public class SearchStickerFragment extends FrameLayout implements SearchStickerI
     Unbinder unbinder;
     private List<Object> mList = new ArrayList<>();
     private boolean isRecentNumber = false;
+    private int refreshSeq = 0;
     private BemojiStickerTagAdapter bemojiStickerTagAdapter;
     private BemojiStickerTitleAdapter bemojiStickerTitleAdapter;
     private MultiTypeAdapter mAdapter;
@@ -355,6 +356,7 @@ public class SearchStickerFragment extends FrameLayout implements SearchStickerI
      */
     private void refresh(String sex, boolean isSticker) {
         String mSex = SharedPreferencesUtil.share().getString(Constant.getSex());
+        final int seq = ++refreshSeq;
         // The whole Glide image cache is cleared on every call, and each non-blank keystroke makes
         // a call.
         GlideCacheUtil.getInstance().clearImageAllCache(BooMojiApplication.getAppContext());
@@ -368,8 +370,7 @@ public class SearchStickerFragment extends FrameLayout implements SearchStickerI
                 // with spaces trimmed, reads the recent list instead of running a text search.
                 if (sex.trim().equalsIgnoreCase("recent") || sex.trim().equalsIgnoreCase("Recent")) {
                     stickerSearchInfoList = BemojiDbManager.newInstance(mContext).getStickerRecentList(mSex);
-                    // isRecentNumber is set before the list is emitted, so the main-thread
-                    // consumer can tell an empty recent list from an empty search.
+                    // isRecentNumber records whether the latest query read the recent list.
                     isRecentNumber = true;
                 } else {
                     stickerSearchInfoList = BemojiDbManager.newInstance(mContext).getStickerSearchInfoList(mSex, sex);
@@ -394,6 +395,9 @@ public class SearchStickerFragment extends FrameLayout implements SearchStickerI
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<Object>>() {
             @Override
             public void accept(List<Object> stickerDbInfoList) {
+                if (seq != refreshSeq) {
+                    return;
+                }
                 // An empty result also clears mSearchList and hides the title row. A recent query
                 // gets its own message and does not report a no-result statistic.
                 if (stickerDbInfoList.size() > 0) {
@@ -445,7 +449,7 @@ public class SearchStickerFragment extends FrameLayout implements SearchStickerI
                     tagRecyclerview.setVisibility(GONE);
                     stickerRecyclerview.setVisibility(GONE);
                     relNoResult.setVisibility(VISIBLE);
-                    if (isRecentNumber) {
+                    if (sex.trim().equalsIgnoreCase("recent")) {
                         tvNoData.setText(getResources().getString(R.string.s_stkr_rctnotfind));
                     } else {
                         DipperStatisticsHelper.enterSearchNoResult(sex);
