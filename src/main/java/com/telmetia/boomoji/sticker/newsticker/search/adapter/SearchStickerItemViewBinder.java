@@ -135,6 +135,7 @@ public class SearchStickerItemViewBinder extends ItemViewBinder<StickerDbInfo, S
                         holder.sdvImage.setVisibility(View.VISIBLE);
                         loadSticker(holder.sdvImage, stickerPath);
                     } else {
+                        Glide.with(holder.itemView.getContext()).clear(holder.sdvImage);
                         holder.sdvImage.setImageResource(R.drawable.profile_placehold);
                     }
 
@@ -163,6 +164,7 @@ public class SearchStickerItemViewBinder extends ItemViewBinder<StickerDbInfo, S
                     if (!PreferenceManager.getInstance().getSubPurchase()) {
                         holder.lockImage.setVisibility(View.GONE);
                     }
+                    Glide.with(holder.itemView.getContext()).clear(holder.sdvImage);
                     holder.sdvImage.setImageResource(R.drawable.profile_placehold);
                 }
             }
@@ -201,12 +203,14 @@ public class SearchStickerItemViewBinder extends ItemViewBinder<StickerDbInfo, S
                     if (PreferenceManager.getInstance().getSubPurchase()) {
                         holder.lockImage.setVisibility(View.GONE);
                     }
+                    Glide.with(holder.itemView.getContext()).clear(holder.sdvImage);
                     holder.sdvImage.setImageResource(R.drawable.profile_placehold);
                 }
             } else {
                 if (PreferenceManager.getInstance().getSubPurchase()) {
                     holder.lockImage.setVisibility(View.GONE);
                 }
+                Glide.with(holder.itemView.getContext()).clear(holder.sdvImage);
                 holder.sdvImage.setImageResource(R.drawable.profile_placehold);
             }
         }
