@@ -203,7 +203,7 @@ public class BemojiStickerPngTask implements ITask {
                         String filename = pngFile.getName();
                         String sequencePath = "";
                         String pngPath = GifSAVEPATH + filename;
-                        if (new File(pngPath).isDirectory() && new File(pngPath).length() > 0 && new File(pngPath).isDirectory() && new File(pngPath).length() > 0) {
+                        if (new File(pngPath).isDirectory() && new File(pngPath).length() > 0 && new File(pngPath).listFiles().length > 0) {
                             // Reuses the first entry already under this sticker's folder, so
                             // repeated runs write into the same place.
                             sequencePath = Arrays.asList(new File(pngPath).listFiles()).get(0).getAbsolutePath();
@@ -305,7 +305,7 @@ public class BemojiStickerPngTask implements ITask {
                 if (sequenceFolder.exists() && sequenceFolder.isDirectory() && sequenceFolder.length() > 0) {
                     List<File> sequenceFiles = Arrays.asList(sequenceFolder.listFiles());
                     if (sequenceFiles.size() > 0) {
-                        File firstFile = sequenceFiles.get(1);
+                        File firstFile = sequenceFiles.get(0);
                         bemoji.setFirstSequencePath(firstFile.getAbsolutePath());
                         bemoji.setStatus(3);
                         EventBus.getDefault().post(new BemojiGifEvent(bemoji));
