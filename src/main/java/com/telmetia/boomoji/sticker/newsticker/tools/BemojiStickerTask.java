@@ -80,8 +80,8 @@ public class BemojiStickerTask implements ITask {
     @Override
     public Disposable doTask() {
         LogUtil.d("==boomoji== sticker   开始合成gif=556556656");
-        // Stickers are handled one at a time, in list order, on a single io thread. An error ends
-        // the stream silently, and onFinish is then not called.
+        // Stickers are handled one at a time, in list order, on a single io thread. An error in
+        // one sticker is logged and the remaining stickers are still handled.
         disposable = Observable.fromIterable(list)
                 .subscribeOn(Schedulers.io())
                 .map(stickerInfo -> {
@@ -90,7 +90,11 @@ public class BemojiStickerTask implements ITask {
                     // A sticker without a download URL is skipped but still counts toward
                     // completion.
                     if (stickerInfo.getDownload_url() != null) {
-                        startDownload(stickerInfo);
+                        try {
+                            startDownload(stickerInfo);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     LogUtil.d("discover tab posititon 渲染 使用时间为 " + (System.currentTimeMillis() - mCurrentTime));
                     return stickerInfo;
@@ -242,7 +246,7 @@ public class BemojiStickerTask implements ITask {
                     if (save_file.isDirectory() && new File(save_first_path).length() > 0 && (new File(save_first_path).isDirectory()) && (new File(save_first_path).length() > 0)) {
                         File[] filedir = new File(save_first_path).listFiles();
                         List<File> list = Arrays.asList(filedir);
-                        first_path = list.get(0).getAbsolutePath();
+                        first_path = list.isEmpty() ? "" : list.get(0).getAbsolutePath();
                         LogUtil.d("==sticker==的gif   save_first_path-== " + first_path);
                     }
 
@@ -258,7 +262,7 @@ public class BemojiStickerTask implements ITask {
                     if (save_gif.isDirectory() && new File(name_gif).length() > 0 && (new File(name_gif).isDirectory()) && (new File(name_gif).length() > 0)) {
                         File[] gif_filedir = new File(name_gif).listFiles();
                         List<File> gif_list = Arrays.asList(gif_filedir);
-                        name_first_path = gif_list.get(0).getAbsolutePath();
+                        name_first_path = gif_list.isEmpty() ? "" : gif_list.get(0).getAbsolutePath();
                     }
 
                     if (!new File(name_first_path).exists()) {// 不存在就生成序列帧
@@ -382,7 +386,7 @@ public class BemojiStickerTask implements ITask {
                     if (save_gif.isDirectory() && new File(full_gif_name).length() > 0 && (new File(full_gif_name).isDirectory()) && (new File(full_gif_name).length() > 0)) {
                         File[] gif_filedir = new File(full_gif_name).listFiles();
                         List<File> gif_list = Arrays.asList(gif_filedir);
-                        name_first_path = gif_list.get(0).getAbsolutePath();
+                        name_first_path = gif_list.isEmpty() ? "" : gif_list.get(0).getAbsolutePath();
                     }
 
 
