@@ -59,6 +59,9 @@ public class GifStickerMakeHelper {
             if(stickerDbInfo.getLocalZipPath()==null){
                 downloadSticker(stickerDbInfo);
             }
+            if(stickerDbInfo.getLocalZipPath()==null){
+                return;
+            }
             File file = new File(stickerDbInfo.getLocalZipPath());
             if (!file.exists()){
                 downloadSticker(stickerDbInfo);
