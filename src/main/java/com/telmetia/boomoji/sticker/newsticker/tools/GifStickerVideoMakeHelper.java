@@ -51,6 +51,9 @@ public class GifStickerVideoMakeHelper {
             stopDoubleVideoRecorder();
             if(stickerDbInfo.getLocalZipPath()==null){
                 downloadSticker(stickerDbInfo);
+                if(stickerDbInfo.getLocalZipPath()==null){
+                    return;
+                }
             }
             File file = new File(stickerDbInfo.getLocalZipPath());
             if (!file.exists()){
@@ -96,6 +99,9 @@ public class GifStickerVideoMakeHelper {
             stopDoubleVideoRecorder();
             if(stickerDbInfo.getLocalZipPath()==null){
                 downloadSticker(stickerDbInfo);
+                if(stickerDbInfo.getLocalZipPath()==null){
+                    return;
+                }
             }
             File file = new File(stickerDbInfo.getLocalZipPath());
             if (!file.exists()){
