@@ -76,7 +76,7 @@ public class BoomojiDownloadUtil {
                 sum += len;
                 // Percentage of the advertised length: 2048 of 8192 bytes gives 25.
                 long progress = sum * 100 / total;
-                if (OnProgressListener != null)
+                if (OnProgressListener != null && total > 0)
                     OnProgressListener.onProgress(progress);
                 fileOutputStream.write(buff, 0, len);
             }
@@ -88,9 +88,9 @@ public class BoomojiDownloadUtil {
             LogUtil.d("==days== url=" + url + " 下载时长为 " + duration);
             LogUtil.d("==days== url=" + url + ", 下载成功");
 
-            // The file is kept only if its length equals the advertised length exactly. A shorter
-            // or longer file is deleted.
-            if (saveFile.exists() && saveFile.length() == total) {
+            // When a length was advertised, the file is kept only if its length equals it exactly.
+            // A shorter or longer file is deleted.
+            if (saveFile.exists() && (total < 0 || saveFile.length() == total)) {
                 return saveFile.getAbsolutePath();
             } else {
                 saveFile.delete();
