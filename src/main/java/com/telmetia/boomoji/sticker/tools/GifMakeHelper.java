@@ -65,9 +65,12 @@ public class GifMakeHelper {
         if (munityclass != null) {
             if (stickerModel.getLocalZipPath() == null) {
                 downloadSticker(stickerModel);
+                if (stickerModel.getLocalZipPath() == null) {
+                    return;
+                }
             }
-            // new File(null) throws NullPointerException, so the download above must have set the
-            // zip path by this point.
+            // new File(null) throws NullPointerException, so a download above that leaves no zip
+            // path returns before this point.
             File file = new File(stickerModel.getLocalZipPath());
             if (!file.exists()) {
                 downloadSticker(stickerModel);
