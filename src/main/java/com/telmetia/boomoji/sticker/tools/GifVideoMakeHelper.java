@@ -54,9 +54,12 @@ public class GifVideoMakeHelper {
             stopDoubleVideoRecorder();
             if (mStickerModel.getLocalZipPath() == null) {
                 downloadSticker(mStickerModel);
+                if (mStickerModel.getLocalZipPath() == null) {
+                    return;
+                }
             }
-            // new File(null) throws NullPointerException, so the download above must have set the
-            // zip path by this point.
+            // new File(null) throws NullPointerException, so the method returns above when the
+            // download leaves no zip path.
             File file = new File(mStickerModel.getLocalZipPath());
             if (!file.exists()) {
                 downloadSticker(mStickerModel);
@@ -107,6 +110,9 @@ public class GifVideoMakeHelper {
             stopDoubleVideoRecorder();
             if (mStickerModel.getLocalZipPath() == null) {
                 downloadSticker(mStickerModel);
+                if (mStickerModel.getLocalZipPath() == null) {
+                    return;
+                }
             }
             File file = new File(mStickerModel.getLocalZipPath());
             if (!file.exists()) {
@@ -155,6 +161,9 @@ public class GifVideoMakeHelper {
             stopDoubleVideoRecorder();
             if (mStickerModel.getLocalZipPath() == null) {
                 downloadSticker(mStickerModel);
+                if (mStickerModel.getLocalZipPath() == null) {
+                    return;
+                }
             }
             File file = new File(mStickerModel.getLocalZipPath());
             if (!file.exists()) {
@@ -202,6 +211,9 @@ public class GifVideoMakeHelper {
             stopDoubleVideoRecorder();
             if (mStickerModel.getLocalZipPath() == null) {
                 downloadSticker(mStickerModel);
+                if (mStickerModel.getLocalZipPath() == null) {
+                    return;
+                }
             }
             File file = new File(mStickerModel.getLocalZipPath());
             if (!file.exists()) {
