@@ -121,9 +121,8 @@ public class StickerHelper {
         e.setTransparent(0xffffffff);
         e.setbackground(true);
         if (frameList.size() > 0) {
-            // Counting starts at 1, so the first path in frameList is never encoded, and a
-            // one-item list gives a GIF with no frames.
-            for (int j = 1; j < frameList.size(); j++) {
+            // Counting starts at 0, so every path in frameList is encoded, the first included.
+            for (int j = 0; j < frameList.size(); j++) {
                 Bitmap bitmaps = null;
                 Bitmap bitmap = null;
                 try {
@@ -195,7 +194,7 @@ public class StickerHelper {
         e.setTransparent(0xFF000000);
         e.setbackground(true);
         if (frameList.size() > 0) {
-            for (int j = 1; j < frameList.size(); j++) {
+            for (int j = 0; j < frameList.size(); j++) {
                 Bitmap bitmaps = null;
                 Bitmap bitmap = null;
                 try {
