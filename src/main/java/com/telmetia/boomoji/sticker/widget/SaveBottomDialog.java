@@ -133,6 +133,9 @@ public class SaveBottomDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.ActionSheetDialogStyle);
+        if (mStickerModel == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable
