@@ -98,7 +98,7 @@ public class SubVideoFragment extends Fragment {
 
         LogUtil.d("updateOrInsert", " mIsVisibleToUser" + mIsVisibleToUser + "===" + mIsViewCreadted);
         // Plays only when the page is visible and its views are ready. If the hint arrives before
-        // onActivityCreated, this call does nothing until the next visibility change.
+        // onActivityCreated, playback starts there instead.
         if (mIsVisibleToUser && mIsViewCreadted) {
             getStickerData(mPosition);
         }
@@ -110,6 +110,9 @@ public class SubVideoFragment extends Fragment {
         initView();
         // Set only after the views are bound and set up, which getStickerData relies on.
         mIsViewCreadted = true;
+        if (mIsVisibleToUser) {
+            getStickerData(mPosition);
+        }
     }
 
     private void getFeature() {
