@@ -39,13 +39,13 @@ public class TextJustification {
     }
 
     private static String justifyLine(final String line, int spaceCount) {
-        String[] words = line.split("\\s");
+        String[] words = line.trim().split("\\s");
         String extraSpace = " ";    // always 1 space between words
         while (words.length > 1 && spaceCount >= words.length - 1) {    // evenly adds space(s) to all word(s)
             extraSpace += " ";
             spaceCount -= words.length - 1;
         }
-        String justifiedText = "";
+        String justifiedText = line.startsWith(" ") ? " " : "";
         int index = 0;
         for (String word: words) {
             if (index < spaceCount)    // add space(s) if necessary
