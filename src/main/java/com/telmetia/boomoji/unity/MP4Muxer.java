@@ -60,6 +60,7 @@ public class MP4Muxer {
      * after start(). Moving either addTrack below start() breaks the muxer.
      */
     public void extractorAndMuxerVideo(){
+        boolean failed = false;
         try {
             mMediaMuxer = createMuxer();
             //关联视频流
@@ -95,14 +96,15 @@ public class MP4Muxer {
             //逐帧封装视频流和音频流
             muxer(mMediaMuxer,mVideoExtractor,videoBufferInfo,byteBuffer,writeVideoTrackIndex);
             muxer(mMediaMuxer,mAudioExtractor,audioBufferInfo,byteAudioBuffer,writeAudioTrackIndex);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            failed = true;
             if (mEventListener != null){
                 mEventListener.onFailed();
             }
         }finally {
             // stop() finalizes the MP4 file and must come before release(). Any exception from
-            // this cleanup is reported through onFailed.
+            // this cleanup is reported through onFailed unless a failure was already reported.
             try {
                 if (mMediaMuxer != null) {
                     mMediaMuxer.stop();
@@ -116,12 +118,13 @@ public class MP4Muxer {
                 }
             }catch (Exception e){
                 e.printStackTrace();
-                if (mEventListener != null){
+                if (mEventListener != null && !failed){
                     mEventListener.onFailed();
                 }
+                failed = true;
             }
 
-            if (mEventListener != null){
+            if (mEventListener != null && !failed){
                 mEventListener.onSuccess(mOutputFile);
                 Log.e(TAG,"extractorAndMuxerVideo: ---合成完成");
             }
