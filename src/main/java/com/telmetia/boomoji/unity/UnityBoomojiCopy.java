@@ -37,15 +37,21 @@ public class UnityBoomojiCopy {
                 // only copy when the target is missing or empty
                 if (!file.exists() || file.length() == 0) {
                     FileOutputStream fos = new FileOutputStream(new File(newPath));
-                    // Copies in 1024-byte chunks, writing only the count read each time.
-                    byte[] buffer = new byte[1024];
-                    int byteCount = 0;
-                    while ((byteCount = is.read(buffer)) != -1) {
-                        fos.write(buffer, 0, byteCount);
+                    try {
+                        // Copies in 1024-byte chunks, writing only the count read each time.
+                        byte[] buffer = new byte[1024];
+                        int byteCount = 0;
+                        while ((byteCount = is.read(buffer)) != -1) {
+                            fos.write(buffer, 0, byteCount);
+                        }
+                        fos.flush();
+                        is.close();
+                        fos.close();
+                    } catch (Exception e) {
+                        fos.close();
+                        file.delete();
+                        throw e;
                     }
-                    fos.flush();
-                    is.close();
-                    fos.close();
                 }
             }
         } catch (Exception e) {
