@@ -70,7 +70,7 @@ public class unityclass {
             public void margeDoubleGifFromNativeReceived(String path) {
                 if (mIunityclassChangedListener != null) {
                     Log.e("margeDoubleGifFromNativeReceived", "margeDoubleGifFromNativeReceived:" + path);
-                    mIunityclassChangedListener.margeGifFromNativeError(path);
+                    mIunityclassChangedListener.margeGifFromNativeReceived(path);
                 }
             }
         });
@@ -120,7 +120,7 @@ public class unityclass {
             public void margeDoubleGifFromNativeReceived(String path) {
                 if (mIunityclassChangedListener != null) {
                     Log.e("margeDoubleGifFromNativeReceived", "margeDoubleGifFromNativeReceived:" + path);
-                    mIunityclassChangedListener.margeGifFromNativeError(path);
+                    mIunityclassChangedListener.margeGifFromNativeReceived(path);
                 }
             }
         });
