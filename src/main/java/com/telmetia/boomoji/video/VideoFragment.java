@@ -166,6 +166,9 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
 
             @Override
             public void onInflate(@NotNull UnifiedNativeAd ad) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
                 UnifiedNativeAdView ad_view0 =(UnifiedNativeAdView) inflater.inflate( R.layout.gradment_video_ads,null);
                 bannerView.removeAllViews();
@@ -484,6 +487,7 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
      * other value keeps all films.
      */
     public void getVrFileData() {
+        final List<VrFilmModel> films = new ArrayList<>(mList);
         Observable
                 .create(new ObservableOnSubscribe<List<VrFilmModel>>() {
                     @Override
@@ -492,23 +496,23 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
                         List<VrFilmModel> allVrFilm = query.find();
                         query.close();
                         allVrFilm = DevUtil.removeDuplicteDatas((ArrayList<VrFilmModel>) allVrFilm);
-                        // mList is cleared only when the store returned rows. With an empty store,
-                        // the current list stays in place and the fetch callback appends to it.
+                        // The list is cleared only when the store returned rows. With an empty store,
+                        // the current entries stay in place and the fetch callback appends to them.
                         if (allVrFilm.size() > 0) {
-                            mList.clear();
+                            films.clear();
                         }
                         if (theaterType.equalsIgnoreCase("1")) {
-                            mList.addAll(allVrFilm);
+                            films.addAll(allVrFilm);
 
                         } else if (theaterType.equalsIgnoreCase("2")) {
 
                             for (int i = 0; i < allVrFilm.size(); i++) {
                                 if (allVrFilm.get(i).getUserCount() > 1) {
-                                    mList.add(allVrFilm.get(i));
+                                    films.add(allVrFilm.get(i));
                                 }
                             }
                         } else {
-                            mList.addAll(allVrFilm);
+                            films.addAll(allVrFilm);
 
                         }
                         // An empty store starts a remote fetch. The emitter fires only from
@@ -523,17 +527,17 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
                                     query.close();
                                     allVrFilm = DevUtil.removeDuplicteDatas((ArrayList<VrFilmModel>) allVrFilm);
                                     if (theaterType.equalsIgnoreCase("1")) {
-                                        mList.addAll(allVrFilm);
+                                        films.addAll(allVrFilm);
                                     } else if (theaterType.equalsIgnoreCase("2")) {
                                         for (int i = 0; i < allVrFilm.size(); i++) {
                                             if (allVrFilm.get(i).getUserCount() > 1) {
-                                                mList.add(allVrFilm.get(i));
+                                                films.add(allVrFilm.get(i));
                                             }
                                         }
                                     } else {
-                                        mList.addAll(allVrFilm);
+                                        films.addAll(allVrFilm);
                                     }
-                                    e.onNext(mList);
+                                    e.onNext(films);
                                     e.onComplete();
                                 }
 
@@ -547,7 +551,7 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
                             // models only and are never written back to boomojiBox.
                             List<BemojiAdsBean> bemojiAdsBeans = BemojiVideoManager.newInstance(BooMojiApplication.getAppContext()).getBemojiOpenAds();
                             if (bemojiAdsBeans != null && bemojiAdsBeans.size() > 0) {
-                                for (VrFilmModel resource : mList) {
+                                for (VrFilmModel resource : films) {
                                     for (BemojiAdsBean openAds : bemojiAdsBeans) {
                                         if (openAds.getBemoji_resname().equals(resource.getResName())) {
                                             if (openAds.getBemoji_is_open_ads() == 1) {
@@ -569,7 +573,7 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
                             // status 6, whatever its open-ads flag.
                             List<BemojiAdsBean> bemojiAdsBeans = BemojiVideoManager.newInstance(BooMojiApplication.getAppContext()).getBemojiOpenAds();
 
-                            for (VrFilmModel resource : mList) {
+                            for (VrFilmModel resource : films) {
                                 if (bemojiAdsBeans != null && bemojiAdsBeans.size() > 0) {
                                     for (BemojiAdsBean openAds : bemojiAdsBeans) {
                                         if (openAds.getBemoji_resname().equals(resource.getResName())) {
@@ -582,7 +586,7 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
                                 }
                             }
 
-                            e.onNext(mList);
+                            e.onNext(films);
                             e.onComplete();
 
                         }
@@ -595,6 +599,7 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
                 .subscribe(new Consumer<List<VrFilmModel>>() {
                     @Override
                     public void accept(List<VrFilmModel> bemojiList) throws Exception {
+                        mList = bemojiList;
                         if (mList.size() > 0) {
                             if (mCurrentPosition >= 0) {
 
