@@ -309,6 +309,9 @@ public class PhotoBoothFragment extends Fragment implements PhotoBoothCreatItemV
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<PhotoBoothItemModel>>() {
             @Override
             public void accept(List<PhotoBoothItemModel> profileModelList) {
+                if (mRecyclerView == null) {
+                    return;
+                }
                 // Duplicates are removed first. mList is the list that bundle events later search
                 // and replace in.
                 mList = DevUtil.removeDuplicteDatass((ArrayList<PhotoBoothItemModel>) profileModelList);
