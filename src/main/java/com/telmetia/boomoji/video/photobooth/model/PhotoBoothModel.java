@@ -380,7 +380,8 @@ public class PhotoBoothModel implements Serializable {
             PhotoBoothModel model = (PhotoBoothModel) o;
             // Two models are equal when both id and showName match. Other types fall back to
             // Object identity.
-            return this.id.equals(model.id) && this.showName.equals(model.showName);
+            return (this.id == null ? model.id == null : this.id.equals(model.id))
+                    && (this.showName == null ? model.showName == null : this.showName.equals(model.showName));
         } else {
             return super.equals(o);
         }
