@@ -136,11 +136,11 @@ public class PhotoBoothBundleTask implements ITask {
             }
 
             result = StickerHelper.unzipFile(model.getLocalPath(), s);
-            model.setLocalZipPath(result);
-            model.setStatus(2);
-            boomojiBox.put(model);
-            LogUtil.d("==boomoji== photo booth bundle   " + "解压缩完成 " + result);
             if (result != null) {
+                model.setLocalZipPath(result);
+                model.setStatus(2);
+                boomojiBox.put(model);
+                LogUtil.d("==boomoji== photo booth bundle   " + "解压缩完成 " + result);
                 createSequence(model);
             }
         } catch (IOException e) {
@@ -171,7 +171,7 @@ public class PhotoBoothBundleTask implements ITask {
             String sequencePath = "";
             String sequenceFilePath = GifSAVEPATH + name;
             if (new File(sequenceFilePath).isDirectory() && new File(sequenceFilePath).length() > 0) {
-                if (new File(sequenceFilePath).isDirectory() && new File(sequenceFilePath).length() > 0) {
+                if (new File(sequenceFilePath).listFiles() != null && new File(sequenceFilePath).listFiles().length > 0) {
                     sequencePath = Arrays.asList(new File(sequenceFilePath).listFiles()).get(0).getAbsolutePath();//序列帧的第一张
                 }
             }
@@ -200,7 +200,7 @@ public class PhotoBoothBundleTask implements ITask {
                 String sequencePath1 = "";
                 String sequenceFilePath1 = GifSAVEPATH + name ;
                 if (new File(sequenceFilePath1).isDirectory() && new File(sequenceFilePath1).length() > 0) {
-                    if (new File(sequenceFilePath1).isDirectory() && new File(sequenceFilePath1).length() > 0) {
+                    if (new File(sequenceFilePath1).listFiles() != null && new File(sequenceFilePath1).listFiles().length > 0) {
                         sequencePath1 = Arrays.asList(new File(sequenceFilePath1).listFiles()).get(0).getAbsolutePath();//序列帧的第一张
                     }
                 }
