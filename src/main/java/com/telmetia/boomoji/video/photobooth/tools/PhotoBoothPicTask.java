@@ -53,8 +53,8 @@ public class PhotoBoothPicTask implements ITask {
                 // Reads the path from the passed model. If the file is gone, it is downloaded
                 // again.
                 String firstSequencePath = model.getFirstSequencePath();
-                File file = new File(firstSequencePath);
-                if (file.exists()) {
+                File file = firstSequencePath != null ? new File(firstSequencePath) : null;
+                if (file != null && file.exists()) {
                     EventBus.getDefault().post(new PhotoBoothBundleEvent(model));
                 }else {
                     downloadSticker(model);
