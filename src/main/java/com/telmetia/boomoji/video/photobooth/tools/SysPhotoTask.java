@@ -237,7 +237,9 @@ public class SysPhotoTask implements ITask {
             photoBoothModel.setStatus(0);
             photoBoothModel.setTemp5(userId + photoBoothModel.getId());
             boomojiBox.put(photoBoothModel);
-            createPhoto(photoBoothModel);
+            if (new File(localProjectJson).exists()) {
+                createPhoto(photoBoothModel);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -402,7 +404,7 @@ public class SysPhotoTask implements ITask {
             // rendering. listFiles gives no defined order, so with several files any one of them
             // may be picked.
             if (f.isDirectory() && f.length() > 0
-                    && f.isDirectory() && f.length() > 0) {
+                    && f.listFiles() != null && f.listFiles().length > 0) {
                 filepath = Arrays.asList(new File(GifSAVEPATH + filename).listFiles()).get(0).getAbsolutePath();
                 LogUtil.d("#########Photo Booth render start file exit" + f.getAbsolutePath());
             }
