@@ -45,16 +45,16 @@ public class DeletePhotoBottomDialog extends DialogFragment {
     private Context mContext;
 
     /**
-     * These are static, so every instance shares them. The latest newInstance call decides what a
-     * confirm posts, and the arguments bundle carries neither value.
+     * These belong to each instance, so each dialog confirms its own photo. They are read back
+     * from the arguments, so a recreated dialog keeps them.
      */
-    private static PhotoBoothModel mPhotoBoothModel;
-    private static int mPosition;
+    private PhotoBoothModel mPhotoBoothModel;
+    private int mPosition;
 
     public static DeletePhotoBottomDialog newInstance(PhotoBoothModel photoBoothModel, int position) {
-        mPhotoBoothModel = photoBoothModel;
-        mPosition = position;
         Bundle args = new Bundle();
+        args.putSerializable("photo", photoBoothModel);
+        args.putInt("position", position);
         DeletePhotoBottomDialog fragment = new DeletePhotoBottomDialog();
         fragment.setArguments(args);
         return fragment;
@@ -91,6 +91,8 @@ public class DeletePhotoBottomDialog extends DialogFragment {
         // STYLE_NO_TITLE removes the dialog title bar. The style must be set in onCreate, before
         // the dialog is built.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.ActionSheetDialogStyle);
+        mPhotoBoothModel = (PhotoBoothModel) getArguments().getSerializable("photo");
+        mPosition = getArguments().getInt("position");
     }
 
     @Nullable
@@ -117,7 +119,7 @@ public class DeletePhotoBottomDialog extends DialogFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.text_remove_photo:
-                // The event is posted before dismiss and carries the shared static model and
+                // The event is posted before dismiss and carries this dialog's model and
                 // position.
                 EventBus.getDefault().post(new DeletePhotoBus(mPhotoBoothModel, mPosition));
                 dismiss();
