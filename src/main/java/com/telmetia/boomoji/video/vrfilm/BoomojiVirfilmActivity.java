@@ -593,8 +593,9 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
     public void showLoadFail(int position) {
 
         // The slot is marked failed only after a friend has been picked; otherwise just
-        // positionCount changes.
+        // positionCount changes and the download queue is re-opened.
         positionCount = position;
+        isSelectClick = true;
         if (mBoomojiInfo != null) {
             List<BoomojiFriendInfo> data = mVirFilmAdapter.getData();
             LogUtil.d("AAAAAAAAA+===5555555" + GsonUtil.get().toJson(data));
