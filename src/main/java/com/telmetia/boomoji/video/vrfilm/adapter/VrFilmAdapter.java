@@ -36,6 +36,8 @@ public class VrFilmAdapter extends PagerAdapter implements CardAdapter {
     private ProgressBar pb_vr_progressbar;
     private ImageView iv_download_vr;
     private Context mContext;
+    private int mDownloadPosition = -1;
+    private ProgressBar mDownloadProgressBar;
 
     public VrFilmAdapter(Context mContext) {
         this.mContext = mContext;
@@ -91,11 +93,17 @@ public class VrFilmAdapter extends PagerAdapter implements CardAdapter {
 
         iv = (ImageView) view.findViewById(R.id.item_iv);
         pb_vr_progressbar = (ProgressBar) view.findViewById(R.id.pb_vr_progressbar);
+        final ProgressBar pageProgressBar = pb_vr_progressbar;
+        if (position == mDownloadPosition) {
+            mDownloadProgressBar = pageProgressBar;
+        }
         iv_download_vr = view.findViewById(R.id.iv_download_vr);
         item_iv_bg = view.findViewById(R.id.item_iv_bg);
         iv_download_vr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                mDownloadPosition = position;
+                mDownloadProgressBar = pageProgressBar;
                 if (cardItemClickListener != null) {
                     cardItemClickListener.onDownloadClick(position);
                 }
@@ -152,10 +160,12 @@ public class VrFilmAdapter extends PagerAdapter implements CardAdapter {
     }
 
     /**
-     * Only the progress bar of the page instantiated most recently is updated.
+     * Updates the progress bar of the page whose download was started, or else the page
+     * instantiated most recently.
      */
     public void setProgress(int progress) {
-        pb_vr_progressbar.setProgress(progress);
+        ProgressBar bar = mDownloadProgressBar != null ? mDownloadProgressBar : pb_vr_progressbar;
+        bar.setProgress(progress);
     }
 
     @Override
