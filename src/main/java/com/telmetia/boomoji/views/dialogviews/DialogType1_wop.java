@@ -104,6 +104,7 @@ public class DialogType1_wop extends Dialog {
             dialog_iconlay.addView(simpleDraweeView);
             simpleDraweeView.setLayoutParams(iconParams);
             uri = Uri.parse("res://" + packgeName + "/" + iconId);
+            simpleDraweeView.setImageURI(uri);
         }
         // A null or empty title hides both the title and its divider line.
         if (title == null || title.equals("")) {
