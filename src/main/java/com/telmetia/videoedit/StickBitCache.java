@@ -12,11 +12,11 @@ public class StickBitCache {
 	private static StickBitCache mStickBitCache = null;
 
 	private StickBitCache() {
-		// Capacity is the whole heap limit in bytes, because sizeOf counts bitmap bytes. Entries
+		// Capacity is an eighth of the heap limit in bytes, because sizeOf counts bitmap bytes. Entries
 		// are evicted only once their total passes it.
 		int maxMemory = (int) Runtime.getRuntime().maxMemory();
 
-		mLruCache = new LruCache<String, Bitmap>(maxMemory) {
+		mLruCache = new LruCache<String, Bitmap>(maxMemory / 8) {
 			protected int sizeOf(String key, Bitmap value) {
 				return value.getByteCount();
 			}
