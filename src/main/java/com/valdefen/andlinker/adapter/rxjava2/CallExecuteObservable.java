@@ -6,7 +6,6 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.Exceptions;
-import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Executes the call once per observer and emits its result, or its error; disposing cancels the
@@ -29,8 +28,7 @@ final class CallExecuteObservable<T> extends Observable<T> {
             result = mCall.execute();
         } catch (Throwable t) {
             Exceptions.throwIfFatal(t);
-            if (disposable.isDisposed()) RxJavaPlugins.onError(t);
-            else observer.onError(t);
+            if (!disposable.isDisposed()) observer.onError(t);
             return;
         }
         if (!disposable.isDisposed()) {
