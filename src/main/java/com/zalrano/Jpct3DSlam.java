@@ -172,8 +172,10 @@ public class Jpct3DSlam {
 		texture.keepPixelData(true);
 		TextureManager.getInstance().addTexture("ninja", texture);
 		// The texture must be registered under "ninja" before the parts refer to it by that name.
-		for (Animated3D ninPart : this.ninja) {
-			ninPart.setTexture("ninja");
+		if (this.ninja != null) {
+			for (Animated3D ninPart : this.ninja) {
+				ninPart.setTexture("ninja");
+			}
 		}
 	}
 
@@ -186,11 +188,15 @@ public class Jpct3DSlam {
 			is = new FileInputStream(f);
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			return;
 		}
 		try {
 			this.ninja = BonesIO.loadGroup(is);
 		} catch (IOException e) {
 			e.printStackTrace();
+		}
+		if (this.ninja == null) {
+			return;
 		}
 		// Only the first part of the group gets the collision mode and the -20 z offset.
 		Animated3D object = this.ninja.get(0);
@@ -203,6 +209,9 @@ public class Jpct3DSlam {
 	public void onDrawFrame(GL10 gl, int left, int right, float[] mat) {
 		// A left id of -1 means there is no texture to render into yet, so the frame is skipped.
 		if (left == -1) {
+			return;
+		}
+		if (ninja == null) {
 			return;
 		}
 
@@ -241,6 +250,7 @@ public class Jpct3DSlam {
 		// Position and rotation are cleared first so transforms do not pile up across frames.
 		if (mat != null) {
 			planeback1.setVisibility(false);
+			ninja.get(0).setVisibility(true);
 
 			ninja.get(0).clearTranslation();
 			ninja.get(0).clearRotation();
@@ -268,8 +278,7 @@ public class Jpct3DSlam {
 			ninja.get(0).rotateZ(mat[5]);
 
 		} else {
-			// This method never makes the model visible again, so it stays hidden after the first
-			// frame with a null mat.
+			// The model stays hidden until a frame with a non-null mat makes it visible again.
 			ninja.get(0).setVisibility(false);
 			Log.e("oration", "oration null:");
 		}
