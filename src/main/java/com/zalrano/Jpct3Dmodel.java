@@ -100,17 +100,22 @@ public class Jpct3Dmodel {
 		this.sun.setIntensity(250, 250, 250);
 		// 加载模型
 		loadModel("jmds2.3ds", this.thingScale);
+		if (this.thing == null) {
+			return;
+		}
 		File sdcarddir = Environment.getExternalStorageDirectory();
 		Bitmap bitmap = BitmapFactory.decodeFile(sdcarddir.getAbsolutePath()
 				+ "/test/sweet.png");
-		// Texture sizes must be powers of two here, and mipmapping is on by default.
-		bitmap = BitmapHelper.rescale(bitmap, 1024, 1024);
-		Texture tt = new Texture(bitmap, false);
-		// This replaces the most recently registered texture, which is expected to be the model's.
-		// If no texture is registered, the bitmap goes unused.
-		if (tm.getTextureCount() > 0) {
-			String name_t = tm.getNameByID(tm.getTextureCount() - 1);
-			tm.replaceTexture(name_t, tt);
+		if (bitmap != null) {
+			// Texture sizes must be powers of two here, and mipmapping is on by default.
+			bitmap = BitmapHelper.rescale(bitmap, 1024, 1024);
+			Texture tt = new Texture(bitmap, false);
+			// This replaces the most recently registered texture, which is expected to be the model's.
+			// If no texture is registered, the bitmap goes unused.
+			if (tm.getTextureCount() > 0) {
+				String name_t = tm.getNameByID(tm.getTextureCount() - 1);
+				tm.replaceTexture(name_t, tt);
+			}
 		}
 		thing.translate(0, 0, 0);
 		thing.build();
@@ -143,6 +148,8 @@ public class Jpct3Dmodel {
 			fis = new FileInputStream(modelFile);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			this.thing = null;
+			return null;
 		}
 		Log.e("model", "start a");
 
