@@ -319,6 +319,7 @@ import javax.microedition.khronos.opengles.GL10;
 					if(isLoad)
 					{
 						Log.e("jpctonDrawFram", "trackface back4");
+						isondraw = false;
 						return;
 					}
 					playFace();
@@ -348,11 +349,13 @@ import javax.microedition.khronos.opengles.GL10;
 									if ( !tm.containsTexture( "video_texture" ) )
 									{
 										Log.e("jpctonDrawFram", "trackface back5");
+										isondraw = false;
 										return ;
 									}
 									if(isLoad)
 									{
 										Log.e("jpctonDrawFram", "trackface back6");
+										isondraw = false;
 										return ;
 									}
 									// The scene is rendered into "video_texture". The target is
@@ -368,6 +371,7 @@ import javax.microedition.khronos.opengles.GL10;
 									if ( !tm.containsTexture( "video_texture1" ) )
 									{
 										Log.e("jpctonDrawFram", "trackface back8");
+										isondraw = false;
 										return ;
 									}
 									fb.setRenderTarget(tm.getTexture("video_texture1"));
@@ -645,8 +649,6 @@ import javax.microedition.khronos.opengles.GL10;
 				if(tm.containsTexture(strname))
 				{
 					tm.removeTexture(strname);
-					i--;
-					size--;
 
 				}
 			}
@@ -771,8 +773,6 @@ import javax.microedition.khronos.opengles.GL10;
         		 if(tm.containsTexture(str))
         		 {
         			 tm.removeTexture(str);
-        			 i--;
-        			 size--;
  
         		 }
         	}
@@ -955,10 +955,9 @@ import javax.microedition.khronos.opengles.GL10;
 						if(tm.containsTexture(strname))
 						{
 							tm.removeTexture(strname);
-							i--;
-							size--;
 						}
 					}
+					faceActionCount = 0;
 					names = new	ArrayList<String>();							
 			        if(mFilterParamSecondClass.getb_use_face_mask())
 			        {
@@ -1154,7 +1153,7 @@ import javax.microedition.khronos.opengles.GL10;
 					// 设置初始化默认动画贴图
 					if(tm.containsTexture("face")==false)
 					{
-						String s = names.get(0);						
+						String s = names.isEmpty() ? null : names.get(0);
 						tm.addTexture("face", facetemp);
 						ti = new TextureInfo(TextureManager.getInstance().getTextureID("face"));
 						plane.setTexture(ti);
@@ -1189,8 +1188,6 @@ import javax.microedition.khronos.opengles.GL10;
 				if(tm.containsTexture(strname))
 				{
 					tm.removeTexture(strname);
-					i--;
-					size--;
 				}
 			}
 			if(tm!=null&&tm.containsTexture("face"))
