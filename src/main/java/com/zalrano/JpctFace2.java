@@ -539,7 +539,11 @@ public class JpctFace2 {
 			return;
 		}
 		mFilterParamSecondClass = appcs.mFilterParamMainClassArray.get(appcs.selitem).getfilterParamSecondClass();
-		loadActiontexture();
+		isLoad = true;
+		isloadnormal = true;
+		isloadaction = true;
+		loadnormaltexture();
+		loadActiontexture1();
 	}
 
 	public void stopPlay(){
@@ -756,9 +760,9 @@ public class JpctFace2 {
 					String pngPath = strFilePath+str_path+"/"+texturename;
 
 					File temp = new File(pngPath);
-					// A missing action frame returns before isLoad is cleared, so onDrawFrame
-					// keeps returning early until another load completes.
+					// A missing action frame ends the load early and clears isLoad.
 					if(!temp.exists()){
+						isLoad = false;
 						return;
 					}
 					Bitmap bitmaptemp =BitmapFactory.decodeFile(pngPath);
@@ -826,7 +830,8 @@ public class JpctFace2 {
 
 							File temp = new File(pngPath);
 							if(!temp.exists()){
-								return;
+								faceActionCount = i;
+								break;
 							}
 							bitmaptemp =BitmapHelper.rescale(BitmapFactory.decodeFile(pngPath),textsize, textsize);
 							if (i <= faceTextureClassArrayAction.size()-1) {
@@ -848,10 +853,12 @@ public class JpctFace2 {
 							}
 						}
 					}
+				} else {
+					faceTextureClassArrayAction.clear();
 				}
 				isloadaction = false;
 				if (!isloadnormal) {
-					if (faceTextureClassArray == null || faceTextureClassArray.size() == 0) {
+					if ((faceTextureClassArray == null || faceTextureClassArray.size() == 0) && faceTextureClassArrayAction.size() > 0) {
 						if (tm.containsTexture("face")) {
 							tm.replaceTexture("face", faceTextureClassArrayAction.get(0).texture);
 						}else {
