@@ -72,11 +72,12 @@ public class CameraFragment implements SensorEventListener {
 
     /**
      * The isstart guard makes repeat calls no-ops, so the four corners are added once and only one
-     * thread and listener exist. The native tracker is initialised for 1280x720 frames before it
-     * is started.
+     * thread and listener exist. The native trackers are initialised for 1280x720 frames before
+     * the arbitrary tracker is started.
      */
     public void start() {
         if (!isstart) {
+            initialiseImageTracker(getAPIKey(), 1280, 720);
             initialiseArbiTracker(getAPIKey(), 1280, 720);
             for (int i = 0; i < 4; i++) {
                 trackedCorners.add(new Point());
@@ -195,20 +196,21 @@ public class CameraFragment implements SensorEventListener {
                 mTrackerState = TrackerState.IMAGE_DETECTION;
             }
         } else if (mTrackerState == TrackerState.ARBITRACK) {
-            // Invert the quaternion in place before passing it to the native arbitrack frame method
-            float magSq = mRotationQuaternion[0] * mRotationQuaternion[0] + mRotationQuaternion[1] * mRotationQuaternion[1] + mRotationQuaternion[2] * mRotationQuaternion[2] + mRotationQuaternion[3] * mRotationQuaternion[3];
-            // The array is inverted in place as conjugate over squared length. A unit quaternion
-            // (0.6, 0.8, 0, 0) has magSq 1 and becomes (0.6, -0.8, 0, 0). getSenser then returns
-            // the inverted values until the next sensor event overwrites them. An all-zero
+            // Invert a copy of the quaternion before passing it to the native arbitrack frame method
+            float[] q = mRotationQuaternion.clone();
+            float magSq = q[0] * q[0] + q[1] * q[1] + q[2] * q[2] + q[3] * q[3];
+            // The copy is inverted as conjugate over squared length. A unit quaternion
+            // (0.6, 0.8, 0, 0) has magSq 1 and becomes (0.6, -0.8, 0, 0). getSenser keeps
+            // returning the sensor values. An all-zero
             // quaternion, as before the first event, is passed on unchanged.
             if (magSq > 0.0f) {
                 float invMag = 1.0f / (float) magSq;
-                mRotationQuaternion[0] *= invMag;
-                mRotationQuaternion[1] *= -invMag;
-                mRotationQuaternion[2] *= -invMag;
-                mRotationQuaternion[3] *= -invMag;
+                q[0] *= invMag;
+                q[1] *= -invMag;
+                q[2] *= -invMag;
+                q[3] *= -invMag;
             }
-            trackingMatrix = processArbiTrackerFrame3D(bytes, mRotationQuaternion, viewWidth, viewHeight, 1, 0, false);
+            trackingMatrix = processArbiTrackerFrame3D(bytes, q, viewWidth, viewHeight, 1, 0, false);
         }
 
         return trackingMatrix;
