@@ -40,6 +40,7 @@ public class GPUImageTiltShiftFilter extends GPUImageFilterGroup {
     private float mblurRadiusInPixels;
 
     private int mtopFocusLevelLocation, mbottomFocusLevelLocation, mfocusFallOffRateLocation;
+    private GPUImageTwoInputFilter mTiltShiftFilter;
     private float mtopFocusLevel, mbottomFocusLevel, mfocusFallOffRate;
 
 
@@ -60,15 +61,18 @@ public class GPUImageTiltShiftFilter extends GPUImageFilterGroup {
                                    float mtopFocusLevel,
                                    float mbottomFocusLevel,
                                    float mfocusFallOffRate) {
-        addFilter(new GPUImageTwoInputFilter("attribute vec4 position;\n" +
+        addFilter(mTiltShiftFilter = new GPUImageTwoInputFilter("attribute vec4 position;\n" +
                 "attribute vec4 inputTextureCoordinate;\n" +
+                "attribute vec4 inputTextureCoordinate2;\n" +
                 " \n" +
                 "varying vec2 textureCoordinate;\n" +
+                "varying vec2 textureCoordinate2;\n" +
                 " \n" +
                 "void main()\n" +
                 "{\n" +
                 "    gl_Position = position;\n" +
                 "    textureCoordinate = inputTextureCoordinate.xy;\n" +
+                "    textureCoordinate2 = inputTextureCoordinate2.xy;\n" +
                 "}", TILTSHIFT_FRAGMENT_SHADER));
         this.mblurRadiusInPixels = mblurRadiusInPixels;
         this.mtopFocusLevel = mtopFocusLevel;
@@ -81,9 +85,9 @@ public class GPUImageTiltShiftFilter extends GPUImageFilterGroup {
         super.onInit();
         // Locations can be read only after super.onInit has built the program. Setters called
         // earlier only record their value in the fields.
-        mtopFocusLevelLocation = GLES20.glGetUniformLocation(getProgram(), "topFocusLevel");
-        mbottomFocusLevelLocation = GLES20.glGetUniformLocation(getProgram(), "bottomFocusLevel");
-        mfocusFallOffRateLocation = GLES20.glGetUniformLocation(getProgram(), "focusFallOffRate");
+        mtopFocusLevelLocation = GLES20.glGetUniformLocation(mTiltShiftFilter.getProgram(), "topFocusLevel");
+        mbottomFocusLevelLocation = GLES20.glGetUniformLocation(mTiltShiftFilter.getProgram(), "bottomFocusLevel");
+        mfocusFallOffRateLocation = GLES20.glGetUniformLocation(mTiltShiftFilter.getProgram(), "focusFallOffRate");
     }
 
     @Override
@@ -104,7 +108,7 @@ public class GPUImageTiltShiftFilter extends GPUImageFilterGroup {
     public void settopFocusLevel(final float mtopFocusLevel) {
         // The field is kept so onInitialized can apply the value again.
         this.mtopFocusLevel = mtopFocusLevel;
-        setFloat(mtopFocusLevelLocation, this.mtopFocusLevel);
+        mTiltShiftFilter.setFloat(mtopFocusLevelLocation, this.mtopFocusLevel);
     }
 
     /**
@@ -114,7 +118,7 @@ public class GPUImageTiltShiftFilter extends GPUImageFilterGroup {
      */
     public void setbottomFocusLevel(final float mbottomFocusLevel) {
         this.mbottomFocusLevel = mbottomFocusLevel;
-        setFloat(mbottomFocusLevelLocation, this.mbottomFocusLevel);
+        mTiltShiftFilter.setFloat(mbottomFocusLevelLocation, this.mbottomFocusLevel);
     }
 
     /**
@@ -124,6 +128,6 @@ public class GPUImageTiltShiftFilter extends GPUImageFilterGroup {
      */
     public void setfocusFallOffRateLocation(final float mfocusFallOffRate) {
         this.mfocusFallOffRate = mfocusFallOffRate;
-        setFloat(mfocusFallOffRateLocation, this.mfocusFallOffRate);
+        mTiltShiftFilter.setFloat(mfocusFallOffRateLocation, this.mfocusFallOffRate);
     }
 }
