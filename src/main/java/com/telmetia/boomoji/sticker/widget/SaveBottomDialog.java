@@ -250,9 +250,11 @@ public class SaveBottomDialog extends DialogFragment {
                         @Override
                         public void accept(String path) throws Exception {
                             // If the reported file does not exist, nothing is saved and the
-                            // loading view stays up.
+                            // loading view is hidden.
                             if (new File(path).exists()) {
                                 save(path, true);
+                            } else {
+                                hideGifLoading();
                             }
                         }
                     });
@@ -383,8 +385,10 @@ public class SaveBottomDialog extends DialogFragment {
                             @Override
                             public Unit invoke() {
 
-                                DevUtil.showInfo(getActivity(), getActivity().getResources().getString(R.string.s_common_saved));
-                                SaveBottomDialog.this.dismissAllowingStateLoss();
+                                if (getActivity() != null) {
+                                    DevUtil.showInfo(getActivity(), getActivity().getResources().getString(R.string.s_common_saved));
+                                    SaveBottomDialog.this.dismissAllowingStateLoss();
+                                }
                                 return null;
                             }
                         });
