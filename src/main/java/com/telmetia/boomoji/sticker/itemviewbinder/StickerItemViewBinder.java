@@ -148,12 +148,14 @@ public class StickerItemViewBinder extends ItemViewBinder<StickerModel, StickerI
                         // badge, and the placeholder is shown. Subscribers already have it hidden.
                         if (!PreferenceManager.getInstance().getSubPurchase())
                             holder.lockImage.setVisibility(View.GONE);
+                        Glide.with(holder.itemView.getContext()).clear(holder.sdvImage);
                         holder.sdvImage.setImageResource(R.drawable.profile_placehold);
                     }
                 } else {
                     // A null first-frame path is handled the same as a missing file.
                     if (!PreferenceManager.getInstance().getSubPurchase())
                         holder.lockImage.setVisibility(View.GONE);
+                    Glide.with(holder.itemView.getContext()).clear(holder.sdvImage);
                     holder.sdvImage.setImageResource(R.drawable.profile_placehold);
                 }
             }
@@ -184,11 +186,13 @@ public class StickerItemViewBinder extends ItemViewBinder<StickerModel, StickerI
                 } else {
                     if (!PreferenceManager.getInstance().getSubPurchase())
                         holder.lockImage.setVisibility(View.GONE);
+                    Glide.with(holder.itemView.getContext()).clear(holder.sdvImage);
                     holder.sdvImage.setImageResource(R.drawable.profile_placehold);
                 }
             } else {
                 if (!PreferenceManager.getInstance().getSubPurchase())
                     holder.lockImage.setVisibility(View.GONE);
+                Glide.with(holder.itemView.getContext()).clear(holder.sdvImage);
                 holder.sdvImage.setImageResource(R.drawable.profile_placehold);
             }
         }
