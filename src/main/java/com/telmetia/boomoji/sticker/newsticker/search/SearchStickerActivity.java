@@ -140,6 +140,7 @@ public class SearchStickerActivity extends BaseActivityLogin implements SearchSt
     private List<Object> mList = new ArrayList<>();
 
     private boolean isRecentNumber = false;
+    private int refreshSeq = 0;
 
     private List<StickerDbTag> stickerDbInfoList;
 
@@ -384,6 +385,7 @@ public class SearchStickerActivity extends BaseActivityLogin implements SearchSt
     private void refresh(String keyword) {
         // Read once on the calling thread and captured by the background query.
         final String sex = SharedPreferencesUtil.share().getString(Constant.getSex());
+        final int seq = ++refreshSeq;
         // Runs on every refresh, which means every change of non-empty input.
         GlideCacheUtil.getInstance().clearImageAllCache(BooMojiApplication.getAppContext());
         Observable.create(new ObservableOnSubscribe<List<Object>>() {
@@ -393,7 +395,7 @@ public class SearchStickerActivity extends BaseActivityLogin implements SearchSt
                 List<StickerDbInfo> list = new ArrayList();
                 // The second comparison is already covered by the first, since equalsIgnoreCase
                 // ignores case. A keyword of "recent" in any case loads the recent list instead of
-                // a search. isRecentNumber then picks which not-found message is shown.
+                // a search. isRecentNumber records whether the latest query read the recent list.
                 if (keyword.trim().equalsIgnoreCase("recent") || keyword.trim().equalsIgnoreCase("Recent")){
                     list  = BemojiDbManager.newInstance(SearchStickerActivity.this).getStickerRecentList(sex);
                     isRecentNumber = true;
@@ -419,6 +421,9 @@ public class SearchStickerActivity extends BaseActivityLogin implements SearchSt
                 subscribe(new Consumer<List<Object>>() {
                     @Override
                     public void accept(final List<Object> infoList) throws Exception {
+                        if (seq != refreshSeq) {
+                            return;
+                        }
 
                         if (infoList.size() > 0) {
                             stickerRecyclerview.setVisibility(View.VISIBLE);
@@ -471,7 +476,7 @@ public class SearchStickerActivity extends BaseActivityLogin implements SearchSt
                             tagRecyclerview.setVisibility(View.GONE);
                             stickerRecyclerview.setVisibility(View.GONE);
                             relNoResult.setVisibility(View.VISIBLE);
-                            if (isRecentNumber){
+                            if (keyword.trim().equalsIgnoreCase("recent")){
                                 tv_no_data.setText(getResources().getString(R.string.s_stkr_rctnotfind));
                             }else {
                                 tv_no_data.setText(getResources().getString(R.string.s_stkr_stknotfind));
