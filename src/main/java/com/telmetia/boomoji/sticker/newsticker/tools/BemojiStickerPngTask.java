@@ -61,15 +61,19 @@ public class BemojiStickerPngTask implements ITask {
     @Override
     public Disposable doTask() {
         // Items are handled one after another on an io thread, and each item blocks until its
-        // whole chain of steps ends. An exception from any item ends the stream: later items are
-        // skipped and onFinish is not called, because the error handler is empty.
+        // whole chain of steps ends. An exception from one item is logged and the later items are
+        // still handled.
         disposable = Observable.fromIterable(list).subscribeOn(Schedulers.io()).
                 map(message -> {
                     long t0 = System.currentTimeMillis();
 
                     // Items without a download URL pass through unchanged.
                     if (message.getDownload_url() != null) {
-                        startDownload(message);
+                        try {
+                            startDownload(message);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     LogUtil.d("discover tab posititon 渲染 使用时间为 " + (System.currentTimeMillis() - t0));
                     return message;
@@ -318,7 +322,7 @@ public class BemojiStickerPngTask implements ITask {
 
 
     /**
-     * Called once, after every item has been handled without an error.
+     * Called once, after every item has been handled.
      */
     public interface TaskFinishListener {
         void onFinish();
