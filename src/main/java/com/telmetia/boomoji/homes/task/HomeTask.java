@@ -219,7 +219,7 @@ public class HomeTask implements ITask {
                     // made, named "s7" plus the current millis.
                     String avatar_path = GifSAVEPATH + name + "/";
                     String save_first_path = "";
-                    if (new File(avatar_path).isDirectory() && new File(avatar_path).length() > 0) {
+                    if (new File(avatar_path).isDirectory() && new File(avatar_path).length() > 0 && new File(avatar_path).listFiles().length > 0) {
                         List<File> fileList = Arrays.asList(new File(avatar_path).listFiles());
                         save_first_path = fileList.get(0).getAbsolutePath();
                     }
@@ -335,7 +335,7 @@ public class HomeTask implements ITask {
 
     private void asyncGif(String[] paramsPath, StickerDbInfo stickerModel) {
         String[] arrayPath = paramsPath;
-        // Records the folder as the sequence path and its second listed entry as both first frame
+        // Records the folder as the sequence path and its first listed entry as both first frame
         // and gif path, marks the row done and saves it.
         if (arrayPath.length > 0 && arrayPath[0] != null) {
             File array = new File(arrayPath[0]);
@@ -343,7 +343,7 @@ public class HomeTask implements ITask {
                 List<File> fileList = Arrays.asList(array.listFiles());
                 if (fileList.size() > 0) {
                     stickerModel.setLocalSequencePath(arrayPath[0]);
-                    String absolutePath = fileList.get(1).getAbsolutePath();
+                    String absolutePath = fileList.get(0).getAbsolutePath();
                     stickerModel.setFirstSequencePath(absolutePath);
                     stickerModel.setLocalGifPath(absolutePath);
                     stickerModel.setStatus(4);
