@@ -106,13 +106,13 @@ public class StickerTabTest {
         assertEquals(1, ((TabLayout) home.findViewById(R.id.m_tab_layout)).getTabCount()); // "daily" of the female types
         waitFor(() -> BemojiDbManager.newInstance(app).getStickerInfo("s_hi_f").getStatus() == 4, 20000);
         StickerDbInfo hi = BemojiDbManager.newInstance(app).getStickerInfo("s_hi_f");
-        // the bundle unzipped, its first frame kept as the thumbnail, Unity's frames 2..10 encoded
+        // the bundle unzipped, its first frame kept as the thumbnail, Unity's frames 1..10 encoded
         assertTrue(new File(hi.getLocalZipPath(), "hi_f.txt").isFile());
         assertTrue(hi.getFirstSequencePath().endsWith(".png"));
         assertTrue(new File(hi.getLocalSequencePath(), "1.png").isFile());
         ImageReader gif = ImageIO.getImageReadersByFormatName("gif").next();
         gif.setInput(ImageIO.createImageInputStream(new File(hi.getLocalGifPath())));
-        assertEquals(9, gif.getNumImages(true));
+        assertEquals(10, gif.getNumImages(true));
         assertEquals(480, gif.read(0).getWidth());
         waitFor(() -> gifsMade.contains(hi.getLocalGifPath()), 2000);
     }
