@@ -1,6 +1,7 @@
 package com.telmetia.boomoji.sticker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
+import com.sun.net.httpserver.HttpServer;
 import com.telmetia.boomoji.R;
 import com.telmetia.boomoji.activity.UnityInitactivity;
+import com.telmetia.boomoji.app.BoomojiFileManager;
 import com.telmetia.boomoji.controllers.BooMojiApplication;
 import com.telmetia.boomoji.controllers.localDataControllers.Constant;
 import com.telmetia.boomoji.friend.util.SharedPreferencesUtil;
@@ -25,6 +28,7 @@ import com.telmetia.boomoji.management.net.BooRepository;
 import com.telmetia.boomoji.sticker.newsticker.dbutils.BemojiDbManager;
 import com.telmetia.boomoji.sticker.newsticker.event.BemojiGifEvent;
 import com.telmetia.boomoji.sticker.newsticker.info.StickerDbInfo;
+import com.telmetia.boomoji.sticker.tools.BoomojiDownloadUtil;
 import com.telmetia.boomoji.util.generalutils.DevUtil;
 import com.telmetia.stubserver.StubServer;
 
@@ -41,7 +45,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -115,6 +121,27 @@ public class StickerTabTest {
         assertEquals(10, gif.getNumImages(true));
         assertEquals(480, gif.read(0).getWidth());
         waitFor(() -> gifsMade.contains(hi.getLocalGifPath()), 2000);
+    }
+
+    @Test
+    public void aBundleSentWithoutItsLengthIsKept() throws Exception {
+        byte[] bundle = "a sticker bundle".getBytes("UTF-8");
+        HttpServer chunked = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        chunked.createContext("/bundles/", exchange -> {
+            exchange.sendResponseHeaders(200, 0); // chunked: no Content-Length
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bundle);
+            }
+        });
+        chunked.start();
+        try {
+            String url = "http://127.0.0.1:" + chunked.getAddress().getPort() + "/bundles/chunked_f.zip";
+            String saved = new BoomojiDownloadUtil().download(url, BoomojiFileManager.newInstance(app).getstickerBundlePath() + "/download/", bundle.length);
+            assertNotNull(saved);
+            assertEquals(bundle.length, new File(saved).length());
+        } finally {
+            chunked.stop(0);
+        }
     }
 
     RecyclerView grid() throws Exception {
