@@ -146,10 +146,12 @@ public class PhotoBoothBundlePreLoadTask extends Thread{
             }
 
             result = StickerHelper.unzipFile(model.getLocalPath(), s);
-            model.setLocalZipPath(result);
-            model.setStatus(2);
-            boomojiBox.put(model);
-            LogUtil.d("==boomoji== photo booth bundle   " + "解压缩完成 " + result);
+            if (result != null) {
+                model.setLocalZipPath(result);
+                model.setStatus(2);
+                boomojiBox.put(model);
+                LogUtil.d("==boomoji== photo booth bundle   " + "解压缩完成 " + result);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
