@@ -181,4 +181,39 @@ public class FilmRecordTest {
         assertFalse(create.isEnabled());
         assertNull(shadowOf(recorder).getNextStartedActivity());
     }
+
+    @Test
+    public void aFailedDownloadDoesNotHoldUpTheNextPick() throws Exception {
+        // The film for two: the recorder opens with two slots.
+        Intent intent = recorder.getIntent();
+        VrFilmModel film = (VrFilmModel) intent.getSerializableExtra("filmdata");
+        film.setUserCount(2);
+        recorderController.pause().stop().destroy();
+        recorderController = Robolectric.buildActivity(BoomojiVirfilmActivity.class, new Intent(intent).putExtra("filmdata", film)).setup();
+        recorder = recorderController.get();
+        VideoTestSupport.waitFor(() -> recorder.findViewById(R.id.rl_loading_view).getVisibility() == View.GONE);
+        RecyclerView slots = recorder.findViewById(R.id.rv_whall_recycler_view);
+
+        // The second slot gets a star whose avatar bundle the server does not have.
+        ActivityController<BoomojiFriendActivity> picker = openPicker();
+        BoomojiFriendInfo star = new BoomojiFriendInfo();
+        star.setBooid("boo-gone");
+        star.setBooname("Gone");
+        star.setAvatar("");
+        star.setJson(VideoTestSupport.server().getBaseUrl() + "/files/friends/gone/gone.zip");
+        picker.get().setResult(Activity.RESULT_OK, new Intent()
+                .putExtra(BoomojiFriendActivity.SELECT_NEW_FRIEND, JSON.toJSONString(star))
+                .putExtra(BoomojiFriendActivity.SELECT_NEW_CRUSH_POSITION, 1));
+        picker.get().finish();
+        backFromPicker(picker);
+        VideoTestSupport.waitFor(() -> !slots.isAnimating() && slots.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image_top_retry).getVisibility() == View.VISIBLE);
+
+        // The first slot's star is then downloaded and loaded, not left waiting.
+        picker = openPicker();
+        RecyclerView stars = picker.get().findViewById(R.id.friend_recycleview);
+        VideoTestSupport.tap(stars.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_layout));
+        backFromPicker(picker);
+        VideoTestSupport.waitFor(() -> !slots.isAnimating() && slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.role_progress).getVisibility() == View.GONE);
+        assertEquals(View.GONE, slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.role_progress).getVisibility());
+    }
 }
