@@ -163,6 +163,9 @@ public class Jpct3DSlam {
 
 		File sd = Environment.getExternalStorageDirectory();
 		Bitmap bmp = BitmapFactory.decodeFile(sd.getAbsolutePath() + "/test/horsewechat.jpg");
+		if (bmp == null) {
+			return;
+		}
 		// Rescaled to 1024x1024 because plain jPCT textures need power-of-two sizes, and
 		// mipmapping was enabled in the constructor.
 		bmp = BitmapHelper.rescale(bmp, 1024, 1024);
