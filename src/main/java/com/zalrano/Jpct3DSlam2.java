@@ -131,17 +131,22 @@ public class Jpct3DSlam2 {
 		// loadModel assigns planeback as a side effect. Its return value is always null, and the
 		// file argument does not change the path it reads.
 		loadModel("1", 1f);
+		if (planeback == null) {
+			return;
+		}
 
 		File sd = Environment.getExternalStorageDirectory();
 		Bitmap bmp = BitmapFactory.decodeFile(sd.getAbsolutePath() + "/test/sweet.png");
-		bmp = BitmapHelper.rescale(bmp, 1024, 1024);
+		if (bmp != null) {
+			bmp = BitmapHelper.rescale(bmp, 1024, 1024);
 
-		Texture texture = new Texture(bmp, false);
-		// Replaces the texture with the highest id. Registering any other texture before this
-		// point would change which one gets swapped.
-		if (tm.getTextureCount() > 0) {
-			String name = tm.getNameByID(tm.getTextureCount() - 1);
-			tm.replaceTexture(name, texture);
+			Texture texture = new Texture(bmp, false);
+			// Replaces the texture with the highest id. Registering any other texture before this
+			// point would change which one gets swapped.
+			if (tm.getTextureCount() > 0) {
+				String name = tm.getNameByID(tm.getTextureCount() - 1);
+				tm.replaceTexture(name, texture);
+			}
 		}
 
 		// The merged model is built before it is added, then the world builds everything once
@@ -173,6 +178,8 @@ public class Jpct3DSlam2 {
 			is = new FileInputStream(f);
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			planeback = null;
+			return null;
 		}
 		Log.e("model", "start a");
 		// load3DS may return several objects. mergeAll folds them into one so a single transform
@@ -209,6 +216,9 @@ public class Jpct3DSlam2 {
 	@SuppressLint({ "InlinedApi", "NewApi" })
 	public void onDrawFrame(GL10 gl, int left, int right, float[] mat) {
 		if (left == -1) {
+			return;
+		}
+		if (planeback == null) {
 			return;
 		}
 
