@@ -140,20 +140,25 @@ public class Jpct3DSlam3 {
 
 		// 加载3dsmax模型
 		loadModel("jmds2.3ds", thingScale);
+		if (thing == null) {
+			return;
+		}
 
 		File sd = Environment.getExternalStorageDirectory();
 
 		Bitmap bmp = BitmapFactory.decodeFile(sd.getAbsolutePath() + "/test/sweet.png");
 
-		// Rescaled to 512x512, a power-of-two size.
-		bmp = BitmapHelper.rescale(bmp, 512, 512);
+		if (bmp != null) {
+			// Rescaled to 512x512, a power-of-two size.
+			bmp = BitmapHelper.rescale(bmp, 512, 512);
 
-		Texture texture = new Texture(bmp, true);
-		// Replaces the texture with the highest id, expected to be the one registered while
-		// loading the model.
-		if (tm.getTextureCount() > 0) {
-			String name = tm.getNameByID(tm.getTextureCount() - 1);
-			tm.replaceTexture(name, texture);
+			Texture texture = new Texture(bmp, true);
+			// Replaces the texture with the highest id, expected to be the one registered while
+			// loading the model.
+			if (tm.getTextureCount() > 0) {
+				String name = tm.getNameByID(tm.getTextureCount() - 1);
+				tm.replaceTexture(name, texture);
+			}
 		}
 
 		world.addObject(planeback);
@@ -186,6 +191,8 @@ public class Jpct3DSlam3 {
 			is = new FileInputStream(f);
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			thing = null;
+			return null;
 		}
 		Log.e("model", "start a");
 		Object3D[] model = Loader.load3DS(is, scale);
