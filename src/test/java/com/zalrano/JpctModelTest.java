@@ -66,6 +66,20 @@ public class JpctModelTest {
         assertEquals(-3f, center.z, 1e-5f);
     }
 
+    @Test
+    public void modelRendererDrawsWithoutItsFilesOnStorage() {
+        Jpct3Dmodel model = Jpct3Dmodel.getInstance();
+        model.createSurface(null, 720, 1280);
+        model.onDrawFrame(null, 1, 2);
+    }
+
+    @Test
+    public void bonedSlamRendererDrawsWithoutItsFilesOnStorage() {
+        Jpct3DSlam slam = Jpct3DSlam.getInstance(RuntimeEnvironment.getApplication());
+        slam.createSurface(null, 720, 1280);
+        slam.onDrawFrame(null, 1, 2, new float[] { 1, 2, 3, 0, 0, 0 });
+    }
+
     private static List<Object3D> objects(Object renderer) throws Exception {
         Field field = renderer.getClass().getDeclaredField("world");
         field.setAccessible(true);
