@@ -1,12 +1,19 @@
 package com.zalrano;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 
 import android.app.Application;
 import android.os.Environment;
 
+import com.filter.FileParamJsonClass;
+import com.filter.FilterParamMainClass;
+import com.norsavik.customfilter.appcs;
+import com.soldanex.FileManage;
 import com.threed.jpct.Object3D;
 import com.threed.jpct.SimpleVector;
+import com.threed.jpct.TextureManager;
 import com.threed.jpct.World;
 
 import org.junit.Test;
@@ -22,8 +29,10 @@ import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
@@ -78,6 +87,59 @@ public class JpctModelTest {
         Jpct3DSlam slam = Jpct3DSlam.getInstance(RuntimeEnvironment.getApplication());
         slam.createSurface(null, 720, 1280);
         slam.onDrawFrame(null, 1, 2, new float[] { 1, 2, 3, 0, 0, 0 });
+    }
+
+    @Test
+    public void aFilterWithoutFaceFramesFinishesLoading() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        select(context, "snow", "{\"effect_name\":\"snow\"}");
+        TextureManager.getInstance().flush(); // a first load: no "face" texture yet
+        JpctFace face = JpctFace.getInstance(context);
+        face.createSurface(null, 720, 1280);
+        face.loadTexture();
+        awaitLoaded(face::getIsload);
+    }
+
+    @Test
+    public void aFilterWhoseActionFramesAreMissingFinishesLoading() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        select(context, "wink", "{\"effect_name\":\"wink\",\"b_has_action\":true,\"b_use_face_mask_action\":true,"
+                + "\"face_mask_items_action\":{\"base_path\":\"wink\",\"all_frames\":2,\"animation_name\":\"wink00000\"}}");
+        JpctFace2 face = JpctFace2.getInstance(context);
+        face.createSurface(null, 720, 1280);
+        face.loadTexture();
+        awaitLoaded(face::getIsload);
+    }
+
+    @Test
+    public void aFaceMaskFilterPutsItsFirstFrameOnTheFace() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        File folder = select(context, "smile", "{\"effect_name\":\"smile\",\"b_use_face_mask\":true,"
+                + "\"face_mask_items\":{\"base_path\":\"smile\",\"all_frames\":1,\"animation_name\":\"smile00000\"}}");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_ARGB), "png", new File(folder, "smile00000.png"));
+        JpctFace2 face = JpctFace2.getInstance(context);
+        face.createSurface(null, 720, 1280);
+        face.loadTexture();
+        awaitLoaded(face::getIsload);
+
+        TextureManager tm = TextureManager.getInstance();
+        assertNotSame(tm.getTextureByID(0), tm.getTexture("face"));
+    }
+
+    private static File select(Application context, String name, String json) throws Exception {
+        File folder = new File(FileManage.getInstance(context).getSourceBasePath() + name);
+        folder.mkdirs();
+        Files.write(new File(folder, name + ".json").toPath(), json.getBytes("UTF-8"));
+        FilterParamMainClass filter = new FilterParamMainClass();
+        filter.setfilterParamSecondClass(new FileParamJsonClass(context).getFilterParam(name));
+        appcs.mFilterParamMainClassArray = new ArrayList<FilterParamMainClass>(Collections.singletonList(filter));
+        appcs.selitem = 0;
+        return folder;
+    }
+
+    private static void awaitLoaded(Supplier<Boolean> isLoad) throws InterruptedException {
+        for (int i = 0; i < 50 && isLoad.get(); i++) Thread.sleep(100);
+        assertFalse(isLoad.get());
     }
 
     private static List<Object3D> objects(Object renderer) throws Exception {
