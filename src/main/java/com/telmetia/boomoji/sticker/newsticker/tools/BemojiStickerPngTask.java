@@ -61,15 +61,19 @@ public class BemojiStickerPngTask implements ITask {
     @Override
     public Disposable doTask() {
         // Items are handled one after another on an io thread, and each item blocks until its
-        // whole chain of steps ends. An exception from any item ends the stream: later items are
-        // skipped and onFinish is not called, because the error handler is empty.
+        // whole chain of steps ends. An exception from one item is logged and the later items are
+        // still handled.
         disposable = Observable.fromIterable(list).subscribeOn(Schedulers.io()).
                 map(message -> {
                     long t0 = System.currentTimeMillis();
 
                     // Items without a download URL pass through unchanged.
                     if (message.getDownload_url() != null) {
-                        startDownload(message);
+                        try {
+                            startDownload(message);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     LogUtil.d("discover tab posititon 渲染 使用时间为 " + (System.currentTimeMillis() - t0));
                     return message;
@@ -203,7 +207,7 @@ public class BemojiStickerPngTask implements ITask {
                         String filename = pngFile.getName();
                         String sequencePath = "";
                         String pngPath = GifSAVEPATH + filename;
-                        if (new File(pngPath).isDirectory() && new File(pngPath).length() > 0 && new File(pngPath).isDirectory() && new File(pngPath).length() > 0) {
+                        if (new File(pngPath).isDirectory() && new File(pngPath).length() > 0 && new File(pngPath).listFiles().length > 0) {
                             // Reuses the first entry already under this sticker's folder, so
                             // repeated runs write into the same place.
                             sequencePath = Arrays.asList(new File(pngPath).listFiles()).get(0).getAbsolutePath();
@@ -305,7 +309,7 @@ public class BemojiStickerPngTask implements ITask {
                 if (sequenceFolder.exists() && sequenceFolder.isDirectory() && sequenceFolder.length() > 0) {
                     List<File> sequenceFiles = Arrays.asList(sequenceFolder.listFiles());
                     if (sequenceFiles.size() > 0) {
-                        File firstFile = sequenceFiles.get(1);
+                        File firstFile = sequenceFiles.get(0);
                         bemoji.setFirstSequencePath(firstFile.getAbsolutePath());
                         bemoji.setStatus(3);
                         EventBus.getDefault().post(new BemojiGifEvent(bemoji));
@@ -318,7 +322,7 @@ public class BemojiStickerPngTask implements ITask {
 
 
     /**
-     * Called once, after every item has been handled without an error.
+     * Called once, after every item has been handled.
      */
     public interface TaskFinishListener {
         void onFinish();
