@@ -104,6 +104,21 @@ public class FilmRecordTest {
         picker.stop().destroy();
     }
 
+    /** Picks, for the slot at position, a star whose avatar bundle the server does not have. */
+    private void pickStarWithoutBundle(int position) throws Exception {
+        ActivityController<BoomojiFriendActivity> picker = openPicker();
+        BoomojiFriendInfo star = new BoomojiFriendInfo();
+        star.setBooid("boo-gone");
+        star.setBooname("Gone");
+        star.setAvatar("");
+        star.setJson(VideoTestSupport.server().getBaseUrl() + "/files/friends/gone/gone.zip");
+        picker.get().setResult(Activity.RESULT_OK, new Intent()
+                .putExtra(BoomojiFriendActivity.SELECT_NEW_FRIEND, JSON.toJSONString(star))
+                .putExtra(BoomojiFriendActivity.SELECT_NEW_CRUSH_POSITION, position));
+        picker.get().finish();
+        backFromPicker(picker);
+    }
+
     private void recordAndShare() throws Exception {
         VideoTestSupport.waitFor(create::isEnabled);
         VideoTestSupport.tap(create);
@@ -155,18 +170,7 @@ public class FilmRecordTest {
 
     @Test
     public void anAvatarThatFailsToDownloadCanBeRetried() throws Exception {
-        ActivityController<BoomojiFriendActivity> picker = openPicker();
-        // A star whose avatar bundle the server does not have.
-        BoomojiFriendInfo star = new BoomojiFriendInfo();
-        star.setBooid("boo-gone");
-        star.setBooname("Gone");
-        star.setAvatar("");
-        star.setJson(VideoTestSupport.server().getBaseUrl() + "/files/friends/gone/gone.zip");
-        picker.get().setResult(Activity.RESULT_OK, new Intent()
-                .putExtra(BoomojiFriendActivity.SELECT_NEW_FRIEND, JSON.toJSONString(star))
-                .putExtra(BoomojiFriendActivity.SELECT_NEW_CRUSH_POSITION, 0));
-        picker.get().finish();
-        backFromPicker(picker);
+        pickStarWithoutBundle(0);
 
         RecyclerView slots = recorder.findViewById(R.id.rv_whall_recycler_view);
         VideoTestSupport.waitFor(() -> !slots.isAnimating() && slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_top_retry).getVisibility() == View.VISIBLE);
@@ -195,21 +199,11 @@ public class FilmRecordTest {
         RecyclerView slots = recorder.findViewById(R.id.rv_whall_recycler_view);
 
         // The second slot gets a star whose avatar bundle the server does not have.
-        ActivityController<BoomojiFriendActivity> picker = openPicker();
-        BoomojiFriendInfo star = new BoomojiFriendInfo();
-        star.setBooid("boo-gone");
-        star.setBooname("Gone");
-        star.setAvatar("");
-        star.setJson(VideoTestSupport.server().getBaseUrl() + "/files/friends/gone/gone.zip");
-        picker.get().setResult(Activity.RESULT_OK, new Intent()
-                .putExtra(BoomojiFriendActivity.SELECT_NEW_FRIEND, JSON.toJSONString(star))
-                .putExtra(BoomojiFriendActivity.SELECT_NEW_CRUSH_POSITION, 1));
-        picker.get().finish();
-        backFromPicker(picker);
+        pickStarWithoutBundle(1);
         VideoTestSupport.waitFor(() -> !slots.isAnimating() && slots.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image_top_retry).getVisibility() == View.VISIBLE);
 
         // The first slot's star is then downloaded and loaded, not left waiting.
-        picker = openPicker();
+        ActivityController<BoomojiFriendActivity> picker = openPicker();
         RecyclerView stars = picker.get().findViewById(R.id.friend_recycleview);
         VideoTestSupport.tap(stars.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_layout));
         backFromPicker(picker);
