@@ -57,9 +57,9 @@ import com.telmetia.boomoji.video.service.VideoWallPaperService;
 import com.telmetia.boomoji.video.vrfilm.BoomojiVirfilmActivity;
 import com.telmetia.boomoji.video.vrfilm.model.VrFilmModel;
 import com.telmetia.boomoji.video.widget.CustomVideoView;
-import com.nineoldandroids1.animation.Animator;
-import com.nineoldandroids1.animation.AnimatorSet;
-import com.nineoldandroids1.animation.ObjectAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
