@@ -91,7 +91,7 @@ import javax.microedition.khronos.opengles.GL10;
 		private FrameBuffer fb = null;
 		private World world = null;
 		private Light light = null;
-		static float[] fpoint1;
+		static float[] facePoints;
 		private TextureManager tm = null;
 		private TextureManager tmaction = null;
 		private RGBColor back = new RGBColor(255, 255, 255);
@@ -282,8 +282,8 @@ import javax.microedition.khronos.opengles.GL10;
 			}
 			// if track nothing return;			
 			TrackClass.getInstance();
-			JpctFace.fpoint1 = TrackClass.Get3dPoint();
-			if(JpctFace.fpoint1==null||JpctFace.fpoint1.length==0)
+			JpctFace.facePoints = TrackClass.Get3dPoint();
+			if(JpctFace.facePoints==null||JpctFace.facePoints.length==0)
 			{
 				Log.e("jpctonDrawFram", "trackface back3");				
 				return;
@@ -720,7 +720,7 @@ import javax.microedition.khronos.opengles.GL10;
 			public void apply() {
 				dest = getDestinationMesh();
 				mscale = 1f;
-				// Writes exactly 357 vertices, so fpoint1 must hold at least 1071 floats (357 ×
+				// Writes exactly 357 vertices, so facePoints must hold at least 1071 floats (357 ×
 				// 3). Each tracked point is scaled by facescale and overwrites the destination
 				// mesh completely on every call.
 				for(int i=0 ; i<357 ; i++)
@@ -734,9 +734,9 @@ import javax.microedition.khronos.opengles.GL10;
 							else
 								mscale = (-mscale/2)*3f;
 						}
-						x = JpctFace.fpoint1[i*3]*JpctFace.facescale;
-						y = JpctFace.fpoint1[i*3+1]*JpctFace.facescale;
-						z = JpctFace.fpoint1[i*3+2]*JpctFace.facescale;
+						x = JpctFace.facePoints[i*3]*JpctFace.facescale;
+						y = JpctFace.facePoints[i*3+1]*JpctFace.facescale;
+						z = JpctFace.facePoints[i*3+2]*JpctFace.facescale;
 						dest[i].set(x,y,z);
 					}	
 				}

@@ -250,9 +250,9 @@ public class JpctFace2 {
 		if (textid== -1 || isLoad || !isinit)
 			return;
 		TrackClass.getInstance();
-		fpoint1 = TrackClass.Get3dPoint();
+		facePoints = TrackClass.Get3dPoint();
 		// Without tracked 3D points the mesh cannot be placed, so nothing is drawn this frame.
-		if (fpoint1 == null) {
+		if (facePoints == null) {
 			return;
 		}
 		Log.e("load", "load onDrawFrame ");
@@ -434,7 +434,7 @@ public class JpctFace2 {
 
 
 	/*********************设置坐标*************************************/
-	static float[] fpoint1 = null;
+	static float[] facePoints = null;
 
 	private static class WaterController extends GenericVertexController {
 
@@ -455,8 +455,8 @@ public class JpctFace2 {
 			// by 0.7/20, which is 3.5%. At 0.6, mscale is -0.3 and they shrink by 1.5%. At 1, they
 			// grow by 5%.
 			mscale = 1f;
-			// Overwrites the first 141 mesh vertices from fpoint1, read as x,y,z triples, so
-			// fpoint1 must hold at least 423 floats.
+			// Overwrites the first 141 mesh vertices from facePoints, read as x,y,z triples, so
+			// facePoints must hold at least 423 floats.
 			for (int i = 0; i < 141; i++) {
 				if( appcs.faceScale != 1f){
 					if( appcs.faceScale >=1f){
@@ -467,19 +467,19 @@ public class JpctFace2 {
 				}
 				//眉毛
 				if (i ==65|i ==63|i ==61|i==47) {
-					// Changes fpoint1 in place and only on x; y and z are left as they are.
-					fpoint1[i*3] = fpoint1[i*3]+fpoint1[i*3]*mscale/20;
+					// Changes facePoints in place and only on x; y and z are left as they are.
+					facePoints[i*3] = facePoints[i*3]+facePoints[i*3]*mscale/20;
 				}
 				//眼睛
 				if (i ==32|i ==30|i ==28 | i ==29|i ==14) {
-					fpoint1[i*3] = fpoint1[i*3]+fpoint1[i*3]*mscale/20;
+					facePoints[i*3] = facePoints[i*3]+facePoints[i*3]*mscale/20;
 				}
 
 				// facescale is an int, so a tracker scale of 0 collapses every vertex to the
 				// origin.
-				x = fpoint1[i*3]*facescale;
-				y = fpoint1[i*3+1]*facescale;
-				z = fpoint1[i*3+2]*facescale;
+				x = facePoints[i*3]*facescale;
+				y = facePoints[i*3+1]*facescale;
+				z = facePoints[i*3+2]*facescale;
 				dest[i].set(x,y,z);
 			}
 
