@@ -513,17 +513,17 @@ public class JpctFace2 {
 			// setRotationMatrix replaces the rotation made in init, so the 89.55 turn is applied
 			// again here, with opposite sign on each camera.
 			mMatrix1.rotateZ(-faceRotation[2]+89.55f);
-			mMatrix1.rotateX( (float)- faceRotation[1]);
-			mMatrix1.rotateY( (float)-faceRotation[0] );
+			mMatrix1.rotateX( - faceRotation[1]);
+			mMatrix1.rotateY( -faceRotation[0] );
 		}else {
 			if (faceRotation[0] < 0) {
-				mMatrix.translate( (float)(-faceTranslation[1]*facescale+Math.abs(pointLen)), -faceTranslation[0]*facescale+0.9f,(float)( -faceRotation[0]*28));
+				mMatrix.translate( -faceTranslation[1]*facescale+Math.abs(pointLen), -faceTranslation[0]*facescale+0.9f, -faceRotation[0]*28);
 			}else {
-				mMatrix.translate( (float)(-faceTranslation[1]*facescale+Math.abs(pointLen)), -faceTranslation[0]*facescale+0.9f,0);
+				mMatrix.translate( -faceTranslation[1]*facescale+Math.abs(pointLen), -faceTranslation[0]*facescale+0.9f,0);
 			}
 			mMatrix1.rotateZ( -faceRotation[2]-89.55f);
-			mMatrix1.rotateX( (float) faceRotation[1]);
-			mMatrix1.rotateY( (float)faceRotation[0] );
+			mMatrix1.rotateX( faceRotation[1]);
+			mMatrix1.rotateY( faceRotation[0] );
 		}
 
 		plane.setTranslationMatrix(mMatrix);//偏移
