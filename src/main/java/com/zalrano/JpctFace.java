@@ -157,7 +157,7 @@ import javax.microedition.khronos.opengles.GL10;
 		private	float[] faceTranslation = null;
 		private	float[] faceRotation = null;
 		private	Matrix	mMatrix = null;
-		private	Matrix	mMatrix1 = null;
+		private	Matrix	mRotationMatrix = null;
 		private	FilterParamSecondClass mFilterParamSecondClass = null;
 		private	FilterParamFaceParamClass mfilterParamFaceParamClass = null;
 		private	FilterParamFaceParamClass mfilterParamFaceParamClassAction = null;
@@ -678,7 +678,7 @@ import javax.microedition.khronos.opengles.GL10;
 			plane.getMesh().applyVertexController();
 			plane.touch();
 			mMatrix = new Matrix();
-			mMatrix1 = new Matrix();
+			mRotationMatrix = new Matrix();
 			
 			// The back camera maps tracker axis 1 to x and axis 0 to y without negation, and it
 			// keeps a fixed depth of cameralen. The front camera negates both axes and adds the
@@ -688,19 +688,19 @@ import javax.microedition.khronos.opengles.GL10;
 			{
 				mMatrix.translate(faceTranslation[1]*facescale, faceTranslation[0]*facescale, cameralen);
 				
-				mMatrix1.rotateZ(-faceRotation[2]+89.5f);
-				mMatrix1.rotateX(-faceRotation[1]-0.08f);
-				mMatrix1.rotateY(faceRotation[0]);
+				mRotationMatrix.rotateZ(-faceRotation[2]+89.5f);
+				mRotationMatrix.rotateX(-faceRotation[1]-0.08f);
+				mRotationMatrix.rotateY(faceRotation[0]);
 			}
 			else
 			{
 				mMatrix.translate(-faceTranslation[1]*facescale, -faceTranslation[0]*facescale, cameralen+faceTranslation[2]);				
-				mMatrix1.rotateZ(-faceRotation[2]-89.55f);
-				mMatrix1.rotateX(faceRotation[1]);
-				mMatrix1.rotateY(faceRotation[0]);
+				mRotationMatrix.rotateZ(-faceRotation[2]-89.55f);
+				mRotationMatrix.rotateX(faceRotation[1]);
+				mRotationMatrix.rotateY(faceRotation[0]);
 			}
 			plane.setTranslationMatrix(mMatrix);
-			plane.setRotationMatrix(mMatrix1);
+			plane.setRotationMatrix(mRotationMatrix);
 		}
 		private static class WaterController extends GenericVertexController {
 	

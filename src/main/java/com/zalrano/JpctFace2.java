@@ -124,7 +124,7 @@ public class JpctFace2 {
 			len = 0;
 
 	private float[] faceTranslation = null, faceRotation = null;
-	private Matrix mMatrix = null, mMatrix1 = null;
+	private Matrix mMatrix = null, mRotationMatrix = null;
 
 	private FilterParamSecondClass mFilterParamSecondClass = null;
 	private FilterParamFaceParamClass mfilterParamFaceParamClass = null,
@@ -498,7 +498,7 @@ public class JpctFace2 {
 		plane.touch();
 
 		mMatrix = new Matrix();
-		mMatrix1 = new Matrix();
+		mRotationMatrix = new Matrix();
 
 		if (appcs.isBackCamera) {
 			// A depth offset is added only when faceRotation[0] is negative. On the back camera,
@@ -512,22 +512,22 @@ public class JpctFace2 {
 			}
 			// setRotationMatrix replaces the rotation made in init, so the 89.55 turn is applied
 			// again here, with opposite sign on each camera.
-			mMatrix1.rotateZ(-faceRotation[2]+89.55f);
-			mMatrix1.rotateX( - faceRotation[1]);
-			mMatrix1.rotateY( -faceRotation[0] );
+			mRotationMatrix.rotateZ(-faceRotation[2]+89.55f);
+			mRotationMatrix.rotateX( - faceRotation[1]);
+			mRotationMatrix.rotateY( -faceRotation[0] );
 		}else {
 			if (faceRotation[0] < 0) {
 				mMatrix.translate( -faceTranslation[1]*facescale+Math.abs(pointLen), -faceTranslation[0]*facescale+0.9f, -faceRotation[0]*28);
 			}else {
 				mMatrix.translate( -faceTranslation[1]*facescale+Math.abs(pointLen), -faceTranslation[0]*facescale+0.9f,0);
 			}
-			mMatrix1.rotateZ( -faceRotation[2]-89.55f);
-			mMatrix1.rotateX( faceRotation[1]);
-			mMatrix1.rotateY( faceRotation[0] );
+			mRotationMatrix.rotateZ( -faceRotation[2]-89.55f);
+			mRotationMatrix.rotateX( faceRotation[1]);
+			mRotationMatrix.rotateY( faceRotation[0] );
 		}
 
 		plane.setTranslationMatrix(mMatrix);//偏移
-		plane.setRotationMatrix(mMatrix1);//旋转
+		plane.setRotationMatrix(mRotationMatrix);//旋转
 
 	}
 
