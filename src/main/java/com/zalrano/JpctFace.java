@@ -220,11 +220,11 @@ import javax.microedition.khronos.opengles.GL10;
 			sv.set(plane.getTransformedCenter());
 			pointLenx = sv.x;
 			pointLen = sv.y;
-			SimpleVector    sv1 = plane.getRotationPivot();        
-			sv1.set(plane.getTransformedCenter()); 
-			sv1.y = 0;
-			sv1.z = -2.7346494f;
-			plane.setRotationPivot(sv1);
+			SimpleVector    pivot = plane.getRotationPivot();        
+			pivot.set(plane.getTransformedCenter()); 
+			pivot.y = 0;
+			pivot.z = -2.7346494f;
+			plane.setRotationPivot(pivot);
 			
 			world.addObject(planeback);
 			world.addObject(plane);

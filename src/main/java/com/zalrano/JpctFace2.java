@@ -210,11 +210,11 @@ public class JpctFace2 {
 		pointLenx = sv.x;
 		pointLen = sv.y;
 
-		SimpleVector sv2 = plane.getRotationPivot();
-		sv2.set(plane.getTransformedCenter());
-		sv2.y = 0;
-		sv2.z = -2.7346494f;
-		plane.setRotationPivot(sv2);
+		SimpleVector pivot = plane.getRotationPivot();
+		pivot.set(plane.getTransformedCenter());
+		pivot.y = 0;
+		pivot.z = -2.7346494f;
+		plane.setRotationPivot(pivot);
 		//--------------------------------
 
 		world.addObject(planeback);
