@@ -122,7 +122,7 @@ import javax.microedition.khronos.opengles.GL10;
 		private	String	strFilePath = "";
 		private	int	textsize = 256;
 		private	int	textsize1 = 326;
-		private	Bitmap	bittemp = null;
+		private	Bitmap	blankBitmap = null;
 		private	float	cameralen = 9f ;
 		private	ArrayList<faceTextureClass> faceTextureClassArray = new ArrayList<faceTextureClass>();
 		private	ArrayList<faceTextureClass> faceTextureClassArrayAction = new ArrayList<faceTextureClass>();
@@ -254,13 +254,13 @@ import javax.microedition.khronos.opengles.GL10;
 			// A blank 64×64 ARGB bitmap becomes facetemp, the placeholder bound to "face" whenever
 			// no frame should be shown. The bitmap is recycled once the texture has been built
 			// from it.
-			bittemp = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-			facetemp = new Texture(bittemp, true);
+			blankBitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+			facetemp = new Texture(blankBitmap, true);
 	
-			if(bittemp!=null&&!bittemp.isRecycled())
+			if(blankBitmap!=null&&!blankBitmap.isRecycled())
 			{
-				bittemp.recycle();
-				bittemp = null;
+				blankBitmap.recycle();
+				blankBitmap = null;
 			}
 			isinit = true;
 		}
@@ -874,12 +874,12 @@ import javax.microedition.khronos.opengles.GL10;
 										return;
 									}
 									
-								Bitmap bit1 = BitmapFactory.decodeFile(url1);
-								bit1 = BitmapHelper.rescale(bit1, textsize, textsize);
+								Bitmap frameBitmap = BitmapFactory.decodeFile(url1);
+								frameBitmap = BitmapHelper.rescale(frameBitmap, textsize, textsize);
 								
 								faceTextureClassClass = new faceTextureClass();
 								faceTextureClassClass.index = i;
-								faceTextureClassClass.texture = new	Texture(bit1, true);
+								faceTextureClassClass.texture = new	Texture(frameBitmap, true);
 								faceTextureClassClass.texturename = strtexturename1	;
 								faceTextureClassArray.add(faceTextureClassClass);
 
@@ -898,9 +898,9 @@ import javax.microedition.khronos.opengles.GL10;
 										throw new RuntimeException("glUseProgram: glError "+ GLES20.glGetError());
 									}
 								}										
-								if(bit1!=null&&!bit1.isRecycled())
+								if(frameBitmap!=null&&!frameBitmap.isRecycled())
 								{
-									bit1.recycle();
+									frameBitmap.recycle();
 								}
 								}
 					        }	
@@ -1025,9 +1025,9 @@ import javax.microedition.khronos.opengles.GL10;
 											}
 											continue;
 										}
-										Bitmap bit1 = BitmapFactory.decodeFile(url1);
+										Bitmap frameBitmap = BitmapFactory.decodeFile(url1);
 									
-										bit1 = BitmapHelper.rescale(bit1, textsize, textsize);	
+										frameBitmap = BitmapHelper.rescale(frameBitmap, textsize, textsize);	
 
 										// Every registered frame key is recorded in names so that
 										// stopPlay, removeall and the next load can remove it.
@@ -1035,19 +1035,19 @@ import javax.microedition.khronos.opengles.GL10;
 										if(!tm.containsTexture(strtexturename1))
 										{				
 											try{
-												tm.addTexture(strtexturename1, 	new Texture(bit1, true));
+												tm.addTexture(strtexturename1, 	new Texture(frameBitmap, true));
 											}catch(Exception e)
 											{
-												if(bit1!=null&&!bit1.isRecycled())
+												if(frameBitmap!=null&&!frameBitmap.isRecycled())
 												{
-													bit1.recycle();
+													frameBitmap.recycle();
 												}
 												continue;
 											}
 										}									
-										if(bit1!=null&&!bit1.isRecycled())
+										if(frameBitmap!=null&&!frameBitmap.isRecycled())
 										{
-											bit1.recycle();
+											frameBitmap.recycle();
 										}
 									}
 								}
@@ -1121,27 +1121,27 @@ import javax.microedition.khronos.opengles.GL10;
 										}
 										return;
 									}
-									Bitmap bit1 = BitmapFactory.decodeFile(url1);
+									Bitmap frameBitmap = BitmapFactory.decodeFile(url1);
 										
-									bit1 = BitmapHelper.rescale(bit1, textsize, textsize);										
+									frameBitmap = BitmapHelper.rescale(frameBitmap, textsize, textsize);										
 									
 									if(!tm.containsTexture(strtexturename1))
 									{
 										try{
 											names.add(strtexturename1);
-											tm.addTexture(strtexturename1, 	new Texture(bit1, true));
+											tm.addTexture(strtexturename1, 	new Texture(frameBitmap, true));
 										}catch(Exception e)
 										{
-											if(bit1!=null&&!bit1.isRecycled())
+											if(frameBitmap!=null&&!frameBitmap.isRecycled())
 											{
-												bit1.recycle();
+												frameBitmap.recycle();
 											}
 											continue;
 										}
 									}
-									if(bit1!=null&&!bit1.isRecycled())
+									if(frameBitmap!=null&&!frameBitmap.isRecycled())
 									{
-										bit1.recycle();
+										frameBitmap.recycle();
 									}
 									
 									faceActionCount++;//张嘴的帧数
