@@ -625,8 +625,8 @@ public class JpctFace2 {
 							String pngPath = strFilePath+str_path+"/"+texturename;
 
 							if (!tm.containsTexture(texturename)) {
-								File temp = new File(pngPath);
-								if(!temp.exists()){
+								File pngFile = new File(pngPath);
+								if(!pngFile.exists()){
 									// A missing frame file ends the load early, and faceCount
 									// keeps only the frames up to this one.
 									faceCount = i+1;
@@ -720,8 +720,8 @@ public class JpctFace2 {
 					// Normal frames already registered under their file name are not decoded
 					// again.
 					if (!tm.containsTexture(texturename)) {
-						File temp = new File(pngPath);
-						if(!temp.exists()){
+						File pngFile = new File(pngPath);
+						if(!pngFile.exists()){
 							faceCount = i+1;
 							isLoad = false;
 							return;
@@ -759,9 +759,9 @@ public class JpctFace2 {
 					String texturename = str_name+".png";
 					String pngPath = strFilePath+str_path+"/"+texturename;
 
-					File temp = new File(pngPath);
+					File pngFile = new File(pngPath);
 					// A missing action frame ends the load early and clears isLoad.
-					if(!temp.exists()){
+					if(!pngFile.exists()){
 						isLoad = false;
 						return;
 					}
@@ -828,8 +828,8 @@ public class JpctFace2 {
 							String pngPath = strFilePath+str_path+"/"+texturename;
 
 
-							File temp = new File(pngPath);
-							if(!temp.exists()){
+							File pngFile = new File(pngPath);
+							if(!pngFile.exists()){
 								faceActionCount = i;
 								break;
 							}
