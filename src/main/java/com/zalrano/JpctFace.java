@@ -1153,7 +1153,6 @@ import javax.microedition.khronos.opengles.GL10;
 					// 设置初始化默认动画贴图
 					if(tm.containsTexture("face")==false)
 					{
-						String s = names.isEmpty() ? null : names.get(0);
 						tm.addTexture("face", facetemp);
 						ti = new TextureInfo(TextureManager.getInstance().getTextureID("face"));
 						plane.setTexture(ti);
@@ -1161,7 +1160,6 @@ import javax.microedition.khronos.opengles.GL10;
 					else 
 					if(names!=null&&names.size()>0)
 					{
-						String s = names.get(0);
 						tm.replaceTexture("face", facetemp);
 					}
 					// Clearing isLoad here re-enables drawing in onDrawFrame.
