@@ -158,21 +158,21 @@ public class JpctFace2 {
 
 	}
 
-	public static JpctFace2 getInstance(Context mContext2) {
+	public static JpctFace2 getInstance(Context context) {
 		if (master == null) {
-			master = new JpctFace2(mContext2);
+			master = new JpctFace2(context);
 		}
 		return master;
 	}
 
-	public void createSurface( GL10 gl, int rw, int rh) {
+	public void createSurface( GL10 gl, int width, int height) {
 		// These defaults apply only to textures created after this call and override the ones set
 		// in the constructor.
 		Texture.defaultToMipmapping(false); // 关闭背景纹理mipmap
 		Texture.defaultTo4bpp(false); // 关闭4bpp纹理
 		Texture.defaultToKeepPixels(true);  //不对纹理内存进行释放
-		w = rw;
-		h = rh;
+		w = width;
+		h = height;
 		Logger.log("Initializing buffer...");
 		// Width and height are passed swapped; the size check in onDrawFrame keeps to the same
 		// order.
