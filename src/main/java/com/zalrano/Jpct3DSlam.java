@@ -262,17 +262,17 @@ public class Jpct3DSlam {
 			float[] data = CardboardViewClass.getInstance(mContext).getdata();
 			if (data != null) {
 				
-				Matrix head4 = new Matrix();
+				Matrix headRotation = new Matrix();
 				for(int i=0;i<data.length;i++){
 					Log.e("sssss", "sssss"+i+":"+data[i]);
 				}
-				// The sensor matrix is converted to GL convention. head4 starts as identity, so
+				// The sensor matrix is converted to GL convention. headRotation starts as identity, so
 				// after matMul it equals the converted matrix.
 				tempTransform.setDump(data);
 				tempTransform.transformToGL();
-				head4.matMul(tempTransform);
-				ninja.get(0).setRotationMatrix(head4);
-				planeback1.setRotationMatrix(head4);
+				headRotation.matMul(tempTransform);
+				ninja.get(0).setRotationMatrix(headRotation);
+				planeback1.setRotationMatrix(headRotation);
 			}
 
 			// These rotations come after the head rotation matrix is set, in X, Y, Z order.

@@ -261,15 +261,15 @@ public class Jpct3DSlam2 {
 		float[] data = CardboardViewClass.getInstance(mContext).getdata();
 		if (data != null) {
 
-			Matrix head4 = new Matrix();
+			Matrix headRotation = new Matrix();
 			for (int i = 0; i < data.length; i++) {
 				Log.e("sssss", "sssss" + i + ":" + data[i]);
 			}
 			tempTransform.setDump(data);
 			tempTransform.transformToGL();
-			head4.matMul(tempTransform);
-			planeback.setRotationMatrix(head4);
-			planeback1.setRotationMatrix(head4);
+			headRotation.matMul(tempTransform);
+			planeback.setRotationMatrix(headRotation);
+			planeback1.setRotationMatrix(headRotation);
 		}
 
 		// Draws into "video_texture", then leaves "video_texture1" as the target.
