@@ -248,7 +248,6 @@ public class Jpct3DSlam {
 
 		ninja.animateSkin(animationIndex, 0);
 
-		Matrix head2 = new Matrix();
 		// mat[0..2] is a translation, applied negated, and mat[3..5] are X, Y and Z angles.
 		// Position and rotation are cleared first so transforms do not pile up across frames.
 		if (mat != null) {

@@ -245,7 +245,6 @@ public class Jpct3DSlam2 {
 			animationIndex -= 1f;
 		}
 
-		Matrix head2 = new Matrix();
 		// Position is reset from mat every frame. mat[3..5] are not used in this class.
 		if (mat != null) {
 			planeback1.setVisibility(false);
