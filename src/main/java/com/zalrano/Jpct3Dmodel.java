@@ -156,8 +156,7 @@ public class Jpct3Dmodel {
 		Object3D[] model = Loader.load3DS(fis, scale);
 		Log.e("model", "start b");
 		// 将模型的所有组件合并为一个对象。
-		Object3D o3d = Object3D.mergeAll(model);
-		this.thing = o3d;
+		this.thing = Object3D.mergeAll(model);
 		return null;
 	}
 
