@@ -109,12 +109,12 @@ public class Jpct3Dmodel {
 		if (bitmap != null) {
 			// Texture sizes must be powers of two here, and mipmapping is on by default.
 			bitmap = BitmapHelper.rescale(bitmap, 1024, 1024);
-			Texture tt = new Texture(bitmap, false);
+			Texture texture = new Texture(bitmap, false);
 			// This replaces the most recently registered texture, which is expected to be the model's.
 			// If no texture is registered, the bitmap goes unused.
 			if (tm.getTextureCount() > 0) {
 				String name_t = tm.getNameByID(tm.getTextureCount() - 1);
-				tm.replaceTexture(name_t, tt);
+				tm.replaceTexture(name_t, texture);
 			}
 		}
 		thing.translate(0, 0, 0);
