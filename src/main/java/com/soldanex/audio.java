@@ -61,7 +61,7 @@ public class audio {
             	   mediaPlayer=new MediaPlayer();
    	               mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
    					@Override
-   					public void onCompletion(MediaPlayer arg0) {
+   					public void onCompletion(MediaPlayer player) {
    						// After playback completes, the player is released and nulled, so the next
    						// call builds a new one with fresh listeners.
    						if(mediaPlayer!=null){
@@ -72,7 +72,7 @@ public class audio {
    					}});
   	        	   mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener(){
   	        		@Override
-  	        		public boolean onError(MediaPlayer arg0, int what, int extra) {
+  	        		public boolean onError(MediaPlayer player, int what, int extra) {
   	        			mediaPlayer.reset();
   	        			// Returning true marks the error as handled, so the completion listener is not called.
   	        			return true;
