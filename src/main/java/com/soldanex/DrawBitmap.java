@@ -32,7 +32,7 @@ public class DrawBitmap {
 	private static DrawBitmap mDrawBitmap;
 	private GPUImage mGPUImage=null;
 	private int index=0;
-	private Bitmap mBitmap1=null;
+	private Bitmap mFrameBitmap=null;
 	private Resources res = null;
 	private Bitmap mBitmaptemp=null,mBitmaptemp1=null;
 	private Canvas mCanvas=null;
@@ -571,8 +571,8 @@ public class DrawBitmap {
 			}
 		}
 		strFileName =getFirstName(mFilterParamItemClass.getanimation_name(),start,mFilterParamItemClass.getbase_path());
-        mBitmap1=BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath);
-  	    if(mBitmap1==null){
+        mFrameBitmap=BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath);
+  	    if(mFrameBitmap==null){
   	    	Log.e("ddddddddd", "trackface ddddddddddddd:"+strFileName);
   	    	return false;
   	    }
@@ -582,8 +582,8 @@ public class DrawBitmap {
 		float centerOffsetX;
 		float centerOffsetY;
 
-		width = mBitmap1.getWidth();
-        height = mBitmap1.getHeight();
+		width = mFrameBitmap.getWidth();
+        height = mFrameBitmap.getHeight();
 		
 		if(center_x!=-1){
 			// getPoint has no branch for 14, so a 14/14 anchor is replaced by the midpoint of
@@ -616,7 +616,7 @@ public class DrawBitmap {
 			Matrix matrix = new Matrix();
 	        matrix.setScale(rectWidth,rectWidth);
 	        matrix.preTranslate(0, 0);
-	        mCanvas.drawBitmap(mBitmap1, matrix, mPaint);
+	        mCanvas.drawBitmap(mFrameBitmap, matrix, mPaint);
 		}else{
 			// Stickers are scaled by face width over 189. A face rect 378 pixels wide draws them
 			// at 2x, and one 189 pixels wide at native size.
@@ -664,7 +664,7 @@ public class DrawBitmap {
 				
 			}	
 			
-	        mCanvas.drawBitmap(mBitmap1,matrix,mPaint);
+	        mCanvas.drawBitmap(mFrameBitmap,matrix,mPaint);
 		}
         
 		return true;
@@ -709,8 +709,8 @@ public class DrawBitmap {
   	    if(BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath)==null){
     		return false;
     	}
-        mBitmap1 = BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath);
-        if(mBitmap1==null){
+        mFrameBitmap = BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath);
+        if(mFrameBitmap==null){
         	Log.e("ddddddddd", "ddddddddddddd:"+strFileName);
         	return false;
         }
@@ -743,8 +743,8 @@ public class DrawBitmap {
 				centerOffsetY+=20*appcs.density;
 			}
 			
-			width = mBitmap1.getWidth();
-	        height = mBitmap1.getHeight();
+			width = mFrameBitmap.getWidth();
+	        height = mFrameBitmap.getHeight();
 
 			if(mFilterParamItemClass.getb_full_screen_animation()){
 				float rectWidth = (float)appcs.preViewWidth /
@@ -752,7 +752,7 @@ public class DrawBitmap {
 				Matrix matrix = new Matrix();
 		        matrix.setScale(rectWidth,rectWidth);
 		        matrix.preTranslate(0, 0);
-		        mCanvas.drawBitmap(mBitmap1, matrix, mPaint);
+		        mCanvas.drawBitmap(mFrameBitmap, matrix, mPaint);
 			}else{
 				float rectWidth = (float)(rect.right-rect.left)/189;
 				Matrix matrix=new Matrix();
@@ -791,7 +791,7 @@ public class DrawBitmap {
 					
 				}	
 				
-		        mCanvas.drawBitmap(mBitmap1,matrix,mPaint);
+		        mCanvas.drawBitmap(mFrameBitmap,matrix,mPaint);
 			}
 		return true;
 	}
@@ -831,8 +831,8 @@ public class DrawBitmap {
 		int center_y=mFilterParamItemClass.getpoint_center_y();
 		PointF startPoint=new PointF();
 		strFileName =getFirstName(mFilterParamItemClass.getanimation_name(),start,mFilterParamItemClass.getbase_path());
-        mBitmap1 = BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath);
-        if(mBitmap1==null){
+        mFrameBitmap = BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath);
+        if(mFrameBitmap==null){
         	Log.e("ddddddddd", "ddddddddddddd:"+strFileName);
         	return false;
         }
@@ -863,8 +863,8 @@ public class DrawBitmap {
 				centerOffsetY+=20*appcs.density;
 			}
 			
-			width = mBitmap1.getWidth();
-	        height = mBitmap1.getHeight();
+			width = mFrameBitmap.getWidth();
+	        height = mFrameBitmap.getHeight();
 
 			if(mFilterParamItemClass.getb_full_screen_animation()){
 				float rectWidth = (float)appcs.preViewWidth /
@@ -872,7 +872,7 @@ public class DrawBitmap {
 				Matrix matrix = new Matrix();
 		        matrix.setScale(rectWidth,rectWidth);
 		        matrix.preTranslate(0, 0);
-		        mCanvas.drawBitmap(mBitmap1, matrix, mPaint);
+		        mCanvas.drawBitmap(mFrameBitmap, matrix, mPaint);
 			}else{
 				float rectWidth = (float)(rect.right-rect.left)/189;
 				Matrix matrix=new Matrix();
@@ -911,7 +911,7 @@ public class DrawBitmap {
 					
 				}	
 				
-		        mCanvas.drawBitmap(mBitmap1,matrix,mPaint);
+		        mCanvas.drawBitmap(mFrameBitmap,matrix,mPaint);
 			}
 		actiontwoIndex++;
 		// After the last frame and 3 seconds since the action began, the action is reset, and the
@@ -949,8 +949,8 @@ public class DrawBitmap {
 		float height,width;
 		
 		strFileName =getFirstName(mFilterParamItemClass.getanimation_name(),pupilindex,mFilterParamItemClass.getbase_path());
-        mBitmap1 = BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath);
-        if(mBitmap1==null){
+        mFrameBitmap = BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath);
+        if(mFrameBitmap==null){
         	Log.e("ddddddddd", "ddddddddddddd:"+strFileName);
         	return false;
         }
@@ -973,8 +973,8 @@ public class DrawBitmap {
 			// also scaled by appcs.scaly.
 			centerOffsetY+=20;
 		}
-		width = mBitmap1.getWidth();
-        height = mBitmap1.getHeight();
+		width = mFrameBitmap.getWidth();
+        height = mFrameBitmap.getHeight();
 		float rectWidth = (float)(rect.right-rect.left)/189;
 		Matrix matrix=new Matrix();
 		matrix.setScale(rectWidth, rectWidth);
@@ -983,7 +983,7 @@ public class DrawBitmap {
         mPointLocation.x=startPoint.x+centerOffsetX*rectWidth;
     	mPointLocation.y=startPoint.y+centerOffsetY*rectWidth*appcs.scaly;
 		matrix.postTranslate((float)(mPointLocation.x-width*rectWidth/2),(float)(mPointLocation.y-height*rectWidth/2));
-        mCanvas.drawBitmap(mBitmap1,matrix,mPaint);
+        mCanvas.drawBitmap(mFrameBitmap,matrix,mPaint);
         pupilindex++;
         
 		return true;
