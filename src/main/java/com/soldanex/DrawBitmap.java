@@ -83,7 +83,7 @@ public class DrawBitmap {
 	private int pupilindex=0;
 	
 	private Long actionStart;
-	private float rotat1=0,rotat2=0,rotat3=0;
+	private float facePitch=0,faceYaw=0,faceRoll=0;
 
 	private int BooActionTypeNone=0,BooActionTypeOnceMouthOpen=1,
 			BooActionTypeOnceEyebrow=2,BooActionTypeContinueMouthOpenClose=3,BooActionTypeContinueMouthOpenEyebrow=4,
@@ -349,7 +349,7 @@ public class DrawBitmap {
                             BooShapeSf.getInstance(mContext).setShape(deformationType,rectScale);
                 		}
 	 	                getFaceRotat();
-			            roll=rotat2;
+			            roll=faceYaw;
 			        	GetactionUnits();
 			        	if(mFilterParamSecondClass.getb_has_action()&&isCloseAction(mFilterParamSecondClass.getaction_animation_type())){
 			        		// An action is held for at least 3000 ms from actionStart before it is
@@ -535,24 +535,24 @@ public class DrawBitmap {
 		float height,width;
 		int start=0;
 		if(mFilterParamItemClass.getb_3d()){
-			// For 3D items the frame follows head yaw (rotat2, already scaled by 100) instead of
+			// For 3D items the frame follows head yaw (faceYaw, already scaled by 100) instead of
 			// time. A yaw of -12.3 picks frame 12, clamped to tleft_frames-1 when it exceeds
 			// tleft_frames. A yaw of 7.5 with right_frames 30 picks 7+30 = 37, so the right-turn
 			// frames start at offset right_frames.
-			if(rotat2<=0){
-        		start=(int)Math.abs(rotat2);
+			if(faceYaw<=0){
+        		start=(int)Math.abs(faceYaw);
         		if(start>mFilterParamItemClass.gettleft_frames()){
         			start=mFilterParamItemClass.gettleft_frames()-1;
         		}else{
-        			start=(int)Math.abs(rotat2);
+        			start=(int)Math.abs(faceYaw);
         		}
         		
         	}else{
-        		int i=(int)Math.abs(rotat2);
+        		int i=(int)Math.abs(faceYaw);
         		if(i>mFilterParamItemClass.getright_frames()-1){
         			i=mFilterParamItemClass.getright_frames()-1;
         		}else{
-        			i=(int)Math.abs(rotat2);
+        			i=(int)Math.abs(faceYaw);
         		}
         		start=i+mFilterParamItemClass.getright_frames();
         	}
@@ -628,11 +628,11 @@ public class DrawBitmap {
 			int start_leftPoint=mFilterParamItemClass.getrotate_line_left();
 			int start_rightPoint=mFilterParamItemClass.getrotate_line_right();
 			if(mFilterParamItemClass.getb_face_rect_animation()){
-				// rotat3 is used as is for the back camera and negated for the front camera.
+				// faceRoll is used as is for the back camera and negated for the front camera.
 				if(appcs.isBackCamera){
-					rotatAngle=rotat3;
+					rotatAngle=faceRoll;
             	   }else{
-            		   rotatAngle=-rotat3;
+            		   rotatAngle=-faceRoll;
             	   }
 			}else{
 				
@@ -675,20 +675,20 @@ public class DrawBitmap {
 		int start=0;
 		float height,width;
 		if(mFilterParamItemClass.getb_3d()){
-			if(rotat2<=0){
-        		start=(int)Math.abs(rotat2);
+			if(faceYaw<=0){
+        		start=(int)Math.abs(faceYaw);
         		if(start>mFilterParamItemClass.gettleft_frames()){
         			start=mFilterParamItemClass.gettleft_frames()-1;
         		}else{
-        			start=(int)Math.abs(rotat2);
+        			start=(int)Math.abs(faceYaw);
         		}
         		
         	}else{
-        		int i=(int)Math.abs(rotat2);
+        		int i=(int)Math.abs(faceYaw);
         		if(i>mFilterParamItemClass.getright_frames()-1){
         			i=mFilterParamItemClass.getright_frames()-1;
         		}else{
-        			i=(int)Math.abs(rotat2);
+        			i=(int)Math.abs(faceYaw);
         		}
         		start=i+mFilterParamItemClass.getright_frames();
         	}
@@ -763,9 +763,9 @@ public class DrawBitmap {
 				int start_rightPoint=mFilterParamItemClass.getrotate_line_right();
 				if(mFilterParamItemClass.getb_face_rect_animation()){
 					if(appcs.isBackCamera){
-						rotatAngle=rotat3;
+						rotatAngle=faceRoll;
 	            	   }else{
-	            		   rotatAngle=-rotat3;
+	            		   rotatAngle=-faceRoll;
 	            	   }
 				}else{
 					PointF leftPoint=new PointF();
@@ -802,20 +802,20 @@ public class DrawBitmap {
 		int start=0;
 		float height,width;
 		if(mFilterParamItemClass.getb_3d()){
-			if(rotat2<=0){
-        		start=(int)Math.abs(rotat2);
+			if(faceYaw<=0){
+        		start=(int)Math.abs(faceYaw);
         		if(start>mFilterParamItemClass.gettleft_frames()){
         			start=mFilterParamItemClass.gettleft_frames()-1;
         		}else{
-        			start=(int)Math.abs(rotat2);
+        			start=(int)Math.abs(faceYaw);
         		}
         		
         	}else{
-        		int i=(int)Math.abs(rotat2);
+        		int i=(int)Math.abs(faceYaw);
         		if(i>mFilterParamItemClass.getright_frames()-1){
         			i=mFilterParamItemClass.getright_frames()-1;
         		}else{
-        			i=(int)Math.abs(rotat2);
+        			i=(int)Math.abs(faceYaw);
         		}
         		start=i+mFilterParamItemClass.getright_frames();
         	}
@@ -883,9 +883,9 @@ public class DrawBitmap {
 				int start_rightPoint=mFilterParamItemClass.getrotate_line_right();
 				if(mFilterParamItemClass.getb_face_rect_animation()){
 					if(appcs.isBackCamera){
-						rotatAngle=rotat3;
+						rotatAngle=faceRoll;
 	            	   }else{
-	            		   rotatAngle=-rotat3;
+	            		   rotatAngle=-faceRoll;
 	            	   }
 				}else{
 					PointF leftPoint=new PointF();
@@ -1095,9 +1095,9 @@ public class DrawBitmap {
 	private void getFaceRotat() {
 		float[] mRotation = TrackClass.getInstance().GetfaceRotation();
 		if(mRotation!=null){
-			rotat1 = mRotation[0];
-			rotat2 = mRotation[1]*100;
-			rotat3 = mRotation[2]*100;
+			facePitch = mRotation[0];
+			faceYaw = mRotation[1]*100;
+			faceRoll = mRotation[2]*100;
 		}
 	}
 	
