@@ -930,9 +930,9 @@ public class DrawBitmap {
 	 * Draws only while the matching eye is open. Type 0 anchors at point 16, and any other type at
 	 * point 17. pupilindex loops from 0 to all_frames-1.
 	 */
-	private boolean PaintFacepupil(FilterParamItemClass mFilterParamItemClass,int eytpye){
+	private boolean PaintFacepupil(FilterParamItemClass mFilterParamItemClass,int eyeType){
 		
-		if(eytpye==0){
+		if(eyeType==0){
 			if(!isleyeopen){
 				return true;
 			}
@@ -956,7 +956,7 @@ public class DrawBitmap {
         }
 
         PointF startPoint=new PointF();
-		if(eytpye==0){
+		if(eyeType==0){
         	startPoint.x =getPoint(16).x;
     		startPoint.y=getPoint(16).y;
 		}else{
