@@ -570,7 +570,7 @@ public class DrawBitmap {
 				start=faceDhIndex;
 			}
 		}
-		strFileName =getFirstName(mFilterParamItemClass.getanimation_name(),start,mFilterParamItemClass.getbase_path());
+		strFileName =getFramePath(mFilterParamItemClass.getanimation_name(),start,mFilterParamItemClass.getbase_path());
         mFrameBitmap=BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath);
   	    if(mFrameBitmap==null){
   	    	Log.e("ddddddddd", "trackface ddddddddddddd:"+strFileName);
@@ -705,7 +705,7 @@ public class DrawBitmap {
 		int center_x=mFilterParamItemClass.gettpoint_center_x();
 		int center_y=mFilterParamItemClass.getpoint_center_y();
 		PointF startPoint=new PointF();
-		strFileName =getFirstName(mFilterParamItemClass.getanimation_name(),start,mFilterParamItemClass.getbase_path());
+		strFileName =getFramePath(mFilterParamItemClass.getanimation_name(),start,mFilterParamItemClass.getbase_path());
   	    if(BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath)==null){
     		return false;
     	}
@@ -830,7 +830,7 @@ public class DrawBitmap {
 		int center_x=mFilterParamItemClass.gettpoint_center_x();
 		int center_y=mFilterParamItemClass.getpoint_center_y();
 		PointF startPoint=new PointF();
-		strFileName =getFirstName(mFilterParamItemClass.getanimation_name(),start,mFilterParamItemClass.getbase_path());
+		strFileName =getFramePath(mFilterParamItemClass.getanimation_name(),start,mFilterParamItemClass.getbase_path());
         mFrameBitmap = BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath);
         if(mFrameBitmap==null){
         	Log.e("ddddddddd", "ddddddddddddd:"+strFileName);
@@ -948,7 +948,7 @@ public class DrawBitmap {
 		
 		float height,width;
 		
-		strFileName =getFirstName(mFilterParamItemClass.getanimation_name(),pupilindex,mFilterParamItemClass.getbase_path());
+		strFileName =getFramePath(mFilterParamItemClass.getanimation_name(),pupilindex,mFilterParamItemClass.getbase_path());
         mFrameBitmap = BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath);
         if(mFrameBitmap==null){
         	Log.e("ddddddddd", "ddddddddddddd:"+strFileName);
@@ -998,7 +998,7 @@ public class DrawBitmap {
 	 * padded to five digits. For example, "glow00000" with start 7 becomes "glow00007.png", and
 	 * with start 42 it becomes "glow00042.png". The name must be at least five characters long.
 	 */
-	private String getFirstName(String strFileName,int start,String strmFileName){
+	private String getFramePath(String strFileName,int start,String strFolder){
 		String strFileName1 =strFileName.substring(0, strFileName.length()-5);
 		if(start<10){
 			strFileName1+="0000"+String.valueOf(start);
@@ -1012,7 +1012,7 @@ public class DrawBitmap {
 			strFileName1+=String.valueOf(start);
 		}
 		strFileName1=strFileName1+".png";
-		strPath = strFilePath+strmFileName+"/"+strFileName1;
+		strPath = strFilePath+strFolder+"/"+strFileName1;
 		
 		return strPath;
 	}
