@@ -612,7 +612,7 @@ public class DrawBitmap {
 		// height, and it is drawn from the top-left corner.
 		if(mFilterParamItemClass.getb_full_screen_animation()){
 			float rectWidth = (float)appcs.preViewWidth /
-                    (float)height;
+                    height;
 			Matrix matrix = new Matrix();
 	        matrix.setScale(rectWidth,rectWidth);
 	        matrix.preTranslate(0, 0);
@@ -653,7 +653,7 @@ public class DrawBitmap {
 			// Scale is applied first, then the bitmap is centred on the anchor, shifted by the y
 			// offset scaled with the face, and only then rotated. Because postRotate follows the
 			// translate, the pivot is in canvas coordinates.
-			matrix.postTranslate((float)(mPointLocation.x-width*rectWidth/2),(float)(mPointLocation.y+centerOffsetY*rectWidth-height*rectWidth/2));
+			matrix.postTranslate(mPointLocation.x-width*rectWidth/2,mPointLocation.y+centerOffsetY*rectWidth-height*rectWidth/2);
 			if(center_x!=-1){
 				matrix.postRotate(rotatAngle, mPointLocation.x, mPointLocation.y);
 			}else{
@@ -748,7 +748,7 @@ public class DrawBitmap {
 
 			if(mFilterParamItemClass.getb_full_screen_animation()){
 				float rectWidth = (float)appcs.preViewWidth /
-                        (float)height;
+                        height;
 				Matrix matrix = new Matrix();
 		        matrix.setScale(rectWidth,rectWidth);
 		        matrix.preTranslate(0, 0);
@@ -780,7 +780,7 @@ public class DrawBitmap {
                 PointF mPointLocation=new PointF();
                 mPointLocation.x=startPoint.x+centerOffsetX*rectWidth;
             	mPointLocation.y=startPoint.y;
-				matrix.postTranslate((float)(mPointLocation.x-width*rectWidth/2),(float)(mPointLocation.y+centerOffsetY*rectWidth-height*rectWidth/2));
+				matrix.postTranslate(mPointLocation.x-width*rectWidth/2,mPointLocation.y+centerOffsetY*rectWidth-height*rectWidth/2);
 				if(center_x!=-1){
 					matrix.postRotate(rotatAngle, mPointLocation.x, mPointLocation.y);
 				}else{
@@ -868,7 +868,7 @@ public class DrawBitmap {
 
 			if(mFilterParamItemClass.getb_full_screen_animation()){
 				float rectWidth = (float)appcs.preViewWidth /
-                        (float)height;
+                        height;
 				Matrix matrix = new Matrix();
 		        matrix.setScale(rectWidth,rectWidth);
 		        matrix.preTranslate(0, 0);
@@ -900,7 +900,7 @@ public class DrawBitmap {
                 PointF mPointLocation=new PointF();
                 mPointLocation.x=startPoint.x+centerOffsetX*rectWidth;
             	mPointLocation.y=startPoint.y;
-				matrix.postTranslate((float)(mPointLocation.x-width*rectWidth/2),(float)(mPointLocation.y+centerOffsetY*rectWidth-height*rectWidth/2));
+				matrix.postTranslate(mPointLocation.x-width*rectWidth/2,mPointLocation.y+centerOffsetY*rectWidth-height*rectWidth/2);
 				if(center_x!=-1){
 					matrix.postRotate(rotatAngle, mPointLocation.x, mPointLocation.y);
 				}else{
@@ -982,7 +982,7 @@ public class DrawBitmap {
         PointF mPointLocation=new PointF();
         mPointLocation.x=startPoint.x+centerOffsetX*rectWidth;
     	mPointLocation.y=startPoint.y+centerOffsetY*rectWidth*appcs.scaly;
-		matrix.postTranslate((float)(mPointLocation.x-width*rectWidth/2),(float)(mPointLocation.y-height*rectWidth/2));
+		matrix.postTranslate(mPointLocation.x-width*rectWidth/2,mPointLocation.y-height*rectWidth/2);
         mCanvas.drawBitmap(mFrameBitmap,matrix,mPaint);
         pupilindex++;
         
