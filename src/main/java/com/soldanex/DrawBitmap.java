@@ -1308,12 +1308,12 @@ public class DrawBitmap {
 	 * the action animation runs to its end. Types 1, 3 and 4 trigger on an open mouth, and type 2
 	 * on raised brows. Types 5 and 6 never match here.
 	 */
-	private boolean isOpenAction(int ActionFilterToIndex){
+	private boolean isOpenAction(int actionType){
 		
-		if((ActionFilterToIndex == BooActionTypeOnceMouthOpen||ActionFilterToIndex == BooActionTypeContinueMouthOpenClose||ActionFilterToIndex == BooActionTypeContinueMouthOpenEyebrow)&&
+		if((actionType == BooActionTypeOnceMouthOpen||actionType == BooActionTypeContinueMouthOpenClose||actionType == BooActionTypeContinueMouthOpenEyebrow)&&
 				 (isOpenMouth||isActionPross)){
 			return true;
-		}else if(ActionFilterToIndex == BooActionTypeOnceEyebrow&&(isRaiseEyebrows||isActionPross)){
+		}else if(actionType == BooActionTypeOnceEyebrow&&(isRaiseEyebrows||isActionPross)){
         	return true;
         }else{
         	return false;
@@ -1324,13 +1324,13 @@ public class DrawBitmap {
 	 * True only for types 3 and 2, when the gesture has been released while its action is still
 	 * running.
 	 */
-	private boolean isCloseAction(int ActionFilterToIndex){
+	private boolean isCloseAction(int actionType){
 		
-		if(ActionFilterToIndex == BooActionTypeContinueMouthOpenClose){
+		if(actionType == BooActionTypeContinueMouthOpenClose){
 			if(!isOpenMouth&&isActionPross){
 				return true;
 			}
-		}else if(ActionFilterToIndex == BooActionTypeOnceEyebrow){
+		}else if(actionType == BooActionTypeOnceEyebrow){
 			if(!isRaiseEyebrows&&isActionPross){
 				return true;
 			}
