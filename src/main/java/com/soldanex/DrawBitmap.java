@@ -611,18 +611,18 @@ public class DrawBitmap {
 		// Full-screen art is scaled so that its height fills preViewWidth, which is the canvas
 		// height, and it is drawn from the top-left corner.
 		if(mFilterParamItemClass.getb_full_screen_animation()){
-			float rectWidth = (float)appcs.preViewWidth /
+			float scale = (float)appcs.preViewWidth /
                     height;
 			Matrix matrix = new Matrix();
-	        matrix.setScale(rectWidth,rectWidth);
+	        matrix.setScale(scale,scale);
 	        matrix.preTranslate(0, 0);
 	        mCanvas.drawBitmap(mFrameBitmap, matrix, mPaint);
 		}else{
 			// Stickers are scaled by face width over 189. A face rect 378 pixels wide draws them
 			// at 2x, and one 189 pixels wide at native size.
-			float rectWidth = (float)(rect.right-rect.left)/189;
+			float scale = (float)(rect.right-rect.left)/189;
 			Matrix matrix=new Matrix();
-			matrix.setScale(rectWidth, rectWidth);
+			matrix.setScale(scale, scale);
 			float rotatAngle=0;
 			
 			int start_leftPoint=mFilterParamItemClass.getrotate_line_left();
@@ -648,12 +648,12 @@ public class DrawBitmap {
 			}
 			
             PointF mPointLocation=new PointF();
-            mPointLocation.x=startPoint.x+centerOffsetX*rectWidth;
+            mPointLocation.x=startPoint.x+centerOffsetX*scale;
         	mPointLocation.y=startPoint.y;
 			// Scale is applied first, then the bitmap is centred on the anchor, shifted by the y
 			// offset scaled with the face, and only then rotated. Because postRotate follows the
 			// translate, the pivot is in canvas coordinates.
-			matrix.postTranslate(mPointLocation.x-width*rectWidth/2,mPointLocation.y+centerOffsetY*rectWidth-height*rectWidth/2);
+			matrix.postTranslate(mPointLocation.x-width*scale/2,mPointLocation.y+centerOffsetY*scale-height*scale/2);
 			if(center_x!=-1){
 				matrix.postRotate(rotatAngle, mPointLocation.x, mPointLocation.y);
 			}else{
@@ -747,16 +747,16 @@ public class DrawBitmap {
 	        height = mFrameBitmap.getHeight();
 
 			if(mFilterParamItemClass.getb_full_screen_animation()){
-				float rectWidth = (float)appcs.preViewWidth /
+				float scale = (float)appcs.preViewWidth /
                         height;
 				Matrix matrix = new Matrix();
-		        matrix.setScale(rectWidth,rectWidth);
+		        matrix.setScale(scale,scale);
 		        matrix.preTranslate(0, 0);
 		        mCanvas.drawBitmap(mFrameBitmap, matrix, mPaint);
 			}else{
-				float rectWidth = (float)(rect.right-rect.left)/189;
+				float scale = (float)(rect.right-rect.left)/189;
 				Matrix matrix=new Matrix();
-				matrix.setScale(rectWidth, rectWidth);
+				matrix.setScale(scale, scale);
 				float rotatAngle=0;
 				
 				int start_leftPoint=mFilterParamItemClass.getrotate_line_left();
@@ -778,9 +778,9 @@ public class DrawBitmap {
 				}
 				
                 PointF mPointLocation=new PointF();
-                mPointLocation.x=startPoint.x+centerOffsetX*rectWidth;
+                mPointLocation.x=startPoint.x+centerOffsetX*scale;
             	mPointLocation.y=startPoint.y;
-				matrix.postTranslate(mPointLocation.x-width*rectWidth/2,mPointLocation.y+centerOffsetY*rectWidth-height*rectWidth/2);
+				matrix.postTranslate(mPointLocation.x-width*scale/2,mPointLocation.y+centerOffsetY*scale-height*scale/2);
 				if(center_x!=-1){
 					matrix.postRotate(rotatAngle, mPointLocation.x, mPointLocation.y);
 				}else{
@@ -867,16 +867,16 @@ public class DrawBitmap {
 	        height = mFrameBitmap.getHeight();
 
 			if(mFilterParamItemClass.getb_full_screen_animation()){
-				float rectWidth = (float)appcs.preViewWidth /
+				float scale = (float)appcs.preViewWidth /
                         height;
 				Matrix matrix = new Matrix();
-		        matrix.setScale(rectWidth,rectWidth);
+		        matrix.setScale(scale,scale);
 		        matrix.preTranslate(0, 0);
 		        mCanvas.drawBitmap(mFrameBitmap, matrix, mPaint);
 			}else{
-				float rectWidth = (float)(rect.right-rect.left)/189;
+				float scale = (float)(rect.right-rect.left)/189;
 				Matrix matrix=new Matrix();
-				matrix.setScale(rectWidth, rectWidth);
+				matrix.setScale(scale, scale);
 				float rotatAngle=0;
 				
 				int start_leftPoint=mFilterParamItemClass.getrotate_line_left();
@@ -898,9 +898,9 @@ public class DrawBitmap {
 				}
 				
                 PointF mPointLocation=new PointF();
-                mPointLocation.x=startPoint.x+centerOffsetX*rectWidth;
+                mPointLocation.x=startPoint.x+centerOffsetX*scale;
             	mPointLocation.y=startPoint.y;
-				matrix.postTranslate(mPointLocation.x-width*rectWidth/2,mPointLocation.y+centerOffsetY*rectWidth-height*rectWidth/2);
+				matrix.postTranslate(mPointLocation.x-width*scale/2,mPointLocation.y+centerOffsetY*scale-height*scale/2);
 				if(center_x!=-1){
 					matrix.postRotate(rotatAngle, mPointLocation.x, mPointLocation.y);
 				}else{
@@ -975,14 +975,14 @@ public class DrawBitmap {
 		}
 		width = mFrameBitmap.getWidth();
         height = mFrameBitmap.getHeight();
-		float rectWidth = (float)(rect.right-rect.left)/189;
+		float scale = (float)(rect.right-rect.left)/189;
 		Matrix matrix=new Matrix();
-		matrix.setScale(rectWidth, rectWidth);
+		matrix.setScale(scale, scale);
         PointF mPointStart=new PointF();
         PointF mPointLocation=new PointF();
-        mPointLocation.x=startPoint.x+centerOffsetX*rectWidth;
-    	mPointLocation.y=startPoint.y+centerOffsetY*rectWidth*appcs.scaly;
-		matrix.postTranslate(mPointLocation.x-width*rectWidth/2,mPointLocation.y-height*rectWidth/2);
+        mPointLocation.x=startPoint.x+centerOffsetX*scale;
+    	mPointLocation.y=startPoint.y+centerOffsetY*scale*appcs.scaly;
+		matrix.postTranslate(mPointLocation.x-width*scale/2,mPointLocation.y-height*scale/2);
         mCanvas.drawBitmap(mFrameBitmap,matrix,mPaint);
         pupilindex++;
         
