@@ -48,8 +48,7 @@ public class BitmapCache1 {
 	private BitmapCache1(Context context){
 		// The limit is in bytes, matching sizeOf below. For example, a 256 MB max heap gives a
 		// limit of 268435456 bytes.
-		int memClass = (int) Runtime.getRuntime().maxMemory();
-		int cacheSize=memClass;
+		int cacheSize = (int) Runtime.getRuntime().maxMemory();
 		strFilePath=FileManage.getInstance(context).getSourceBasePath();//效果图片路径
 		mLruCache=new LruCache<String, Bitmap>(cacheSize){
 			@Override

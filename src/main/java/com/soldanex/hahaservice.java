@@ -86,8 +86,7 @@ public class hahaservice extends Service {
 	private void BitmapCache1(Context context){
 		// The limit is half the max heap in bytes, matching sizeOf. For example, a 256 MB heap
 		// gives 134217728 bytes.
-		int memClass = (int) Runtime.getRuntime().maxMemory()/2;
-		int cacheSize=memClass;
+		int cacheSize = (int) Runtime.getRuntime().maxMemory()/2;
 		strFilePath=getDataFolderPath(context)+"/";//效果图片路径
 		mLruCache=new LruCache<String, Bitmap>(cacheSize){
 			@Override
