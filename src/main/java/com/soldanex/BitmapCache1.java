@@ -126,8 +126,8 @@ public class BitmapCache1 {
 		    // per chunk. For example, 1234 frames gives 2 full chunks plus a remainder of 234, so
 		    // 3 threads load 0–499, 500–999 and 1000–1233.
 		    int count=frames/process;
-		    int removercont=frames-process*count;
-		    if(removercont>0)
+		    int remainder=frames-process*count;
+		    if(remainder>0)
 		    	count=count+1;
 		    // This total counts chunks across all items; complete() fires only when
 		    // theadProcessCount reaches it.

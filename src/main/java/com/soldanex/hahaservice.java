@@ -138,8 +138,8 @@ public class hahaservice extends Service {
 		    // The frames are split into chunks of 3, with one thread per chunk. For example, 10
 		    // frames gives threads for 0–2, 3–5, 6–8 and 9–9.
 		    int count=frames/process;
-		    int removercont=frames-process*count;
-		    if(removercont>0)
+		    int remainder=frames-process*count;
+		    if(remainder>0)
 		    	count=count+1;
 		    theadcount=theadcount+count;
 		    int index=0;
@@ -153,7 +153,7 @@ public class hahaservice extends Service {
 		    	}
 		    	else{
 		    		index=process*(j-1);
-		    	    endindex=index+(removercont>0?removercont:process)-1;
+		    	    endindex=index+(remainder>0?remainder:process)-1;
 		    	    loadPath(index,endindex,mlist.get(i));
 		    	}
 		    }
