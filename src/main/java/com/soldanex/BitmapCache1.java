@@ -58,14 +58,14 @@ public class BitmapCache1 {
 		};
 
 	}
-	public void addBitmapToLruCache(String key, Bitmap Bitmap){
+	public void addBitmapToLruCache(String key, Bitmap bitmap){
 		// An existing key keeps its first bitmap, and a null bitmap is never stored.
 		if(getBitmapFromLruCache(key) == null){
-			if(Bitmap==null){
+			if(bitmap==null){
 				Log.e("BitmapCache1","isnull:"+key);
 				return;
 			}
-			mLruCache.put(key, Bitmap);
+			mLruCache.put(key, bitmap);
 		}
 	}
 	public Bitmap getBitmapFromLruCache(String key){

@@ -96,13 +96,13 @@ public class hahaservice extends Service {
 		};
 
 	}
-	public void addBitmapToLruCache(String key, Bitmap Bitmap){
+	public void addBitmapToLruCache(String key, Bitmap bitmap){
 		if(getBitmapFromLruCachedata(key) == null){
-			if(Bitmap==null){
+			if(bitmap==null){
 				Log.e("isnull","isnull:"+key);
 				return;
 			}
-			mLruCache.put(key, Bitmap);
+			mLruCache.put(key, bitmap);
 		}
 	}
 	public Bitmap getBitmapFromLruCachedata(String key){
