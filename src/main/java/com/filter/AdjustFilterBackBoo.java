@@ -77,10 +77,10 @@ public class AdjustFilterBackBoo extends GPUImageFilterGroup {
    }
     
    /**
-    * Order: color cube, vignette, masks 1 to 4, a mix blend weighted by aa1, the bulge, then an
+    * Order: color cube, vignette, masks 1 to 4, a mix blend weighted by mixWeight, the bulge, then an
     * optional pass-through.
     */
-   public void setFilterback(FilterClass fc,Bitmap textuer,float aa1)
+   public void setFilterback(FilterClass fc,Bitmap textuer,float mixWeight)
    {
        
        if(fc.b_use_color_cube==1)
@@ -169,7 +169,7 @@ public class AdjustFilterBackBoo extends GPUImageFilterGroup {
        {
        	  // Kept in gupimageblendmix, not mgpuimageblendforonce, so setBitmap and setTexture do
        	  // not affect it.
-       	  gupimageblendmix = new GPUImageBlendMix(textuer,aa1);
+       	  gupimageblendmix = new GPUImageBlendMix(textuer,mixWeight);
           this.addFilter(gupimageblendmix);	
        }
        
