@@ -74,11 +74,11 @@ public class FileJsonClass {
 				// key counts as null here.
 				if (dataJson.isNull("extra"))
 					continue;
-				JSONObject tem = dataJson.getJSONObject("extra");
-				if (tem.isNull("android_support"))
+				JSONObject extra = dataJson.getJSONObject("extra");
+				if (extra.isNull("android_support"))
 					continue;
-				boolean ism = tem.getBoolean("android_support");
-				if (!ism)
+				boolean androidSupport = extra.getBoolean("android_support");
+				if (!androidSupport)
 					continue;
 
 				// getString throws when the key is absent, which ends the whole parse. The length
@@ -118,11 +118,11 @@ public class FileJsonClass {
 
 				if (dataJson.isNull("extra"))
 					continue;
-				JSONObject tem = dataJson.getJSONObject("extra");
-				if (tem.isNull("android_support"))
+				JSONObject extra = dataJson.getJSONObject("extra");
+				if (extra.isNull("android_support"))
 					continue;
-				boolean ism = tem.getBoolean("android_support");
-				if (!ism)
+				boolean androidSupport = extra.getBoolean("android_support");
+				if (!androidSupport)
 					continue;
 
 				String effname = dataJson.getString("effect_name");
@@ -160,11 +160,11 @@ public class FileJsonClass {
 
 				if (dataJson.isNull("extra"))
 					continue;
-				JSONObject tem = dataJson.getJSONObject("extra");
-				if (tem.isNull("android_support"))
+				JSONObject extra = dataJson.getJSONObject("extra");
+				if (extra.isNull("android_support"))
 					continue;
-				boolean ism = tem.getBoolean("android_support");
-				if (!ism)
+				boolean androidSupport = extra.getBoolean("android_support");
+				if (!androidSupport)
 					continue;
 
 				String effname = dataJson.getString("effect_name");
@@ -238,11 +238,11 @@ public class FileJsonClass {
 
 				if (dataJson.isNull("extra"))
 					continue;
-				JSONObject tem = dataJson.getJSONObject("extra");
-				if (tem.isNull("android_support"))
+				JSONObject extra = dataJson.getJSONObject("extra");
+				if (extra.isNull("android_support"))
 					continue;
-				boolean ism = tem.getBoolean("android_support");
-				if (!ism)
+				boolean androidSupport = extra.getBoolean("android_support");
+				if (!androidSupport)
 					continue;
 
 				String effname = dataJson.getString("effect_name");
@@ -280,11 +280,11 @@ public class FileJsonClass {
 
 				if (dataJson.isNull("extra"))
 					continue;
-				JSONObject tem = dataJson.getJSONObject("extra");
-				if (tem.isNull("android_support"))
+				JSONObject extra = dataJson.getJSONObject("extra");
+				if (extra.isNull("android_support"))
 					continue;
-				boolean ism = tem.getBoolean("android_support");
-				if (!ism)
+				boolean androidSupport = extra.getBoolean("android_support");
+				if (!androidSupport)
 					continue;
 
 				String effname = dataJson.getString("effect_name");
@@ -322,11 +322,11 @@ public class FileJsonClass {
 
 				if (dataJson.isNull("extra"))
 					continue;
-				JSONObject tem = dataJson.getJSONObject("extra");
-				if (tem.isNull("android_support"))
+				JSONObject extra = dataJson.getJSONObject("extra");
+				if (extra.isNull("android_support"))
 					continue;
-				boolean ism = tem.getBoolean("android_support");
-				if (!ism)
+				boolean androidSupport = extra.getBoolean("android_support");
+				if (!androidSupport)
 					continue;
 
 				String effname = dataJson.getString("effect_name");
