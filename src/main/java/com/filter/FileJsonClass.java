@@ -27,7 +27,7 @@ public class FileJsonClass {
 
 	private Context c;
 
-	private String temp;
+	private String line;
 	private InputStream fileStream = null;
 	private BufferedReader reader = null;
 	private JSONObject dataJson = null;
@@ -59,8 +59,8 @@ public class FileJsonClass {
 			String str = "";
 			// Lines are joined without separators, and the whole accumulated text is logged after
 			// every line.
-			while (reader != null && (temp = reader.readLine()) != null) {
-				str += temp;
+			while (reader != null && (line = reader.readLine()) != null) {
+				str += line;
 				if (str != null)
 					Log.d(Tag, "str is ==========" + str);
 			}
@@ -225,8 +225,8 @@ public class FileJsonClass {
 			reader = new BufferedReader(new InputStreamReader(fileStream,
 					"UTF-8"));
 			String str = "";
-			while (reader != null && (temp = reader.readLine()) != null) {
-				str += temp;
+			while (reader != null && (line = reader.readLine()) != null) {
+				str += line;
 				if (str != null)
 					Log.d(Tag, "str is ==========" + str);
 			}
@@ -388,8 +388,8 @@ public class FileJsonClass {
 			reader = new BufferedReader(new InputStreamReader(fileStream,
 					"UTF-8"));
 			String str = "";
-			while (reader != null && (temp = reader.readLine()) != null) {
-				str += temp;
+			while (reader != null && (line = reader.readLine()) != null) {
+				str += line;
 				if (str != null)
 					Log.d(Tag, "str is ==========" + str);
 			}
