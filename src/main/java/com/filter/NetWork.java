@@ -63,7 +63,7 @@ public class NetWork {
      * first getInstance call must come from a thread with a Looper. Message 0 starts the next
      * download, so the archives are fetched one after another.
      */
-    private Handler loveMessageHandler = new Handler()
+    private Handler nextDownloadHandler = new Handler()
     {
     	public void handleMessage(android.os.Message msg) {
     		switch (msg.what) {
@@ -107,7 +107,7 @@ public class NetWork {
             	index ++;
             	// index - 1 because index was already advanced for the next request.
             	Toast.makeText(mContext,appcs.mFilterParamMainClassArray.get(index - 1).getEffe_Name(), Toast.LENGTH_SHORT).show();
-				loveMessageHandler.sendEmptyMessage(0);
+				nextDownloadHandler.sendEmptyMessage(0);
             }
 
             public void onProgress(int bytesWritten, int totalSize) {
