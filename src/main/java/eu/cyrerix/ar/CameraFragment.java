@@ -149,16 +149,16 @@ public class CameraFragment implements SensorEventListener {
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
         if (sensorEvent.sensor.getType() == Sensor.TYPE_ROTATION_VECTOR) {
-            float[] temp1 = new float[16];
+            float[] rotationMatrix = new float[16];
             // A fresh array is published on each event, so a reader holding the previous reference
             // keeps a complete older matrix.
             temp2 = new float[16];
 
             // Get a rotation matrix from the sensor event
-            SensorManager.getRotationMatrixFromVector(temp1, sensorEvent.values);
+            SensorManager.getRotationMatrixFromVector(rotationMatrix, sensorEvent.values);
 
             // Change the rotation matrix coordinate system for the device orientation
-            SensorManager.remapCoordinateSystem(temp1, SensorManager.AXIS_MINUS_Y, SensorManager.AXIS_MINUS_X, temp2);
+            SensorManager.remapCoordinateSystem(rotationMatrix, SensorManager.AXIS_MINUS_Y, SensorManager.AXIS_MINUS_X, temp2);
 
             // Convert this corrected rotation matrix to quaternion
             double w = Math.sqrt(temp2[0] + 1.0 + temp2[5] + temp2[10]) / 2.0;
