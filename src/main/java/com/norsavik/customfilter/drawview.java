@@ -96,7 +96,7 @@ public class drawview {
 	 * The argument is bound as a 2D texture id and drawn on a quad spanning -0.5..0.5. u_MVPMatrix
 	 * is never applied, so the quad covers the central half of the viewport on each axis.
 	 */
-	public void drawdh(int frameBuffer) {
+	public void drawdh(int textureId) {
 
 		Log.e("sssssssssssss", "fffffffffff");
 		// 清屏，将屏幕设置为白色,使用白色清屏
@@ -104,7 +104,7 @@ public class drawview {
 		// The depth buffer is cleared as well, so this call does not fail on surfaces without
 		// depth.
 		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
-		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, frameBuffer);
+		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
 		// 设置着色器参数， 第二个参数表示一个顶点包含的数据数量，这里为xyz，所以为3
 		// 为顶点属性赋值
 		GLES20.glVertexAttribPointer(mAPositionIndex, 3, GLES20.GL_FLOAT,false, 3 * 4,fb_position);
