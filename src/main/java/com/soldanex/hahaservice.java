@@ -202,8 +202,7 @@ public class hahaservice extends Service {
     public String getDataFolderPath(Context mContext) {
         File tmpDir = mContext.getExternalFilesDir(null);
         // This folder is not created here, unlike in FileManage.
-        String path = tmpDir.getPath()+"/effect";
-        return path;
+        return tmpDir.getPath()+"/effect";
     }
     
     //判断是否完成

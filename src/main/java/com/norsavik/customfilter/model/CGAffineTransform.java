@@ -74,8 +74,7 @@ return transform;
 }
 
 public static CGAffineTransform identity(){
-CGAffineTransform transform = new CGAffineTransform();
-return transform;
+return new CGAffineTransform();
 }
 
 @Override

@@ -1434,8 +1434,7 @@ public class FaceDeformationMode {
 
         // Example: (0.20, 0.40) and (0.60, 0.80) give (0.40, 0.60). Swapping the two arguments
         // gives the same point.
-        PointF newPoint = new PointF((xLeft + xRight) / 2, (yLeft + yRight) / 2);
-        return newPoint;
+        return new PointF((xLeft + xRight) / 2, (yLeft + yRight) / 2);
     }
 
     private PointF getPoint14(PointF[] analyzeData) {
