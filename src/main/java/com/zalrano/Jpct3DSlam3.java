@@ -223,7 +223,7 @@ public class Jpct3DSlam3 {
 
 		// glGetError also clears the error flag. Any pending GL error, including one from
 		// setRenderTarget, skips drawing for that frame.
-		if (GLES20.glGetError() == 0) {
+		if (GLES20.glGetError() == GLES20.GL_NO_ERROR) {
 			world.renderScene(fb);
 			world.draw(fb);
 			fb.setRenderTarget(tm.getTexture("video_texture1"));

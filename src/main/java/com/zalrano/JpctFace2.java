@@ -287,8 +287,8 @@ public class JpctFace2 {
 					fb = new FrameBuffer(h, w);
 				}
 
-				while(GLES20.glGetError()!=0);
-				if (GLES20.glGetError() == 0) {
+				while(GLES20.glGetError()!=GLES20.GL_NO_ERROR);
+				if (GLES20.glGetError() == GLES20.GL_NO_ERROR) {
 
 
 					// The scene is drawn into the camera texture first; the target is then moved
