@@ -100,9 +100,7 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
 		
 		try {
 			mUrl = new URL(url);
-			String filepath_check = FileManage.getInstance(mContext).getDataFolderPath(mContext) + "/"+des_filename+".zip";
-
-			mFile = new File(filepath_check);
+			mFile = new File(FileManage.getInstance(mContext).getDataFolderPath(mContext) + "/"+des_filename+".zip");
 
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
@@ -124,9 +122,7 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
 		this.filename = filename;
 		try {
 			mUrl = new URL(url);
-			String filepath_check = FileManage.getInstance(mContext).getDataFolderPath(mContext) + "/"+filename+".zip";
-
-			mFile = new File(filepath_check);
+			mFile = new File(FileManage.getInstance(mContext).getDataFolderPath(mContext) + "/"+filename+".zip");
 
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
@@ -155,9 +151,7 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
 		
 		try {
 			mUrl = new URL(url);
-			String filepath_check = filename+".zip";
-
-			mFile = new File(filepath_check);
+			mFile = new File(filename+".zip");
 
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
