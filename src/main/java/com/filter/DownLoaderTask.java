@@ -65,8 +65,8 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
 	private String filename;
 	
 	public interface IDownLoaderTaskChangedListener {
-		public void process(View view, int pos ,int p ,int childsel,String filename);
-		public void sucess(View view,int p ,int childSel,String filename);
+		public void process(View view, int pos ,int percent ,int childsel,String filename);
+		public void sucess(View view,int pos ,int childSel,String filename);
 		public void error(View view, int pos ,int childsel,String filename);
 	}
 
