@@ -51,10 +51,10 @@ public class AdjustFilterBack extends GPUImageFilterGroup{
         {		
     		// BitmapFactory.decodeFile returns null when the file is missing or cannot be decoded,
     		// and that null is handed to the filter.
-    		Bitmap textuer1 = BitmapFactory.decodeFile(name+fc.getcube_image_name());
+    		Bitmap cubeBitmap = BitmapFactory.decodeFile(name+fc.getcube_image_name());
     		
     		GPUImageAmatorkaFilter filter = new GPUImageAmatorkaFilter();
-        	filter.setBitmap(textuer1);
+        	filter.setBitmap(cubeBitmap);
         	this.addFilter(filter);
         }
         
@@ -80,29 +80,29 @@ public class AdjustFilterBack extends GPUImageFilterGroup{
         
         if(fc.getb_use_mask1() == true)
         {
-    	     Bitmap textuer3 = BitmapFactory.decodeFile(name+fc.getmask_image_name1());
+    	     Bitmap maskBitmap = BitmapFactory.decodeFile(name+fc.getmask_image_name1());
     	     
     		 // This local shadows the field, so the mask blends cannot be reached through
     		 // setBitmap afterwards.
-    		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.getmask_type1(),textuer3);
+    		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.getmask_type1(),maskBitmap);
         
              this.addFilter(mgpuimageblendforonce);           	        	 
         }
         
         if(fc.getb_use_mask2() == true)
         {
-    	     Bitmap textuer3 = BitmapFactory.decodeFile(name+fc.getmask_image_name2());
+    	     Bitmap maskBitmap = BitmapFactory.decodeFile(name+fc.getmask_image_name2());
     	     
-    		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.getmask_type2(),textuer3);
+    		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.getmask_type2(),maskBitmap);
         
              this.addFilter(mgpuimageblendforonce);           	        	 
         }
         
          if(fc.getb_use_mask3() == true)
         {
-    	     Bitmap textuer3 = BitmapFactory.decodeFile(name+fc.getmask_image_name3());
+    	     Bitmap maskBitmap = BitmapFactory.decodeFile(name+fc.getmask_image_name3());
     	     
-    		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.getmask_type3(),textuer3);
+    		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.getmask_type3(),maskBitmap);
         
              this.addFilter(mgpuimageblendforonce);           	        	 
         }
@@ -110,8 +110,8 @@ public class AdjustFilterBack extends GPUImageFilterGroup{
          
           if(fc.getb_use_mask4() == true)
         {
-    	     Bitmap textuer3 = BitmapFactory.decodeFile(name+fc.getmask_image_name4());
-    		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.getmask_type4(),textuer3);
+    	     Bitmap maskBitmap = BitmapFactory.decodeFile(name+fc.getmask_image_name4());
+    		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.getmask_type4(),maskBitmap);
         
              this.addFilter(mgpuimageblendforonce);           	        	 
         }
@@ -164,9 +164,9 @@ public class AdjustFilterBack extends GPUImageFilterGroup{
 		
         if(fc.getb_use_color_cube()==true)
         {		
-    		Bitmap textuer1 = BitmapFactory.decodeFile(name+fc.getcube_image_name());
+    		Bitmap cubeBitmap = BitmapFactory.decodeFile(name+fc.getcube_image_name());
     		GPUImageAmatorkaFilter filter = new GPUImageAmatorkaFilter();
-        	filter.setBitmap(textuer1);
+        	filter.setBitmap(cubeBitmap);
         	this.addFilter(filter);
         }
         
@@ -189,27 +189,27 @@ public class AdjustFilterBack extends GPUImageFilterGroup{
         }        
         if(fc.getb_use_mask1() == true)
         {
-    	     Bitmap textuer3 = BitmapFactory.decodeFile(name+fc.getmask_image_name1());
+    	     Bitmap maskBitmap = BitmapFactory.decodeFile(name+fc.getmask_image_name1());
     	     
-    		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.getmask_type1(),textuer3);
+    		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.getmask_type1(),maskBitmap);
         
              this.addFilter(mgpuimageblendforonce);           	        	 
         }
         
         if(fc.getb_use_mask2() == true)
         {
-    	     Bitmap textuer3 = BitmapFactory.decodeFile(name+fc.getmask_image_name2());
+    	     Bitmap maskBitmap = BitmapFactory.decodeFile(name+fc.getmask_image_name2());
     	     
-    		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.getmask_type2(),textuer3);
+    		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.getmask_type2(),maskBitmap);
         
              this.addFilter(mgpuimageblendforonce);           	        	 
         }
         
          if(fc.getb_use_mask3() == true)
         {
-    	     Bitmap textuer3 = BitmapFactory.decodeFile(name+fc.getmask_image_name3());
+    	     Bitmap maskBitmap = BitmapFactory.decodeFile(name+fc.getmask_image_name3());
     	     
-    		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.getmask_type3(),textuer3);
+    		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.getmask_type3(),maskBitmap);
         
              this.addFilter(mgpuimageblendforonce);           	        	 
         }
@@ -217,9 +217,9 @@ public class AdjustFilterBack extends GPUImageFilterGroup{
          
           if(fc.getb_use_mask4() == true)
         {
-    	     Bitmap textuer3 = BitmapFactory.decodeFile(name+fc.getmask_image_name4());
+    	     Bitmap maskBitmap = BitmapFactory.decodeFile(name+fc.getmask_image_name4());
     	     
-    		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.getmask_type4(),textuer3);
+    		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.getmask_type4(),maskBitmap);
         
              this.addFilter(mgpuimageblendforonce);           	        	 
         }

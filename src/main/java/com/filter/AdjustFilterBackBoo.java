@@ -48,10 +48,10 @@ public class AdjustFilterBackBoo extends GPUImageFilterGroup {
    		 // getIdentifier returns 0 when no such drawable exists, and openRawResource then throws
    		 // Resources.NotFoundException.
    		 InputStream is =  mContext.getResources().openRawResource(resID);
-   	     Bitmap textuer1 = new BitmapDrawable(is).getBitmap();
+   	     Bitmap cubeBitmap = new BitmapDrawable(is).getBitmap();
 
 		GPUImageAmatorkaFilter filter = new GPUImageAmatorkaFilter();;
-       	filter.setBitmap(textuer1);
+       	filter.setBitmap(cubeBitmap);
        	this.addFilter(filter); 
        }
        
@@ -88,11 +88,11 @@ public class AdjustFilterBackBoo extends GPUImageFilterGroup {
    		int resID = mContext.getResources().getIdentifier(mContext.getPackageName()+":drawable/"+
                    fc.cube_image_name.toLowerCase().substring(0,fc.cube_image_name.length()-4), null, null);            
    		 InputStream is =  mContext.getResources().openRawResource(resID);
-   	     Bitmap textuer1 = new BitmapDrawable(is).getBitmap();
+   	     Bitmap cubeBitmap = new BitmapDrawable(is).getBitmap();
 
    		GPUImageAmatorkaFilter filter = new GPUImageAmatorkaFilter();;
    				
-       	filter.setBitmap(textuer1);
+       	filter.setBitmap(cubeBitmap);
        	this.addFilter(filter); 
        }
        
@@ -122,10 +122,10 @@ public class AdjustFilterBackBoo extends GPUImageFilterGroup {
        	int resID = mContext.getResources().getIdentifier(mContext.getPackageName()+":drawable/"+
                    fc.mask_image_name.toLowerCase().substring(0,fc.mask_image_name.length()-4), null, null);           
        	 InputStream is =  mContext.getResources().openRawResource(resID);
-   	     Bitmap textuer2 = new BitmapDrawable(is).getBitmap();
+   	     Bitmap maskBitmap = new BitmapDrawable(is).getBitmap();
    	     
        
-   		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.mask_type,textuer2);
+   		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.mask_type,maskBitmap);
        
             this.addFilter(mgpuimageblendforonce);           	        	 
        }
@@ -135,8 +135,8 @@ public class AdjustFilterBackBoo extends GPUImageFilterGroup {
        	int resID = mContext.getResources().getIdentifier(mContext.getPackageName()+":drawable/"+
                    fc.mask_image_name2.toLowerCase().substring(0, fc.mask_image_name2.length()-4), null, null);           
        	 InputStream is =  mContext.getResources().openRawResource(resID);
-   	     Bitmap textuer2 = new BitmapDrawable(is).getBitmap();
-   		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.mask_type2,textuer2);
+   	     Bitmap maskBitmap = new BitmapDrawable(is).getBitmap();
+   		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.mask_type2,maskBitmap);
        
             this.addFilter(mgpuimageblendforonce);           	        	 
        }
@@ -146,8 +146,8 @@ public class AdjustFilterBackBoo extends GPUImageFilterGroup {
        	int resID = mContext.getResources().getIdentifier(mContext.getPackageName()+":drawable/"+
                    fc.mask_image_name3.toLowerCase().substring(0, fc.mask_image_name3.length()-4), null, null);           
        	 InputStream is =  mContext.getResources().openRawResource(resID);
-   	     Bitmap textuer2 = new BitmapDrawable(is).getBitmap();
-   		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.mask_type3,textuer2);
+   	     Bitmap maskBitmap = new BitmapDrawable(is).getBitmap();
+   		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.mask_type3,maskBitmap);
        
             this.addFilter(mgpuimageblendforonce);           	        	 
        }
@@ -158,8 +158,8 @@ public class AdjustFilterBackBoo extends GPUImageFilterGroup {
        	int resID = mContext.getResources().getIdentifier(mContext.getPackageName()+":drawable/"+
                    fc.mask_image_name4.toLowerCase().substring(0, fc.mask_image_name4.length()-4), null, null);           
        	 InputStream is =  mContext.getResources().openRawResource(resID);
-   	     Bitmap textuer2 = new BitmapDrawable(is).getBitmap();
-   		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.mask_type4,textuer2);
+   	     Bitmap maskBitmap = new BitmapDrawable(is).getBitmap();
+   		 GPUImageBlendForOnce mgpuimageblendforonce = new GPUImageBlendForOnce(fc.mask_type4,maskBitmap);
        
             this.addFilter(mgpuimageblendforonce);           	        	 
        }
