@@ -27,10 +27,10 @@ public class BooShapeSf {
 
 	/**
 	 * @param Filtertype	//滤镜类型 
-	 * @param fRainQuery	//比例
+	 * @param fFaceScale	//比例
 	 */
 
-	public void setShape(int Filtertype, float fRainQuery) {
+	public void setShape(int Filtertype, float fFaceScale) {
 		// A new FaceDeformationMode is made on every call, so this class keeps no face data
 		// between calls. Each preset branch reads its positions and sizes from it.
 		FaceDeformationMode mFaceDeformationMode = new FaceDeformationMode();
@@ -49,15 +49,15 @@ public class BooShapeSf {
 			appcs.mAdjustFilterBack.setBulgeFilterCenter2(mOnlyTwoEyes.getpointLeftEye());
 			appcs.mAdjustFilterBack.setBulgeFilterCenter(mOnlyTwoEyes.getpointRightEye());
 
-			// fRainQuery multiplies both radius and scale, so 0 gives zero radius and zero scale.
-			// A 0.2 radius with fRainQuery 0.5 becomes 0.1. Aspect ratios, where set, are never
+			// fFaceScale multiplies both radius and scale, so 0 gives zero radius and zero scale.
+			// A 0.2 radius with fFaceScale 0.5 becomes 0.1. Aspect ratios, where set, are never
 			// multiplied. This preset sets no aspect ratio, so slots 0 and 2 keep the previous
 			// one.
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius2(mOnlyTwoEyes.getfLeftEyeRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius(mOnlyTwoEyes.getfRightEyeRadius() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius2(mOnlyTwoEyes.getfLeftEyeRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius(mOnlyTwoEyes.getfRightEyeRadius() * fFaceScale);
 
-			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mOnlyTwoEyes.getfLeftEyeScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale(mOnlyTwoEyes.getfRightEyeScale() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mOnlyTwoEyes.getfLeftEyeScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale(mOnlyTwoEyes.getfRightEyeScale() * fFaceScale);
 		} else if (Filtertype == 2) {
 			SuperMan mSuperMan = new SuperMan();
 			mSuperMan = mFaceDeformationMode.getSuperManWithFaceParam();
@@ -66,15 +66,15 @@ public class BooShapeSf {
 			appcs.mAdjustFilterBack.setBulgeFilterCenter1(mSuperMan.getpointRightCheek());
 			appcs.mAdjustFilterBack.setBulgeFilterCenter(mSuperMan.getpointRightEye());
 
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius4(mSuperMan.getfLeftCheekRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius3(mSuperMan.getfLeftEyeRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mSuperMan.getfRightCheekRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius(mSuperMan.getfRightEyeRadius() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius4(mSuperMan.getfLeftCheekRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius3(mSuperMan.getfLeftEyeRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mSuperMan.getfRightCheekRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius(mSuperMan.getfRightEyeRadius() * fFaceScale);
 
-			appcs.mAdjustFilterBack.setBulgeFiltertscale4(mSuperMan.getfLeftCheekScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale3(mSuperMan.getfLeftEyeScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mSuperMan.getfRightCheekScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale(mSuperMan.getfRightEyeScale() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale4(mSuperMan.getfLeftCheekScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale3(mSuperMan.getfLeftEyeScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mSuperMan.getfRightCheekScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale(mSuperMan.getfRightEyeScale() * fFaceScale);
 
 			// The same aspect ratio from the face model goes into all four slots.
 			appcs.mAdjustFilterBack.setBulgeFiltertAspectRation4(mSuperMan.getfAspectRatio());
@@ -90,13 +90,13 @@ public class BooShapeSf {
 			appcs.mAdjustFilterBack.setBulgeFilterCenter1(mAoBa.getpointMouthLeft());
 			appcs.mAdjustFilterBack.setBulgeFilterCenter(mAoBa.getpointMouth());
 
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius2(mAoBa.getfMouthRightRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mAoBa.getfMouthLeftRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius(mAoBa.getfMouthRadius() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius2(mAoBa.getfMouthRightRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mAoBa.getfMouthLeftRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius(mAoBa.getfMouthRadius() * fFaceScale);
 
-			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mAoBa.getfMouthRightScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mAoBa.getfMouthLeftScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale(mAoBa.getfMouthScale() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mAoBa.getfMouthRightScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mAoBa.getfMouthLeftScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale(mAoBa.getfMouthScale() * fFaceScale);
 
 			// Unlike type 2, each mouth slot takes its own aspect ratio from the model.
 			appcs.mAdjustFilterBack.setBulgeFiltertAspectRation(mAoBa.getfAspectRatio());
@@ -113,17 +113,17 @@ public class BooShapeSf {
 			appcs.mAdjustFilterBack.setBulgeFilterCenter1(mAwkward.getpointMouthLeft());
 			appcs.mAdjustFilterBack.setBulgeFilterCenter(mAwkward.getpointMouth());
 
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius4(mAwkward.getfLeftEyeRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius3(mAwkward.getfRightEyeRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius2(mAwkward.getfMouthRightRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mAwkward.getfMouthLeftRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius(mAwkward.getfMouthRadius() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius4(mAwkward.getfLeftEyeRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius3(mAwkward.getfRightEyeRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius2(mAwkward.getfMouthRightRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mAwkward.getfMouthLeftRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius(mAwkward.getfMouthRadius() * fFaceScale);
 
-			appcs.mAdjustFilterBack.setBulgeFiltertscale4(mAwkward.getfLeftEyeScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale3(mAwkward.getfRightEyeScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mAwkward.getfMouthRightScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mAwkward.getfMouthLeftScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale(mAwkward.getfMouthScale() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale4(mAwkward.getfLeftEyeScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale3(mAwkward.getfRightEyeScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mAwkward.getfMouthRightScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mAwkward.getfMouthLeftScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale(mAwkward.getfMouthScale() * fFaceScale);
 
 			appcs.mAdjustFilterBack.setBulgeFiltertAspectRation(mAwkward.getfAspectRatio());
 			appcs.mAdjustFilterBack.setBulgeFiltertAspectRation1(mAwkward.getfAspectRatio1());
@@ -139,15 +139,15 @@ public class BooShapeSf {
 			appcs.mAdjustFilterBack.setBulgeFilterCenter1(mFatMouse.getpointRightCheek());
 			appcs.mAdjustFilterBack.setBulgeFilterCenter(mFatMouse.getpointRightEye());
 
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius4(mFatMouse.getfLeftCheekRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius3(mFatMouse.getfLeftEyeRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mFatMouse.getfRightCheekRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius(mFatMouse.getfRightEyeRadius() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius4(mFatMouse.getfLeftCheekRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius3(mFatMouse.getfLeftEyeRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mFatMouse.getfRightCheekRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius(mFatMouse.getfRightEyeRadius() * fFaceScale);
 
-			appcs.mAdjustFilterBack.setBulgeFiltertscale4(mFatMouse.getfLeftCheekScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale3(mFatMouse.getfLeftEyeScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mFatMouse.getfRightCheekScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale(mFatMouse.getfRightEyeScale() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale4(mFatMouse.getfLeftCheekScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale3(mFatMouse.getfLeftEyeScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mFatMouse.getfRightCheekScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale(mFatMouse.getfRightEyeScale() * fFaceScale);
 
 			// Fixed at 9/16, which is 0.5625, instead of a value from the face model.
 			appcs.mAdjustFilterBack.setBulgeFiltertAspectRation4(9f / 16f);
@@ -160,8 +160,8 @@ public class BooShapeSf {
 			mBigMouth = mFaceDeformationMode.getBigMouthWithFaceParam();
 
 			appcs.mAdjustFilterBack.setBulgeFilterCenter2(mBigMouth.getpointMouth());
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius2(mBigMouth.getfMouthRadius() * fRainQuery);
-			// This is the only place where the scale is passed without fRainQuery. The factor
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius2(mBigMouth.getfMouthRadius() * fFaceScale);
+			// This is the only place where the scale is passed without fFaceScale. The factor
 			// changes the mouth radius here but not the scale.
 			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mBigMouth.getfMouthScale());
 			appcs.mAdjustFilterBack.setBulgeFiltertAspectRation2(mBigMouth.getfAspectRatio());
@@ -176,12 +176,12 @@ public class BooShapeSf {
 			appcs.mAdjustFilterBack.setBulgeFilterCenter1(mSillyFace.getpointRightCheek());
 
 			
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius2(mSillyFace.getfLeftCheekRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mSillyFace.getfRightCheekRadius() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius2(mSillyFace.getfLeftCheekRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mSillyFace.getfRightCheekRadius() * fFaceScale);
 
 			
-			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mSillyFace.getfLeftCheekScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mSillyFace.getfRightCheekScale() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mSillyFace.getfLeftCheekScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mSillyFace.getfRightCheekScale() * fFaceScale);
 
 			
 			
@@ -201,18 +201,18 @@ public class BooShapeSf {
 			appcs.mAdjustFilterBack.setBulgeFilterCenter1(mDevilFace.getpointRightMouth());
 
 			
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius4(mDevilFace.getfLeftCheekRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius3(mDevilFace.getfRightCheekRadius() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius4(mDevilFace.getfLeftCheekRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius3(mDevilFace.getfRightCheekRadius() * fFaceScale);
 			
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius2(mDevilFace.getfLeftMouthRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mDevilFace.getfRightMouthRadius() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius2(mDevilFace.getfLeftMouthRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mDevilFace.getfRightMouthRadius() * fFaceScale);
 
 			
-			appcs.mAdjustFilterBack.setBulgeFiltertscale4(mDevilFace.getfLeftCheekScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale3(mDevilFace.getfRightCheekScale() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale4(mDevilFace.getfLeftCheekScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale3(mDevilFace.getfRightCheekScale() * fFaceScale);
 			
-			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mDevilFace.getfLeftMouthScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mDevilFace.getfRightMouthScale() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mDevilFace.getfLeftMouthScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mDevilFace.getfRightMouthScale() * fFaceScale);
 
 			
 			
@@ -234,16 +234,16 @@ public class BooShapeSf {
 			appcs.mAdjustFilterBack.setBulgeFilterCenter1(mClashFace.getpointMouth());
 
 			
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius3(mClashFace.getfLeftCheekRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius2(mClashFace.getfRightCheekRadius() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius3(mClashFace.getfLeftCheekRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius2(mClashFace.getfRightCheekRadius() * fFaceScale);
 			
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mClashFace.getfMouthRadius() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mClashFace.getfMouthRadius() * fFaceScale);
 
 			
-			appcs.mAdjustFilterBack.setBulgeFiltertscale3(mClashFace.getfLeftCheekScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mClashFace.getfRightCheekScale() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale3(mClashFace.getfLeftCheekScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mClashFace.getfRightCheekScale() * fFaceScale);
 			
-			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mClashFace.getfMouthScale() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mClashFace.getfMouthScale() * fFaceScale);
 
 			
 			
@@ -269,20 +269,20 @@ public class BooShapeSf {
 			
 
 			
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius5(mUFOFace.getfLeftCheekRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius4(mUFOFace.getfRightCheekRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius3(mUFOFace.getfMouthLeftRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius2(mUFOFace.getfMouthRightRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mUFOFace.getfLeftEyeRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius(mUFOFace.getfRightEyeRadius() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius5(mUFOFace.getfLeftCheekRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius4(mUFOFace.getfRightCheekRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius3(mUFOFace.getfMouthLeftRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius2(mUFOFace.getfMouthRightRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mUFOFace.getfLeftEyeRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius(mUFOFace.getfRightEyeRadius() * fFaceScale);
 
 			
-			appcs.mAdjustFilterBack.setBulgeFiltertscale5(mUFOFace.getfLeftCheekScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale4(mUFOFace.getfRightCheekScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale3(mUFOFace.getfMouthLeftScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mUFOFace.getfMouthRightScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mUFOFace.getfLeftEyeScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale(mUFOFace.getfRightEyeScale() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale5(mUFOFace.getfLeftCheekScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale4(mUFOFace.getfRightCheekScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale3(mUFOFace.getfMouthLeftScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mUFOFace.getfMouthRightScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mUFOFace.getfLeftEyeScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale(mUFOFace.getfRightEyeScale() * fFaceScale);
 
 			
 			// The cheek and eye slots get 9/16, and the mouth corner slots get 1.
@@ -311,20 +311,20 @@ public class BooShapeSf {
 			
 
 			
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius5(mGnomeFace.getfLeftCheekRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius4(mGnomeFace.getfRightCheekRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius3(mGnomeFace.getfMouthLeftRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius2(mGnomeFace.getfMouthRightRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mGnomeFace.getfLeftEyeRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius(mGnomeFace.getfRightEyeRadius() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius5(mGnomeFace.getfLeftCheekRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius4(mGnomeFace.getfRightCheekRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius3(mGnomeFace.getfMouthLeftRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius2(mGnomeFace.getfMouthRightRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mGnomeFace.getfLeftEyeRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius(mGnomeFace.getfRightEyeRadius() * fFaceScale);
 
 			
-			appcs.mAdjustFilterBack.setBulgeFiltertscale5(mGnomeFace.getfLeftCheekScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale4(mGnomeFace.getfRightCheekScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale3(mGnomeFace.getfMouthLeftScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mGnomeFace.getfMouthRightScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mGnomeFace.getfLeftEyeScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale(mGnomeFace.getfRightEyeScale() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale5(mGnomeFace.getfLeftCheekScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale4(mGnomeFace.getfRightCheekScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale3(mGnomeFace.getfMouthLeftScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mGnomeFace.getfMouthRightScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mGnomeFace.getfLeftEyeScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale(mGnomeFace.getfRightEyeScale() * fFaceScale);
 
 			
 			// Same slot layout as type 10, but the cheek slots 5 and 4 get a ratio of 1 instead of
@@ -352,16 +352,16 @@ public class BooShapeSf {
 			
 
 			
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius3(mHuskyFace.getfMouthLeftRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius2(mHuskyFace.getfMouthRightRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mHuskyFace.getfLeftEyeRadius() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertRadius(mHuskyFace.getfRightEyeRadius() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius3(mHuskyFace.getfMouthLeftRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius2(mHuskyFace.getfMouthRightRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius1(mHuskyFace.getfLeftEyeRadius() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertRadius(mHuskyFace.getfRightEyeRadius() * fFaceScale);
 
 			
-			appcs.mAdjustFilterBack.setBulgeFiltertscale3(mHuskyFace.getfMouthLeftScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mHuskyFace.getfMouthRightScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mHuskyFace.getfLeftEyeScale() * fRainQuery);
-			appcs.mAdjustFilterBack.setBulgeFiltertscale(mHuskyFace.getfRightEyeScale() * fRainQuery);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale3(mHuskyFace.getfMouthLeftScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale2(mHuskyFace.getfMouthRightScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale1(mHuskyFace.getfLeftEyeScale() * fFaceScale);
+			appcs.mAdjustFilterBack.setBulgeFiltertscale(mHuskyFace.getfRightEyeScale() * fFaceScale);
 
 			
 			appcs.mAdjustFilterBack.setBulgeFiltertAspectRation3(1f);
