@@ -31,7 +31,7 @@ public class VisageFaceAnalyser {
 	/**
 	 * A winning score must be strictly greater than this threshold to count as its own emotion.
 	 */
-	private float emationBl = 0.3f;
+	private float emotionThreshold = 0.3f;
 	private int currentType = -1;
 	int emotionEnd[] = new int[7];
 	int currentIndex = 0;
@@ -67,37 +67,37 @@ public class VisageFaceAnalyser {
 		// Scores below the threshold count as neutral (index 6)
 		if (currentType == 0) {
 			// With the 0.3 threshold, a winning score of 0.25 is tallied under 6.
-			if (scores[0] > emationBl)
+			if (scores[0] > emotionThreshold)
 				emotionEnd[0] += 1;
 			else
 				emotionEnd[6] += 1;
 
 		} else if (currentType == 1) {
-			if (scores[1] > emationBl)
+			if (scores[1] > emotionThreshold)
 				emotionEnd[1] += 1;
 			else
 				emotionEnd[6] += 1;
 
 		} else if (currentType == 2) {
-			if (scores[2] > emationBl)
+			if (scores[2] > emotionThreshold)
 				emotionEnd[2] += 1;
 			else
 				emotionEnd[6] += 1;
 
 		} else if (currentType == 3) {
-			if (scores[3] > emationBl)
+			if (scores[3] > emotionThreshold)
 				emotionEnd[3] += 1;
 			else
 				emotionEnd[6] += 1;
 
 		} else if (currentType == 4) {
-			if (scores[4] > emationBl)
+			if (scores[4] > emotionThreshold)
 				emotionEnd[4] += 1;
 			else
 				emotionEnd[6] += 1;
 
 		} else if (currentType == 5) {
-			if (scores[5] > emationBl)
+			if (scores[5] > emotionThreshold)
 				emotionEnd[5] += 1;
 			else
 				emotionEnd[6] += 1;
