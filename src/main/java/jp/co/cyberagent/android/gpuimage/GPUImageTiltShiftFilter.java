@@ -97,7 +97,7 @@ public class GPUImageTiltShiftFilter extends GPUImageFilterGroup {
         // uniforms.
         settopFocusLevel(mtopFocusLevel);
         setbottomFocusLevel(mbottomFocusLevel);
-        setfocusFallOffRateLocation(mfocusFallOffRate);
+        setfocusFallOffRate(mfocusFallOffRate);
     }
 
     /**
@@ -126,7 +126,7 @@ public class GPUImageTiltShiftFilter extends GPUImageFilterGroup {
      *
      * @param mfocusFallOffRate
      */
-    public void setfocusFallOffRateLocation(final float mfocusFallOffRate) {
+    public void setfocusFallOffRate(final float mfocusFallOffRate) {
         this.mfocusFallOffRate = mfocusFallOffRate;
         mTiltShiftFilter.setFloat(mfocusFallOffRateLocation, this.mfocusFallOffRate);
     }
