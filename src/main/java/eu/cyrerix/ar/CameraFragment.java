@@ -204,7 +204,7 @@ public class CameraFragment implements SensorEventListener {
             // returning the sensor values. An all-zero
             // quaternion, as before the first event, is passed on unchanged.
             if (magSq > 0.0f) {
-                float invMag = 1.0f / (float) magSq;
+                float invMag = 1.0f / magSq;
                 q[0] *= invMag;
                 q[1] *= -invMag;
                 q[2] *= -invMag;
