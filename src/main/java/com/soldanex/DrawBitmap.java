@@ -34,7 +34,7 @@ public class DrawBitmap {
 	private int index=0;
 	private Bitmap mFrameBitmap=null;
 	private Resources res = null;
-	private Bitmap mBitmaptemp=null,mBitmaptemp1=null;
+	private Bitmap mOverlayBitmap=null,mBitmaptemp1=null;
 	private Canvas mCanvas=null;
 	private Paint mPaint=null;
 	private String strFilePath="";
@@ -150,9 +150,9 @@ public class DrawBitmap {
 	 */
 	public void onpouse(){
 		isrun=false;
-		if(mBitmaptemp!=null&&!mBitmaptemp.isRecycled()){
-			mBitmaptemp.recycle();
-			mBitmaptemp=null;
+		if(mOverlayBitmap!=null&&!mOverlayBitmap.isRecycled()){
+			mOverlayBitmap.recycle();
+			mOverlayBitmap=null;
 		}
 	}
 	/**
@@ -208,9 +208,9 @@ public class DrawBitmap {
 			// 2x2 blank bitmap is shown through a fresh no-op filter.
 			if(mFilterParamSecondClass!=null)
 			mFilterParamSecondClass=filterParamSecondClass;
-			mBitmaptemp = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_4444);
+			mOverlayBitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_4444);
 			appcs.mAdjustFilterBack=new AdjustFilterBack(mContext);
-			appcs.mAdjustFilterBack.setNullFilter(mBitmaptemp);
+			appcs.mAdjustFilterBack.setNullFilter(mOverlayBitmap);
 			mGPUImage.setFilter(appcs.mAdjustFilterBack);
 		}
 		if(mFilterParamSecondClass!=null){
@@ -269,9 +269,9 @@ public class DrawBitmap {
 	 */
 	public void changefilter(){
 		if(appcs.mAdjustFilterBack != null && mFilterParamSecondClass!=null){
-			mBitmaptemp = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_4444);
+			mOverlayBitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_4444);
 			appcs.mAdjustFilterBack=new AdjustFilterBack(mContext);
-			appcs.mAdjustFilterBack.setFilter(mFilterParamSecondClass.getfilterParamEffectParamClass(), mBitmaptemp,FileManage.getInstance(mContext).getDataFolderPath(mContext)+"/"+mFileName+"/");
+			appcs.mAdjustFilterBack.setFilter(mFilterParamSecondClass.getfilterParamEffectParamClass(), mOverlayBitmap,FileManage.getInstance(mContext).getDataFolderPath(mContext)+"/"+mFileName+"/");
 			mGPUImage.setFilter(appcs.mAdjustFilterBack);
 		}
 		appcs.changefilter=false;
@@ -335,9 +335,9 @@ public class DrawBitmap {
 				        mPaint.setStyle(Paint.Style.STROKE);
 				        mPaint.setAntiAlias(true);
 					}
-					mBitmaptemp = Bitmap.createBitmap(appcs.preViewHeight, appcs.preViewWidth, Bitmap.Config.ARGB_4444);
+					mOverlayBitmap = Bitmap.createBitmap(appcs.preViewHeight, appcs.preViewWidth, Bitmap.Config.ARGB_4444);
 					
-					mCanvas = new Canvas(mBitmaptemp);    
+					mCanvas = new Canvas(mOverlayBitmap);    
 			        if(!TrackClass.getInstance().DataIsNuLL()){
 	 	                getRect();
 	 	                GetactionUnits();
@@ -392,7 +392,7 @@ public class DrawBitmap {
 				        			
 				        			if(mFilterParamSecondClass.getb_has_filter_action()&&appcs.mAdjustFilterBack!=null){
 						        		appcs.mAdjustFilterBack=new AdjustFilterBack(mContext);
-						        		appcs.mAdjustFilterBack.setFilter(mFilterParamSecondClass.getfilterParamEffectParamActionClass(), mBitmaptemp,FileManage.getInstance(mContext).getDataFolderPath(mContext)+"/"+mFileName+"/");
+						        		appcs.mAdjustFilterBack.setFilter(mFilterParamSecondClass.getfilterParamEffectParamActionClass(), mOverlayBitmap,FileManage.getInstance(mContext).getDataFolderPath(mContext)+"/"+mFileName+"/");
 						        		mGPUImage.setFilter(appcs.mAdjustFilterBack);
 						        		if(mFilterParamSecondClass.getb_has_deformation_action()){
 					                        int deformationType = mFilterParamSecondClass.getfilterParamDeformationParamActionClass().getdeformation_type();
@@ -458,7 +458,7 @@ public class DrawBitmap {
 				        	audio.getInstance(mContext).stopplay();
 				        	getInstance(mContext).setnull();
 						}else{
-							appcs.mAdjustFilterBack.setBitmap(mBitmaptemp);
+							appcs.mAdjustFilterBack.setBitmap(mOverlayBitmap);
 						}
 	            	}
 	             } catch (Exception e) {
@@ -1342,8 +1342,8 @@ public class DrawBitmap {
 	 * Replaces the overlay with a blank 2x2 bitmap. appcs.mAdjustFilterBack must be non-null.
 	 */
 	public void  setnull(){
-		mBitmaptemp = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_4444);
-		appcs.mAdjustFilterBack.setBitmap(mBitmaptemp);
+		mOverlayBitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_4444);
+		appcs.mAdjustFilterBack.setBitmap(mOverlayBitmap);
 	}
 	
 	/**
@@ -1355,7 +1355,7 @@ public class DrawBitmap {
 		actionIndex=0;
 		actiontwoIndex=0;
 		isRaiseEyebrows=false;
-		mBitmaptemp = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_4444);
-		appcs.mAdjustFilterBack.setBitmap(mBitmaptemp);
+		mOverlayBitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_4444);
+		appcs.mAdjustFilterBack.setBitmap(mOverlayBitmap);
 	}
 }
