@@ -827,7 +827,7 @@ import javax.microedition.khronos.opengles.GL10;
 					        int i;
 					        for(i=0;i<faceCount;i++)
 					        {
-					        	String url1;
+					        	String framePath;
 					        	String	strtexturename1 = mfilterParamFaceParamClass.getanimation_name();
 					        	if(strtexturename1 ==null)
 					        	{
@@ -862,11 +862,11 @@ import javax.microedition.khronos.opengles.GL10;
 									strtexturename1 = strtexturename1+(i<10000?"0":"")+(i);
 								}
 								strtexturename1 = strtexturename1+".png";
-								url1 = strFilePath+path+"/"+strtexturename1;
+								framePath = strFilePath+path+"/"+strtexturename1;
 									
 								if(!tm.containsTexture(strtexturename1))
 								{
-									File file = new File(url1);
+									File file = new File(framePath);
 									if(!file.exists())
 									{
 										faceCount = i+1;
@@ -874,7 +874,7 @@ import javax.microedition.khronos.opengles.GL10;
 										return;
 									}
 									
-								Bitmap frameBitmap = BitmapFactory.decodeFile(url1);
+								Bitmap frameBitmap = BitmapFactory.decodeFile(framePath);
 								frameBitmap = BitmapHelper.rescale(frameBitmap, textsize, textsize);
 								
 								faceTextureClassClass = new faceTextureClass();
@@ -971,7 +971,7 @@ import javax.microedition.khronos.opengles.GL10;
 					        int i;
 					        for(i=0;i<faceCount;i++)//得到每一帧的贴图
 					        {
-					        	String url1;
+					        	String framePath;
 					        	String	strtexturename1 = mfilterParamFaceParamClass.getanimation_name();
 					        	strtexturename1 = strtexturename1.substring(0, strtexturename1.length()-5);
 					        	String	path = mfilterParamFaceParamClass.getbase_path();
@@ -994,10 +994,10 @@ import javax.microedition.khronos.opengles.GL10;
 								{
 									strtexturename1 = strtexturename1+(i<10000?"0":"")+(i);
 								}
-								url1 = strFilePath+path+"/"+strtexturename1+".png";
+								framePath = strFilePath+path+"/"+strtexturename1+".png";
 								if(!tm.containsTexture(strtexturename1))
 								{
-									File file = new File(url1);
+									File file = new File(framePath);
 									if(!file.exists())
 									{
 										// A missing file ends the normal sequence at this index.
@@ -1025,7 +1025,7 @@ import javax.microedition.khronos.opengles.GL10;
 											}
 											continue;
 										}
-										Bitmap frameBitmap = BitmapFactory.decodeFile(url1);
+										Bitmap frameBitmap = BitmapFactory.decodeFile(framePath);
 									
 										frameBitmap = BitmapHelper.rescale(frameBitmap, textsize, textsize);	
 
@@ -1067,7 +1067,7 @@ import javax.microedition.khronos.opengles.GL10;
 					        TextureActionname = new String[faceActionCount1];//得到每一帧的贴图
 					        for(i=0;i<faceActionCount1;i++)
 					        {
-					        	String url1;
+					        	String framePath;
 					        	String	strtexturename1 = mfilterParamFaceParamClassAction.getanimation_name();
 					        	strtexturename1 = strtexturename1.substring(0, strtexturename1.length()-5);
 					        	String	path = mfilterParamFaceParamClassAction.getbase_path();
@@ -1090,10 +1090,10 @@ import javax.microedition.khronos.opengles.GL10;
 								{
 									strtexturename1 = strtexturename1+(i<10000?"0":"")+(i);
 								}
-								url1 = strFilePath+path+"/"+strtexturename1+".png";
+								framePath = strFilePath+path+"/"+strtexturename1+".png";
 								Log.e("jpct", "jpct name load:"+strtexturename1);
 					        	
-								File file = new File(url1);
+								File file = new File(framePath);
 								// The action sequence stops at the first missing file.
 								// faceActionCount grows only for frames that were not already
 								// registered.
@@ -1121,7 +1121,7 @@ import javax.microedition.khronos.opengles.GL10;
 										}
 										return;
 									}
-									Bitmap frameBitmap = BitmapFactory.decodeFile(url1);
+									Bitmap frameBitmap = BitmapFactory.decodeFile(framePath);
 										
 									frameBitmap = BitmapHelper.rescale(frameBitmap, textsize, textsize);										
 									
