@@ -858,7 +858,7 @@ public class BoomojiShareActivity extends BaseActivityLogin {
                 // path.
                 if (!"".equalsIgnoreCase(currentVideoPath) && currentVideoPath != null) {
                     File file = new File(uri);
-                    String share_video = AppUtil.getFileOrDir("copy_share/") + appendGifSuffix("share_video");
+                    String share_video = AppUtil.getFileOrDir("copy_share/") + appendMp4Suffix("share_video");
                     DevUtil.copyFile(file.getAbsolutePath(), share_video);
                     LogUtil.e("share_video_path==434343344=" + share_video);
                     VideoWallPaperService wallPaperService = new VideoWallPaperService();
@@ -867,7 +867,7 @@ public class BoomojiShareActivity extends BaseActivityLogin {
                 } else {
                     File file = new File(uri);
                     LogUtil.e("share_video_path==7777777=" + file.getAbsolutePath());
-                    String share_video = AppUtil.getFileOrDir("copy_share/") + appendGifSuffix("share_video");
+                    String share_video = AppUtil.getFileOrDir("copy_share/") + appendMp4Suffix("share_video");
 
                     DevUtil.copyFile(file.getAbsolutePath(), share_video);
 
@@ -1030,10 +1030,9 @@ public class BoomojiShareActivity extends BaseActivityLogin {
     }
 
     /**
-     * Despite its name, this appends ".mp4" and trims the result. For example, "share_video"
-     * becomes "share_video.mp4".
+     * Appends ".mp4" and trims the result. For example, "share_video" becomes "share_video.mp4".
      */
-    private String appendGifSuffix(String originName) {
+    private String appendMp4Suffix(String originName) {
         StringBuilder sb = new StringBuilder(originName);
         sb.append(".mp4");
         return sb.toString().trim();

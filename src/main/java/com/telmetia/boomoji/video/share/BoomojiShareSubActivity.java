@@ -690,14 +690,14 @@ public class BoomojiShareSubActivity extends BaseActivityLogin {
                 if ("".equalsIgnoreCase(currentVideoPath) || null == currentVideoPath) {
                     File videoFile = new File(uri);
                     LogUtil.e("share_video_path==7777777=" + videoFile.getAbsolutePath());
-                    String share_video_path = AppUtil.getFileOrDir("copy_share/") + appendGifSuffix("share_video");
+                    String share_video_path = AppUtil.getFileOrDir("copy_share/") + appendMp4Suffix("share_video");
                     DevUtil.copyFile(videoFile.getAbsolutePath(), share_video_path);
                     VideoWallPaperService videoWallPaperService = new VideoWallPaperService();
                     videoWallPaperService.startNewWallpaper(this, videoFile.getAbsolutePath());
 
                 } else {
                     File videoFile = new File(uri);
-                    String share_video_path = AppUtil.getFileOrDir("copy_share/") + appendGifSuffix("share_video");
+                    String share_video_path = AppUtil.getFileOrDir("copy_share/") + appendMp4Suffix("share_video");
                     DevUtil.copyFile(videoFile.getAbsolutePath(), share_video_path);
                     LogUtil.e("share_video_path==434343344=" + share_video_path);
                     VideoWallPaperService videoWallPaperService = new VideoWallPaperService();
@@ -930,7 +930,7 @@ public class BoomojiShareSubActivity extends BaseActivityLogin {
     /**
      * 在文件名后追加 .mp4 后缀
      */
-    private String appendGifSuffix(String pathStart) {
+    private String appendMp4Suffix(String pathStart) {
         StringBuffer pathEnd = new StringBuffer(pathStart);
         pathEnd.append(".mp4");
         return pathEnd.toString().trim();
