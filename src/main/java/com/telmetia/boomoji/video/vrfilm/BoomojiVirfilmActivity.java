@@ -102,7 +102,7 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
     private boolean isSelectClick = true;
     private int positionCount;
     private List<SelectVideoInfo> mSelectListInfos = new ArrayList<>();
-    private int processName;
+    private int downloadProgress;
     private BoomojiFriendInfo mBoomojiInfo;
     private List<BoomojiFriendInfo> mList;
 
@@ -335,8 +335,8 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
                 // 99, so only an exact "1" reaches the completion branch at 100. A non-numeric
                 // string throws NumberFormatException.
                 float process = Float.parseFloat(name) * 100;
-                processName = (int) process;
-                LogUtil.d("=====#############user详情===processName=" + processName);
+                downloadProgress = (int) process;
+                LogUtil.d("=====#############user详情===processName=" + downloadProgress);
                 mHandler.sendEmptyMessageDelayed(9090, 0);
             }
         });
@@ -468,7 +468,7 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
                 case 9090:
                     // At 100 the adapter entry for the slot is copied back into mList; below that
                     // only the progress indicator updates.
-                    if (processName == 100) {
+                    if (downloadProgress == 100) {
                         if (position != -1) {
                             List<BoomojiFriendInfo> data = mVirFilmAdapter.getData();
                             LogUtil.d("AAAAAAAAA+===000000" + GsonUtil.get().toJson(data));
@@ -476,8 +476,8 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
                             mVirFilmAdapter.setData(mList, positionCount);
                         }
                     } else {
-                        LogUtil.d("=====#############user详情====" + processName);
-                        mVirFilmAdapter.setLoadingType(positionCount, processName);
+                        LogUtil.d("=====#############user详情====" + downloadProgress);
+                        mVirFilmAdapter.setLoadingType(positionCount, downloadProgress);
                     }
 
                     break;
