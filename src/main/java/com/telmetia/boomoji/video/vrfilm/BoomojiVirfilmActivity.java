@@ -171,8 +171,7 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
     }
 
     private void initFriends() {
-        String string = getResources().getString(R.string.s_create);
-        relTextButton.setText(string);
+        relTextButton.setText(getResources().getString(R.string.s_create));
         relTextButton.setVisibility(View.VISIBLE);
         relTextButton.setEnabled(false);
         relTextButton.setBackground(getDrawable(R.drawable.crush_add_normal_bg));
@@ -228,7 +227,6 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
                 }
             }
         });
-        boolean unityISsuccess = isunity;
 
         // Deferred 300 ms after the player is attached. The Unity listeners are registered before
         // the film path is sent so no callback is missed.
@@ -571,8 +569,7 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
         }
 
         LogUtil.d("count == countFriend==" + countFriend);
-        String string = getResources().getString(R.string.s_create);
-        relTextButton.setText(string);
+        relTextButton.setText(getResources().getString(R.string.s_create));
         relTextButton.setVisibility(View.VISIBLE);
         mVirFilmAdapter.setEnable(false);
         relTextButton.setEnabled(false);
@@ -821,8 +818,7 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
                 }
             }, 150);
             hud.dismiss();
-            String string = getResources().getString(R.string.s_create);
-            relTextButton.setText(string);
+            relTextButton.setText(getResources().getString(R.string.s_create));
         }
 
     }
