@@ -142,8 +142,8 @@ public class AdapterRecyclerView extends RecyclerView.Adapter<AdapterRecyclerVie
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            jzvdStd = (ReplayJzPlayer) itemView.findViewById(R.id.videoplayer);
-            image_error = (ImageView) itemView.findViewById(R.id.image_error);
+            jzvdStd = itemView.findViewById(R.id.videoplayer);
+            image_error = itemView.findViewById(R.id.image_error);
         }
     }
 

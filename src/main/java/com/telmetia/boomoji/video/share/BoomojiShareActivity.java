@@ -1072,9 +1072,9 @@ public class BoomojiShareActivity extends BaseActivityLogin {
     private void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view. Media content will be automatically populated in the media view once
         // adView.setNativeAd() is called.
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         // The remove-ad label is hidden but still wired to the subscription page.
-        TextView text_remove = (TextView) adView.findViewById(R.id.text_remove);
+        TextView text_remove = adView.findViewById(R.id.text_remove);
         text_remove.setVisibility(View.GONE);
         text_remove.setOnClickListener(new View.OnClickListener() {
             @Override

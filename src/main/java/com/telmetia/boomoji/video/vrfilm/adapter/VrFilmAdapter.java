@@ -91,8 +91,8 @@ public class VrFilmAdapter extends PagerAdapter implements CardAdapter {
         });
         view.setTag(position);
 
-        iv = (ImageView) view.findViewById(R.id.item_iv);
-        pb_vr_progressbar = (ProgressBar) view.findViewById(R.id.pb_vr_progressbar);
+        iv = view.findViewById(R.id.item_iv);
+        pb_vr_progressbar = view.findViewById(R.id.pb_vr_progressbar);
         final ProgressBar pageProgressBar = pb_vr_progressbar;
         if (position == mDownloadPosition) {
             mDownloadProgressBar = pageProgressBar;
@@ -127,7 +127,7 @@ public class VrFilmAdapter extends PagerAdapter implements CardAdapter {
         }
         container.addView(view);
         bind(mData.get(position), view);
-        CardView cardView = (CardView) view.findViewById(R.id.cardView);
+        CardView cardView = view.findViewById(R.id.cardView);
 
         cardView.setMaxCardElevation(MaxElevationFactor);
         // The last page is drawn 20% larger than the others.
