@@ -554,7 +554,7 @@ public class PhotoBoothFragment extends Fragment implements PhotoBoothCreatItemV
             LogUtil.e("photo booth  item  json:"+json_sub_info_reslist.toString());
             // The check covers a fragment no longer attached to an activity; casting null does not
             // throw.
-            if (((PhotoBoothCreatActivity) getActivity()) != null) {
+            if (getActivity() != null) {
                 ((PhotoBoothCreatActivity) getActivity()).sendBundlePathToUnity(json_sub_info_reslist.toString());
             }
         } else {
@@ -585,7 +585,7 @@ public class PhotoBoothFragment extends Fragment implements PhotoBoothCreatItemV
                     e.printStackTrace();
                 }
                 LogUtil.e("photo booth  item  json:"+json_sub_info_reslist.toString());
-                if (((PhotoBoothCreatActivity) getActivity()) != null) {
+                if (getActivity() != null) {
                     ((PhotoBoothCreatActivity) getActivity()).sendBundlePathToUnity(json_sub_info_reslist.toString());
                 }
             }
