@@ -604,8 +604,8 @@ public class PhotoBoothCreatActivity extends BaseActivityLogin implements PhotoB
         PhotoBoothModel newBooPhotoBoothModel = new PhotoBoothModel();
         // The record id is the last 10 characters of the MD5 of the Base64 text. Identical content
         // therefore always gets the same id.
-        String f = DigestUtils.getMD5String(baseJson);
-        String resultFileName = f.substring(f.length() - 10, f.length());
+        String md5 = DigestUtils.getMD5String(baseJson);
+        String resultFileName = md5.substring(md5.length() - 10, md5.length());
         String boomojiid = PreferenceManager.getInstance().getRegisterBooId();
         newBooPhotoBoothModel.setId(resultFileName);//自己json的md5值的后10位
         newBooPhotoBoothModel.setType(boomojiid);//此处的type 存的是boo的id
@@ -964,9 +964,9 @@ public class PhotoBoothCreatActivity extends BaseActivityLogin implements PhotoB
             encodedJson = "";
         }
         String dirPath = getInnerSDCardPath() + "/.boomojifile/SYSTEMPHOTOBOOTH/";
-        File file1 = new File(dirPath);
-        if (!file1.exists()) {
-            file1.mkdirs();
+        File dir = new File(dirPath);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
         WriteStringToFile(dirPath, encodedJson);
     }
