@@ -47,11 +47,11 @@ public class PhotoBoothPressenter extends PhotoBoothJsonManager.Presenter {
                         // The view is told only when the body has "data", its code is 200 and its
                         // inner "data" array exists. In any other case no callback fires at all.
                         if(object.containsKey("data")){
-                            JSONObject object1 = object.getJSONObject("data");
+                            JSONObject dataObj = object.getJSONObject("data");
                             // getIntValue yields 0 for a missing code, so a body without one is
                             // treated like any non-200 reply.
-                            if(object1.getIntValue("code")==200){
-                                JSONArray json = object1.getJSONArray("data");
+                            if(dataObj.getIntValue("code")==200){
+                                JSONArray json = dataObj.getJSONArray("data");
                                 if(json!=null){
                                     List<String> jsonList = new ArrayList<>();
                                     // An empty array still reaches the view, as an empty list.
@@ -88,9 +88,9 @@ public class PhotoBoothPressenter extends PhotoBoothJsonManager.Presenter {
                     public void accept(JSONObject object) throws Exception {
                         LogUtil.d("#########Photo Booth self list" + JSON.toJSONString(object));
                         if(object.containsKey("data")){
-                            JSONObject object1 = object.getJSONObject("data");
-                            if(object1.getIntValue("code")==200){
-                                JSONArray json = object1.getJSONArray("data");
+                            JSONObject dataObj = object.getJSONObject("data");
+                            if(dataObj.getIntValue("code")==200){
+                                JSONArray json = dataObj.getJSONArray("data");
                                 if(json!=null){
                                     List<String> jsonList = new ArrayList<>();
                                     for(int i=0;i<json.size();i++){
@@ -126,8 +126,8 @@ public class PhotoBoothPressenter extends PhotoBoothJsonManager.Presenter {
                         // A body without "data" gets neither uploadSuccess nor uploadError. Any
                         // code other than 200 reports uploadError.
                         if (object.containsKey("data")) {
-                            JSONObject object1 = object.getJSONObject("data");
-                            if (object1.getIntValue("code") == 200) {
+                            JSONObject dataObj = object.getJSONObject("data");
+                            if (dataObj.getIntValue("code") == 200) {
                                 LogUtil.e("#########Photo Booth result: 上传成功");
                                 view.uploadSuccess();
                             } else {
@@ -160,8 +160,8 @@ public class PhotoBoothPressenter extends PhotoBoothJsonManager.Presenter {
                     public void accept(JSONObject object) throws Exception {
                         LogUtil.d("#########Photo Booth result:" + JSON.toJSONString(object));
                         if (object.containsKey("data")) {
-                            JSONObject object1 = object.getJSONObject("data");
-                            if (object1.getIntValue("code") == 200) {
+                            JSONObject dataObj = object.getJSONObject("data");
+                            if (dataObj.getIntValue("code") == 200) {
                                 LogUtil.e("#########Photo Booth result: 上传成功");
                                 view.uploadSuccess();
                             } else {
@@ -195,8 +195,8 @@ public class PhotoBoothPressenter extends PhotoBoothJsonManager.Presenter {
                         // A body without "data" produces no callback; any code other than 200
                         // reports deleteError.
                         if (object.containsKey("data")) {
-                            JSONObject object1 = object.getJSONObject("data");
-                            if (object1.getIntValue("code") == 200) {
+                            JSONObject dataObj = object.getJSONObject("data");
+                            if (dataObj.getIntValue("code") == 200) {
                                 LogUtil.e("#########Photo Booth result:  删除成功");
                                 view.deleteSuccess();
                             } else {
@@ -227,8 +227,8 @@ public class PhotoBoothPressenter extends PhotoBoothJsonManager.Presenter {
                     public void accept(JSONObject object) throws Exception {
                         LogUtil.d("#########Photo Booth result:" + JSON.toJSONString(object));
                         if (object.containsKey("data")) {
-                            JSONObject object1 = object.getJSONObject("data");
-                            if (object1.getIntValue("code") == 200) {
+                            JSONObject dataObj = object.getJSONObject("data");
+                            if (dataObj.getIntValue("code") == 200) {
                                 LogUtil.e("#########Photo Booth result:  删除成功");
                                 view.deleteSuccess();
                             } else {
