@@ -106,10 +106,10 @@ public class PhotoBoothBundlePreLoadTask extends Thread{
      * status unchanged.
      */
     private String downloadSticker(PhotoBoothItemModel model) {
-        BoomojiDownloadUtil Dutil = new BoomojiDownloadUtil();
+        BoomojiDownloadUtil downloadUtil = new BoomojiDownloadUtil();
         LogUtil.d("==boomoji== photo booth bundle  " + model.getDownloadUrl() + " 开始下载");
         LogUtil.e("PhotoBoothItemModel model mPicList bundlebundlebundlebundlebundlebundle" + " 开始下载");
-        String result = Dutil.download(model.getDownloadUrl(), PATH + "/download/", model.getSize());
+        String result = downloadUtil.download(model.getDownloadUrl(), PATH + "/download/", model.getSize());
         if (result != null) {
             model.setStatus(1);
             model.setLocalPath(result);
@@ -127,7 +127,7 @@ public class PhotoBoothBundlePreLoadTask extends Thread{
     private String unzipSticker(PhotoBoothItemModel model) {
 
         String result = null;
-        String s = PATH + "/unzip/";
+        String unzipDir = PATH + "/unzip/";
         try {
             LogUtil.d("==boomoji== photo booth bundle  " + "开始解压缩");
             String localPath = model.getLocalPath();
@@ -145,7 +145,7 @@ public class PhotoBoothBundlePreLoadTask extends Thread{
                 }
             }
 
-            result = StickerHelper.unzipFile(model.getLocalPath(), s);
+            result = StickerHelper.unzipFile(model.getLocalPath(), unzipDir);
             if (result != null) {
                 model.setLocalZipPath(result);
                 model.setStatus(2);

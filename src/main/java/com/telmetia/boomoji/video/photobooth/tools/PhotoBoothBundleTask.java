@@ -96,10 +96,10 @@ public class PhotoBoothBundleTask implements ITask {
     }
 
     private String downloadSticker(PhotoBoothItemModel model) {
-        BoomojiDownloadUtil Dutil = new BoomojiDownloadUtil();
+        BoomojiDownloadUtil downloadUtil = new BoomojiDownloadUtil();
         LogUtil.d("==boomoji== photo booth bundle  " + model.getDownloadUrl() + " 开始下载");
 
-        String result = Dutil.download(model.getDownloadUrl(), PATH + "/download/", model.getSize());
+        String result = downloadUtil.download(model.getDownloadUrl(), PATH + "/download/", model.getSize());
         if (result != null) {
             model.setStatus(1);
             model.setLocalPath(result);
@@ -117,7 +117,7 @@ public class PhotoBoothBundleTask implements ITask {
     private String unzipSticker(PhotoBoothItemModel model) {
 
         String result = null;
-        String s = PATH + "/unzip/";
+        String unzipDir = PATH + "/unzip/";
         try {
             LogUtil.d("==boomoji== photo booth bundle  " + "开始解压缩");
             String localPath = model.getLocalPath();
@@ -135,7 +135,7 @@ public class PhotoBoothBundleTask implements ITask {
                 }
             }
 
-            result = StickerHelper.unzipFile(model.getLocalPath(), s);
+            result = StickerHelper.unzipFile(model.getLocalPath(), unzipDir);
             if (result != null) {
                 model.setLocalZipPath(result);
                 model.setStatus(2);

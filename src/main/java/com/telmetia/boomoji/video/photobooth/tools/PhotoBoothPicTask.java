@@ -64,10 +64,10 @@ public class PhotoBoothPicTask implements ITask {
     }
 
     private String downloadSticker(PhotoBoothItemModel model) {
-        BoomojiDownloadUtil Dutil = new BoomojiDownloadUtil();
+        BoomojiDownloadUtil downloadUtil = new BoomojiDownloadUtil();
         LogUtil.e("PhotoBoothItemModel model mPicList" + model.getResName()+ " 开始下载");
         LogUtil.d("PhotoBoothItemModel model mPicList" + model.getDownloadUrl()+ " 开始下载");
-        String  result = Dutil.download(model.getDownloadUrl(), PATH + "/download/", model.getSize());
+        String  result = downloadUtil.download(model.getDownloadUrl(), PATH + "/download/", model.getSize());
         // The download counts only when the file length equals the long stored under its URL in
         // local data. For example, 20480 stored against a 20480-byte file is accepted, while a
         // 20000-byte file is deleted and the status stays 0, so a later run retries.

@@ -24,8 +24,8 @@ public class PhotoBoothPicTaskManager {
         return INSTANCE;
     }
 
-    public synchronized void addTask(PhotoBoothPicTask aiModelTask){
-        list.add(aiModelTask);
+    public synchronized void addTask(PhotoBoothPicTask picTask){
+        list.add(picTask);
 
 
     }
