@@ -398,15 +398,15 @@ public class SysPhotoTask implements ITask {
                     filename + System.currentTimeMillis() + ".png";
 
             LogUtil.d("#########Photo Booth render start savepath" + savepath);
-            File f = new File(GifSAVEPATH + filename);
+            File sequenceDir = new File(GifSAVEPATH + filename);
             String filepath = "";
             // An output file that already exists in this model's folder is reused without
             // rendering. listFiles gives no defined order, so with several files any one of them
             // may be picked.
-            if (f.isDirectory() && f.length() > 0
-                    && f.listFiles() != null && f.listFiles().length > 0) {
+            if (sequenceDir.isDirectory() && sequenceDir.length() > 0
+                    && sequenceDir.listFiles() != null && sequenceDir.listFiles().length > 0) {
                 filepath = Arrays.asList(new File(GifSAVEPATH + filename).listFiles()).get(0).getAbsolutePath();
-                LogUtil.d("#########Photo Booth render start file exit" + f.getAbsolutePath());
+                LogUtil.d("#########Photo Booth render start file exit" + sequenceDir.getAbsolutePath());
             }
             String userId = LocalUserUtils.newInstance(BooMojiApplication.getAppContext()).getUserId();
             File renderFile = new File(filepath);
@@ -487,25 +487,25 @@ public class SysPhotoTask implements ITask {
      */
     private String unzipSticker(PhotoBoothItemModel module) {
         String unzipPath = PATH + "unzip/";
-        String str = null;
+        String unzippedPath = null;
         try {
             LogUtil.d("==photo booth==   " + module.getDownloadUrl() + " 开始解压缩" + friendsid);
 
             String filePath = module.getLocalPath();
-            str = StickerHelper.unzipFile(module.getLocalPath(), unzipPath);
-            if (str == null) {
+            unzippedPath = StickerHelper.unzipFile(module.getLocalPath(), unzipPath);
+            if (unzippedPath == null) {
                 File file = new File(filePath);
                 file.delete();
             } else {
                 LogUtil.d("==photo booth==   " + module.getDownloadUrl() + " 解压缩完成" + friendsid);
 
-                module.setLocalZipPath(str);
+                module.setLocalZipPath(unzippedPath);
                 boomojiPhotoItemBox.put(module);
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return str;
+        return unzippedPath;
     }
 
     /**
@@ -561,12 +561,12 @@ public class SysPhotoTask implements ITask {
 
     private void copyJsonAndPic(PhotoBoothModel photoBoothModel, String temp2, String showImage) {
         Log.e("PhotoBooth1111111111", "222222222");
-        String useid = "/.bmojifile/SYSTEMPHOTOBOOTH/";
-        String picpath = sdPath + useid + photoBoothModel.getShowName() + "/" + photoBoothModel.getShowName() + ".png";
-        String jsonpath = sdPath + useid + photoBoothModel.getShowName() + "/" + photoBoothModel.getShowName() + ".txt";
+        String photoBoothDir = "/.bmojifile/SYSTEMPHOTOBOOTH/";
+        String picpath = sdPath + photoBoothDir + photoBoothModel.getShowName() + "/" + photoBoothModel.getShowName() + ".png";
+        String jsonpath = sdPath + photoBoothDir + photoBoothModel.getShowName() + "/" + photoBoothModel.getShowName() + ".txt";
         // The folder is created first because FileOutputStream and the copy do not create parent
         // directories.
-        File localfilemodule = new File(sdPath + useid + photoBoothModel.getShowName() + "/");
+        File localfilemodule = new File(sdPath + photoBoothDir + photoBoothModel.getShowName() + "/");
         if (!localfilemodule.exists()) {
             localfilemodule.mkdirs();
         }
