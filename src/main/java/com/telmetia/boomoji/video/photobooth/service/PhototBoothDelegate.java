@@ -184,14 +184,14 @@ public class PhototBoothDelegate {
                         LogUtil.d("typeModels api: " + JSON.toJSONString(typeModels));
                         // This must run before the empty-list check is removed, because
                         // extractTypesStr needs at least one type.
-                        String isDownLoadType = extractTypesStr(typeModels);
-                        LogUtil.d("booStickerTypes", "types: " + isDownLoadType);
+                        String typesStr = extractTypesStr(typeModels);
+                        LogUtil.d("booStickerTypes", "types: " + typesStr);
                         updateOrInsertTypes(typeModels);
                         for (PhotoBoothTypeModel typeModel : typeModels) {
                             downloadFile(typeModel.getNormalImgUrl());
                             downloadFile(typeModel.getPressImgUrl());
                         }
-                        return mPhotoBoothService.getPhotoBoothByType(3,isDownLoadType);
+                        return mPhotoBoothService.getPhotoBoothByType(3,typesStr);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -316,9 +316,9 @@ public class PhototBoothDelegate {
         }
     }
 
-    private void downloadFile(String normalImgUrl) {
+    private void downloadFile(String url) {
         BoomojiDownloadUtil boomojiDownloadUtil = new BoomojiDownloadUtil();
-        boomojiDownloadUtil.download(normalImgUrl, BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getPhotoboothTypePath(),0L);
+        boomojiDownloadUtil.download(url, BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getPhotoboothTypePath(),0L);
         LogUtil.d("==boomoji== tab \u56fe\u7247\u4e0b\u8f7d\u6210\u529f");
     }
 
@@ -330,10 +330,10 @@ public class PhototBoothDelegate {
             public void run() {
                 Box<PhotoBoothTypeModel> box = mBoxStore.boxFor(PhotoBoothTypeModel.class);
 
-                List<PhotoBoothTypeModel> gifStickerTypeList = box.getAll();
+                List<PhotoBoothTypeModel> storedTypes = box.getAll();
 
                 for (PhotoBoothTypeModel unitType : typeModels) {
-                    for (PhotoBoothTypeModel dbType : gifStickerTypeList) {
+                    for (PhotoBoothTypeModel dbType : storedTypes) {
                         if (null == unitType || null == dbType) {
                             continue;
                         }
