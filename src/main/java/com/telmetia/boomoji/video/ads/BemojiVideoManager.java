@@ -36,15 +36,15 @@ public class BemojiVideoManager {
 
 
     public void insertAds(BemojiAdsBean adsBean) {
-        String adsUser;
-        adsUser = SharedPreferencesUtil.share().getString(BEMOJI_OPEN_ADS);
+        String adsJson;
+        adsJson = SharedPreferencesUtil.share().getString(BEMOJI_OPEN_ADS);
 
-        if (adsUser != null && !adsUser.equals("")) {
+        if (adsJson != null && !adsJson.equals("")) {
 
             if (adsList != null && adsList.size() > 0) {
                 adsList.clear();
             }
-            adsList = JSONUtils.fromJson(adsUser, new TypeToken<ArrayList<BemojiAdsBean>>() {
+            adsList = JSONUtils.fromJson(adsJson, new TypeToken<ArrayList<BemojiAdsBean>>() {
             });
             // The newest bean goes first; an equal bean already stored is not removed, so repeats
             // accumulate.
@@ -54,18 +54,18 @@ public class BemojiVideoManager {
             adsList.add(0, adsBean);
         }
         if (adsList != null && adsList.size() > 0) {
-            saveUserList(JSON.toJSONString(adsList));
+            saveAdsList(JSON.toJSONString(adsList));
         }
     }
 
-    private void saveUserList(String uid) {
-        SharedPreferencesUtil.share().save(BEMOJI_OPEN_ADS, uid);
+    private void saveAdsList(String json) {
+        SharedPreferencesUtil.share().save(BEMOJI_OPEN_ADS, json);
     }
 
     public List<BemojiAdsBean> getBemojiOpenAds() {
-        String adsUser = SharedPreferencesUtil.share().getString(BEMOJI_OPEN_ADS);
-        if (adsUser != null && !adsUser.equals("")) {
-            adsOpenList = JSONUtils.fromJson(adsUser, new TypeToken<ArrayList<BemojiAdsBean>>() {
+        String adsJson = SharedPreferencesUtil.share().getString(BEMOJI_OPEN_ADS);
+        if (adsJson != null && !adsJson.equals("")) {
+            adsOpenList = JSONUtils.fromJson(adsJson, new TypeToken<ArrayList<BemojiAdsBean>>() {
             });
             return adsOpenList;
         } else {

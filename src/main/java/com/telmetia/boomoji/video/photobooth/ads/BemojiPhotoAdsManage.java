@@ -39,12 +39,12 @@ public class BemojiPhotoAdsManage {
      * nothing stored, the saved list holds only this bean.
      */
     public void insertAds(BemojiAdsBean bemojiAdsBean) {
-        String userJson = SharedPreferencesUtil.share().getString(BEMOJI_OPEN_ADS);
-        if (null != userJson && !userJson.equals("")) {
+        String adsJson = SharedPreferencesUtil.share().getString(BEMOJI_OPEN_ADS);
+        if (null != adsJson && !adsJson.equals("")) {
             if (adsList != null && adsList.size() > 0) {
                 adsList.clear();
             }
-            adsList = JSONUtils.fromJson(userJson, new TypeToken<ArrayList<BemojiAdsBean>>() {}
+            adsList = JSONUtils.fromJson(adsJson, new TypeToken<ArrayList<BemojiAdsBean>>() {}
             );
             adsList.add(0, bemojiAdsBean);
         } else {
@@ -53,11 +53,11 @@ public class BemojiPhotoAdsManage {
         }
         if (adsList != null && adsList.size() > 0) {
             String json = JSON.toJSONString(adsList);
-            saveUserList(json);
+            saveAdsList(json);
         }
     }
 
-    private void saveUserList(String json) {
+    private void saveAdsList(String json) {
         SharedPreferencesUtil.share().save(BEMOJI_OPEN_ADS, json);
     }
 
