@@ -38,7 +38,7 @@ public class BannerViewAdapter extends PagerAdapter {
     public int getItemPosition(Object object) {
         // -2 is POSITION_NONE: after notifyDataSetChanged, every page is dropped and instantiated
         // again.
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
