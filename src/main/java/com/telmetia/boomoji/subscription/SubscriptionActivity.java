@@ -513,28 +513,23 @@ public class SubscriptionActivity extends BaseActivityLogin implements SubcriptC
                 int index = move % 9;
                 if (index == 0 || index == 1 || index == 4 || index == 5) {
                     if (process >= 94 && isScrollProcess) {
-                        int smoothPosition = move + 1;
-                        mVpVideo.smoothScrollToPosition(smoothPosition);
+                        mVpVideo.smoothScrollToPosition(move + 1);
                     }
                 } else if (index == 2) {
                     if (process >= 93 && isScrollProcess) {
-                        int smoothPosition = move + 1;
-                        mVpVideo.smoothScrollToPosition(smoothPosition);
+                        mVpVideo.smoothScrollToPosition(move + 1);
                     }
                 } else if (index == 3 || index == 6) {
                     if (process >= 97 && isScrollProcess) {
-                        int smoothPosition = move + 1;
-                        mVpVideo.smoothScrollToPosition(smoothPosition);
+                        mVpVideo.smoothScrollToPosition(move + 1);
                     }
                 } else if (index == 7) {
                     if (process >= 96 && isScrollProcess) {
-                        int smoothPosition = move + 1;
-                        mVpVideo.smoothScrollToPosition(smoothPosition);
+                        mVpVideo.smoothScrollToPosition(move + 1);
                     }
                 } else if (index == 8) {
                     if (process >= 91 && isScrollProcess) {
-                        int smoothPosition = move + 1;
-                        mVpVideo.smoothScrollToPosition(smoothPosition);
+                        mVpVideo.smoothScrollToPosition(move + 1);
                     }
                 }
             }
