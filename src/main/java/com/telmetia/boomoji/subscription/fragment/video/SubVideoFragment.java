@@ -100,7 +100,7 @@ public class SubVideoFragment extends Fragment {
         // Plays only when the page is visible and its views are ready. If the hint arrives before
         // onActivityCreated, playback starts there instead.
         if (mIsVisibleToUser && mIsViewCreadted) {
-            getStickerData(mPosition);
+            showFeatureVideo(mPosition);
         }
     }
 
@@ -108,10 +108,10 @@ public class SubVideoFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initView();
-        // Set only after the views are bound and set up, which getStickerData relies on.
+        // Set only after the views are bound and set up, which showFeatureVideo relies on.
         mIsViewCreadted = true;
         if (mIsVisibleToUser) {
-            getStickerData(mPosition);
+            showFeatureVideo(mPosition);
         }
     }
 
@@ -204,7 +204,7 @@ public class SubVideoFragment extends Fragment {
     /**
      * Needs an attached fragment, since getActivity() supplies the resources.
      */
-    private void getStickerData(int position) {
+    private void showFeatureVideo(int position) {
 
         // Maps each pager position to a caption and a clip. Positions 3 and 8 reuse the clips of 0
         // and 2, and any position outside 0–8 changes nothing.
