@@ -776,7 +776,7 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
                     }
 
                     @Override
-                    public void onNext(Integer headPhotoModel) {
+                    public void onNext(Integer value) {
 
                     }
 
@@ -880,13 +880,13 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
                     // The reward is stored as an open-ads record keyed by resource name. The
                     // reload that follows turns this film's lock type to 5, which the card click
                     // then opens directly.
-                    BemojiAdsBean headPhotoModel = new BemojiAdsBean();
-                    headPhotoModel.setRes_type("video");
-                    headPhotoModel.setBemoji_res_id(mVrFilmModel.getId());
-                    headPhotoModel.setBemoji_lock_type(5);
-                    headPhotoModel.setBemoji_is_open_ads(1);
-                    headPhotoModel.setBemoji_resname(mVrFilmModel.getResName());
-                    BemojiVideoManager.newInstance(getActivity()).insertAds(headPhotoModel);
+                    BemojiAdsBean adsBean = new BemojiAdsBean();
+                    adsBean.setRes_type("video");
+                    adsBean.setBemoji_res_id(mVrFilmModel.getId());
+                    adsBean.setBemoji_lock_type(5);
+                    adsBean.setBemoji_is_open_ads(1);
+                    adsBean.setBemoji_resname(mVrFilmModel.getResName());
+                    BemojiVideoManager.newInstance(getActivity()).insertAds(adsBean);
                     getVrFileData();
                 }
 
@@ -923,13 +923,13 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
     public void inviteClose() {
         if (PreferenceManager.getInstance().getVideoInvite(mVrFilmModel.getId())>=2){
             LogUtil.d("加载广告，====onUserEarnedReward");
-            BemojiAdsBean headPhotoModel = new BemojiAdsBean();
-            headPhotoModel.setRes_type("video");
-            headPhotoModel.setBemoji_res_id(mVrFilmModel.getResId());
-            headPhotoModel.setBemoji_lock_type(6);
-            headPhotoModel.setBemoji_is_open_ads(2);
-            headPhotoModel.setBemoji_resname(mVrFilmModel.getResName());
-            BemojiVideoManager.newInstance(getActivity()).insertAds(headPhotoModel);
+            BemojiAdsBean adsBean = new BemojiAdsBean();
+            adsBean.setRes_type("video");
+            adsBean.setBemoji_res_id(mVrFilmModel.getResId());
+            adsBean.setBemoji_lock_type(6);
+            adsBean.setBemoji_is_open_ads(2);
+            adsBean.setBemoji_resname(mVrFilmModel.getResName());
+            BemojiVideoManager.newInstance(getActivity()).insertAds(adsBean);
             getVrFileData();
         }
 
