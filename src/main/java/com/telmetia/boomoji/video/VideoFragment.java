@@ -170,11 +170,11 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
                     return;
                 }
                 LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
-                UnifiedNativeAdView ad_view0 =(UnifiedNativeAdView) inflater.inflate( R.layout.gradment_video_ads,null);
+                UnifiedNativeAdView adView =(UnifiedNativeAdView) inflater.inflate( R.layout.gradment_video_ads,null);
                 bannerView.removeAllViews();
-                bannerView.addView(ad_view0);
+                bannerView.addView(adView);
                 bannerView.setVisibility(View.VISIBLE);
-                populateUnifiedNativeAdView(ad,ad_view0);
+                populateUnifiedNativeAdView(ad,adView);
             }
 
             @Override
