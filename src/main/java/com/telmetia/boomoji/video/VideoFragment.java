@@ -694,7 +694,7 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
         }
     };
 
-    private List<Integer> vrfilmInfo = new ArrayList<>();
+    private List<Integer> downloadingPositions = new ArrayList<>();
 
     /**
      * Download pipeline: delete any leftover file, download into PATH/download/, persist status 1
@@ -715,8 +715,8 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
                     public void run() {
                         // The position is appended once per progress callback, and the whole list
                         // is passed to the adapter on each tick.
-                        vrfilmInfo.add(postion);
-                        videoVrFilmAdapter.setProgress(postion, (int) progress, vrfilmInfo);
+                        downloadingPositions.add(postion);
+                        videoVrFilmAdapter.setProgress(postion, (int) progress, downloadingPositions);
                         ((DefaultItemAnimator) video_recyclview.getItemAnimator()).setSupportsChangeAnimations(false);
                     }
                 });

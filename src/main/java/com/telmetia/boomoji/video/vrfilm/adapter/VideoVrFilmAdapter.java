@@ -43,7 +43,7 @@ public class VideoVrFilmAdapter extends RecyclerView.Adapter {
     private int downloadProgress=0;
     private int mcurrientPosition=-1;
     private Context context;
-    private List<Integer > vrfilmBean = new ArrayList<>();
+    private List<Integer > downloadingPositions = new ArrayList<>();
     private UnifiedNativeAd nativeAd;
 
     public VideoVrFilmAdapter(Context mContext) {
@@ -134,9 +134,9 @@ public class VideoVrFilmAdapter extends RecyclerView.Adapter {
                 heartHolder.item_iv_bg.setVisibility(View.GONE);
                 heartHolder.iv_download_vr.setVisibility(View.GONE);
             }else {
-                // Positions in vrfilmBean are being downloaded. Their download icon becomes
+                // Positions in downloadingPositions are being downloaded. Their download icon becomes
                 // INVISIBLE, so it keeps its layout space.
-                if(!vrfilmBean.contains(position)){
+                if(!downloadingPositions.contains(position)){
                     heartHolder.iv_download_vr.setVisibility(View.VISIBLE);
                 }else {
                     heartHolder.iv_download_vr.setVisibility(View.INVISIBLE);
@@ -144,7 +144,7 @@ public class VideoVrFilmAdapter extends RecyclerView.Adapter {
 
 
                 heartHolder.item_iv_bg.setVisibility(View.VISIBLE);
-                if(vrfilmBean.contains(position)){
+                if(downloadingPositions.contains(position)){
 
                     // Progress is drawn only on the row last passed to setProgress. Other queued
                     // rows leave the bar as the recycled holder had it. A progress of 0, or above
@@ -165,13 +165,13 @@ public class VideoVrFilmAdapter extends RecyclerView.Adapter {
             }
 
         }else {
-            if(!vrfilmBean.contains(position)){
+            if(!downloadingPositions.contains(position)){
                 heartHolder.iv_download_vr.setVisibility(View.VISIBLE);
             }else {
                 heartHolder.iv_download_vr.setVisibility(View.INVISIBLE);
             }
             heartHolder.item_iv_bg.setVisibility(View.VISIBLE);
-            if(vrfilmBean.contains(position)){
+            if(downloadingPositions.contains(position)){
                 if(mcurrientPosition == position) {
                     if(downloadProgress > 0 && downloadProgress < 100){
                         LogUtil.d("获取当前屏幕宽度==-----  宽度 "+heartHolder.iv.getMeasuredWidth());
@@ -206,7 +206,7 @@ public class VideoVrFilmAdapter extends RecyclerView.Adapter {
                         if (mData.get(position).getIconUrl() != null && !mData.get(position).getIconUrl().equals("")){
                             // A downloaded film opens through onClick. A film that is not
                             // downloaded and not queued starts a download. While it sits in
-                            // vrfilmBean, card taps do nothing.
+                            // downloadingPositions, card taps do nothing.
                             if (mData.get(position).getLocalZipPath() != null && new File(mData.get(position).getLocalZipPath()).exists()) {
                                 if (PreferenceManager.getInstance().getSubPurchase()) {
                                     if (cardItemClickListener != null) {
@@ -226,8 +226,8 @@ public class VideoVrFilmAdapter extends RecyclerView.Adapter {
                                     }
                                 }
                             }else {
-                                LogUtil.d("获取当前屏幕宽度==-----  vrfilmBean.contains(position) "+vrfilmBean.contains(position));
-                                if(!vrfilmBean.contains(position)){
+                                LogUtil.d("获取当前屏幕宽度==-----  vrfilmBean.contains(position) "+downloadingPositions.contains(position));
+                                if(!downloadingPositions.contains(position)){
                                     if (PreferenceManager.getInstance().getSubPurchase()) {
                                         if (cardItemClickListener != null) {
                                             cardItemClickListener.onDownloadClick(heartHolder, position);
@@ -301,10 +301,10 @@ public class VideoVrFilmAdapter extends RecyclerView.Adapter {
      * given row. For example, progress 50 shows the bar at 50 and hides the download icon, while
      * 100 hides both.
      */
-    public void setProgress(int position, int progress,List<Integer > bean) {
+    public void setProgress(int position, int progress,List<Integer > positions) {
         LogUtil.d("position=="+position);
         LogUtil.d("position==progress==="+progress);
-        vrfilmBean = bean;
+        downloadingPositions = positions;
         downloadProgress = progress;
         mcurrientPosition = position;
         notifyItemChanged(position);
