@@ -105,10 +105,10 @@ public class VrFilmDataDelegate {
             }
         }).subscribe(new Consumer<List<VrFilmModel>>() {
             @Override
-            public void accept(List<VrFilmModel> profileModels) throws Exception {
-                if (profileModels != null && profileModels.size() > 0) {
-                    LogUtil.e("VrFilmModel model" + profileModels.toString());
-                    ArrayList<VrFilmModel> removeDatas = DevUtil.removeDuplicteDatas((ArrayList<VrFilmModel>) profileModels);
+            public void accept(List<VrFilmModel> films) throws Exception {
+                if (films != null && films.size() > 0) {
+                    LogUtil.e("VrFilmModel model" + films.toString());
+                    ArrayList<VrFilmModel> removeDatas = DevUtil.removeDuplicteDatas((ArrayList<VrFilmModel>) films);
                     updateOrInsert(removeDatas);
                 } else {
                     // An empty list from the server clears every stored film.
@@ -133,11 +133,11 @@ public class VrFilmDataDelegate {
         mBoxStore.runInTx(new Runnable() {
             @Override
             public void run() {
-                Box<VrFilmModel> profileBox = mBoxStore.boxFor(VrFilmModel.class);
-                List<VrFilmModel> profileModels = profileBox.getAll();
+                Box<VrFilmModel> filmBox = mBoxStore.boxFor(VrFilmModel.class);
+                List<VrFilmModel> storedFilms = filmBox.getAll();
 
                 for (VrFilmModel model : models) {
-                    for (VrFilmModel filmModel : profileModels) {
+                    for (VrFilmModel filmModel : storedFilms) {
                             if (filmModel != null && model != null)
                                 if (!TextUtils.isEmpty(filmModel.getId()) && !TextUtils.isEmpty(model.getId()))
                                     if (filmModel.getId().equals(model.getId())) {
@@ -145,8 +145,8 @@ public class VrFilmDataDelegate {
                                     }
                     }
                 }
-                profileBox.removeAll();
-                profileBox.put(models);
+                filmBox.removeAll();
+                filmBox.put(models);
 
             }
         });
