@@ -123,8 +123,7 @@ public class BoomojiFriendActivity extends BaseActivityLogin {
 
     private void initView() {
 
-        String mMestring = getResources().getString(R.string.s_my_avatar);
-        textMeName.setText(mMestring);
+        textMeName.setText(getResources().getString(R.string.s_my_avatar));
         LocalUserUtils localUserUtils = LocalUserUtils.newInstance(BooMojiApplication.getAppContext());
         String localusid = localUserUtils.getUserId();
         BoomojiFileManager mBoomojiFileManage = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext());

@@ -133,8 +133,7 @@ public class PhotoBoothService extends BooRepository {
 
     private JSONArray extractTypeArr(JSONObject object) {
         if (object.containsKey("code") && object.getIntValue("code") == 200) {
-            JSONArray info = object.getJSONObject("data").getJSONArray("info");
-            return info;
+            return object.getJSONObject("data").getJSONArray("info");
 
         }
         return null;
