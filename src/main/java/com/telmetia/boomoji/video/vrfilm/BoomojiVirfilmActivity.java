@@ -669,9 +669,9 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
         super.onActivityResult(requestCode, resultCode, data);
         // Result from the friend picker: the chosen friend as JSON and the slot it replaces.
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            String data1 = data.getExtras().getString(BoomojiFriendActivity.SELECT_NEW_FRIEND);
+            String friendJson = data.getExtras().getString(BoomojiFriendActivity.SELECT_NEW_FRIEND);
             position = data.getExtras().getInt(BoomojiFriendActivity.SELECT_NEW_CRUSH_POSITION);
-            mBoomojiInfo = JSONUtils.fromJson(data1, new TypeToken<BoomojiFriendInfo>() {
+            mBoomojiInfo = JSONUtils.fromJson(friendJson, new TypeToken<BoomojiFriendInfo>() {
             });
             // If no download is in flight the slot starts loading now (1); otherwise it is marked
             // 3 and message 1010 picks it up later through its stored profile path.
@@ -683,7 +683,7 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
 
             mList.set(position, mBoomojiInfo);
             LogUtil.d("Boomoji 选中的好友===position : " + position);
-            LogUtil.d("Boomoji 选中的好友===data1 : " + data1);
+            LogUtil.d("Boomoji 选中的好友===data1 : " + friendJson);
             count++;
             mSelectListInfos.get(position).setBooid(mBoomojiInfo.getBooid());
             mSelectListInfos.get(position).setPisition(position);
@@ -726,10 +726,10 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
                 // From now on, create compares the current cast with the last recording before
                 // recording again.
                 isFromShare = true;
-                List<BoomojiFriendInfo> data1 = mVirFilmAdapter.getData();
-                LogUtil.d("AAAAAAAAA+===000000" + GsonUtil.get().toJson(data1));
-                for (int i = 0; i < data1.size(); i++) {
-                    data1.get(i).setScaleType(0);
+                List<BoomojiFriendInfo> slots = mVirFilmAdapter.getData();
+                LogUtil.d("AAAAAAAAA+===000000" + GsonUtil.get().toJson(slots));
+                for (int i = 0; i < slots.size(); i++) {
+                    slots.get(i).setScaleType(0);
                 }
                 mVirFilmAdapter.setDataList(mList);
             }
