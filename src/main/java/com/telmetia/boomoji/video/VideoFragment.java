@@ -334,7 +334,7 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
                         // A film that is already unpacked only triggers a redraw through handler
                         // message 2. Nothing is downloaded.
                         if (mList.get(position).getLocalZipPath() != null && new File(mList.get(position).getLocalZipPath()).exists()) {
-                            loveMessageHandler.sendEmptyMessage(2);
+                            redrawHandler.sendEmptyMessage(2);
                         } else {
                             if (isNetworkUnavailable()) {
                                 VrFilmModel model = mList.get(position);
@@ -354,7 +354,7 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
                 } else {
                     if (isnet){
                     if (mList.get(position).getLocalZipPath() != null && new File(mList.get(position).getLocalZipPath()).exists()) {
-                        loveMessageHandler.sendEmptyMessage(2);
+                        redrawHandler.sendEmptyMessage(2);
                     } else {
                             if (isNetworkUnavailable()) {
                             VrFilmModel model = mList.get(position);
@@ -676,7 +676,7 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
      * Bound to the main looper so click handlers can post adapter redraws. Message 2 redraws, and
      * message 0 is ignored.
      */
-    private Handler loveMessageHandler = new Handler(Looper.getMainLooper()) {
+    private Handler redrawHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
