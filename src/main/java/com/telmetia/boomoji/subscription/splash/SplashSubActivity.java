@@ -166,7 +166,7 @@ public class SplashSubActivity extends BaseActivityLogin implements SubcriptCont
     private void startIndexAnimation() {
         PreferenceManager.getInstance().setBemojSuitFirst(true);
         Animation animation = AnimationUtils.loadAnimation(SplashSubActivity.this, R.anim.shake_x);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setRepeatMode(-1);
         image_open.startAnimation(animation);
     }
