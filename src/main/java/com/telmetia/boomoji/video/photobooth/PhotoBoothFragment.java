@@ -445,7 +445,7 @@ public class PhotoBoothFragment extends Fragment implements PhotoBoothCreatItemV
         if (!misrun) {
             return;
         }
-        PhotoBoothItemModel boomojiProfileModel = photoBoothBundleEvent.getBoomojiProfileModel();
+        PhotoBoothItemModel boomojiProfileModel = photoBoothBundleEvent.getItemModel();
 
         List<BemojiAdsBean> bemojiOpenAds = BemojiPhotoAdsManage.newInstance(BooMojiApplication.getAppContext()).getBemojiOpenAds();
 

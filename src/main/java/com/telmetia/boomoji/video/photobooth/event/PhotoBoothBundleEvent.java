@@ -6,13 +6,13 @@ import com.telmetia.boomoji.video.photobooth.model.PhotoBoothItemModel;
  * Event wrapping one PhotoBoothItemModel. The getter returns it exactly as passed in.
  */
 public class PhotoBoothBundleEvent {
-    private final PhotoBoothItemModel ProfileModel;
+    private final PhotoBoothItemModel itemModel;
 
     public PhotoBoothBundleEvent(PhotoBoothItemModel model) {
-        ProfileModel = model;
+        itemModel = model;
     }
 
-    public PhotoBoothItemModel getBoomojiProfileModel() {
-        return ProfileModel;
+    public PhotoBoothItemModel getItemModel() {
+        return itemModel;
     }
 }

@@ -6,13 +6,13 @@ import com.telmetia.boomoji.video.photobooth.model.PhotoBoothModel;
  * Event wrapping one PhotoBoothModel, which the getter returns unchanged.
  */
 public class SysPhotoBoothEvent {
-    private final PhotoBoothModel ProfileModel;
+    private final PhotoBoothModel photoBoothModel;
 
     public SysPhotoBoothEvent(PhotoBoothModel model) {
-        ProfileModel = model;
+        photoBoothModel = model;
     }
 
-    public PhotoBoothModel getBoomojiProfileModel() {
-        return ProfileModel;
+    public PhotoBoothModel getPhotoBoothModel() {
+        return photoBoothModel;
     }
 }
