@@ -9,9 +9,9 @@ public class PhotoBoothItem {
   /**
    * This annotation is not checked at run time; a null argument is stored as given.
    */
-  @NonNull public final PhotoBoothModel inviteMessage;
+  @NonNull public final PhotoBoothModel photoBoothModel;
 
-  public PhotoBoothItem(@NonNull PhotoBoothModel inviteMessage) {
-    this.inviteMessage = inviteMessage;
+  public PhotoBoothItem(@NonNull PhotoBoothModel photoBoothModel) {
+    this.photoBoothModel = photoBoothModel;
   }
 }
