@@ -176,10 +176,10 @@ public class BoomojiShareActivity extends BaseActivityLogin {
         setTheme(R.style.NoTranslucent);
         setContentView(R.layout.activity_share);
         ButterKnife.bind(this);
-        DisplayMetrics mer = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(mer);
-        weight = mer.widthPixels;
-        height = mer.heightPixels;
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        weight = metrics.widthPixels;
+        height = metrics.heightPixels;
         screenbl = (float) height / weight;
         int weight1 = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH);
         int height1 = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_HEIGH);
