@@ -134,7 +134,7 @@ public class BoomojiShareActivity extends BaseActivityLogin {
     private String vrFilmName;
     private String VrFilmId;
     private String vrfilmType;
-    private int weight;
+    private int width;
     private int height;
     /**
      * Screen height divided by width. This is compared with 16/9 to pick fill-width or fill-height
@@ -178,12 +178,12 @@ public class BoomojiShareActivity extends BaseActivityLogin {
         ButterKnife.bind(this);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        weight = metrics.widthPixels;
+        width = metrics.widthPixels;
         height = metrics.heightPixels;
-        screenbl = (float) height / weight;
+        screenbl = (float) height / width;
         int weight1 = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH);
         int height1 = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_HEIGH);
-        LogUtil.d("屏幕的宽高  weight==" + weight + "height=== " + height);
+        LogUtil.d("屏幕的宽高  weight==" + width + "height=== " + height);
         LogUtil.d("屏幕的宽高  width1==" + weight1 + "height1=== " + height1);
         // Only the regular card is shown. The tall card starts hidden.
         relHeightVideo.setVisibility(View.GONE);
@@ -245,8 +245,8 @@ public class BoomojiShareActivity extends BaseActivityLogin {
                     // The first size comes from display metrics. It is replaced by the parent's
                     // measured size once layout runs. The listener stays registered, so this check
                     // repeats on every layout pass.
-                    if (weight != ((View) relBoomojiShare.getParent()).getHeight()) {
-                        weight = ((View) relBoomojiShare.getParent()).getWidth();
+                    if (width != ((View) relBoomojiShare.getParent()).getHeight()) {
+                        width = ((View) relBoomojiShare.getParent()).getWidth();
                         height = ((View) relBoomojiShare.getParent()).getHeight();
                     }
                 }
@@ -310,7 +310,7 @@ public class BoomojiShareActivity extends BaseActivityLogin {
         top = relVideo.getY();
         scaley = (float) height / relVideo.getHeight();
         if (screenbl < (float) 16 / 9) {
-            scaley = (float) weight / relVideo.getWidth();
+            scaley = (float) width / relVideo.getWidth();
         } else {
             scaley = (float) height / relVideo.getHeight();
         }
@@ -366,7 +366,7 @@ public class BoomojiShareActivity extends BaseActivityLogin {
         top = relHeightVideo.getY();
         scaley = (float) height / relHeightVideo.getHeight();
         if (screenbl < (float) 16 / 9) {
-            scaley = (float) weight / relHeightVideo.getWidth();
+            scaley = (float) width / relHeightVideo.getWidth();
         } else {
             scaley = (float) height / relHeightVideo.getHeight();
         }

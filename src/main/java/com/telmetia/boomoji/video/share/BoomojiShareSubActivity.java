@@ -118,7 +118,7 @@ public class BoomojiShareSubActivity extends BaseActivityLogin {
     private String fromActivity;
     private JSONObject SharejsonObject;
 
-    private int weight;
+    private int width;
     private int height;
     private float screenbl = 0f;
     private VrFilmModel vrFilmModel;
@@ -141,9 +141,9 @@ public class BoomojiShareSubActivity extends BaseActivityLogin {
         ButterKnife.bind(this);
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-        weight = outMetrics.widthPixels;
+        width = outMetrics.widthPixels;
         height = outMetrics.heightPixels;
-        screenbl = (float) height / (float) weight; // height/width
+        screenbl = (float) height / (float) width; // height/width
         setSwipeBackEnable(false);
         showStatusBar(Color.argb(50, 0, 0, 0));
         initView();
@@ -210,8 +210,8 @@ public class BoomojiShareSubActivity extends BaseActivityLogin {
                     // Once the parent's height differs from the stored width, both values are
                     // replaced by the parent's measured size. The zoom scale then uses the space
                     // the layout actually gives rather than the raw display size.
-                    if (weight != ((View) relBoomojiShare.getParent()).getHeight()) {
-                        weight = ((View) relBoomojiShare.getParent()).getWidth();
+                    if (width != ((View) relBoomojiShare.getParent()).getHeight()) {
+                        width = ((View) relBoomojiShare.getParent()).getWidth();
                         height = ((View) relBoomojiShare.getParent()).getHeight();
                     }
                 }
@@ -290,10 +290,10 @@ public class BoomojiShareSubActivity extends BaseActivityLogin {
         // Picks which dimension the zoomed card fills. screenbl is the display's height/width, and
         // 1.7777778 is 16:9. On a 1080x1800 display (1.667) with a 540x960 card, the factor is
         // 1080/540 = 2.0 by width. On a 1080x2340 display it is 2340/960 = 2.4375 by height.
-        // weight and height may by now hold the parent's size from the layout listener, but
+        // width and height may by now hold the parent's size from the layout listener, but
         // screenbl still holds the display ratio.
         if (screenbl < 1.7777778F) {
-            scaley = (float) weight / relVideo.getWidth();
+            scaley = (float) width / relVideo.getWidth();
         } else {
             scaley = (float) height / relVideo.getHeight();
         }
