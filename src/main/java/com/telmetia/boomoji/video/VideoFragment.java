@@ -155,9 +155,9 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
      */
     private void initAds() {
         getActivity().getResources();
-        String Id= "ca-app-pub-0000000000000000/NATIVE_AD_UNIT_ID";//地址
+        String adUnitId= "ca-app-pub-0000000000000000/NATIVE_AD_UNIT_ID";//地址
 
-        NxAdLoader.INSTANCE.loadNativeAd(Id, new IAdsTrace() {
+        NxAdLoader.INSTANCE.loadNativeAd(adUnitId, new IAdsTrace() {
             @Override
             public void onAdFile() {
                 bannerView.removeAllViews();
