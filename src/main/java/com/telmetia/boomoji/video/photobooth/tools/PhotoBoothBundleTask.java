@@ -154,13 +154,13 @@ public class PhotoBoothBundleTask implements ITask {
      * Holds the static OBJECT lock for the whole method, so only one render runs at a time across
      * all instances. wait() releases the lock while Unity is rendering.
      */
-    private String createSequence(PhotoBoothItemModel PhotoBoothItemModel) {
+    private String createSequence(PhotoBoothItemModel model) {
         synchronized (OBJECT) {
-            String localZipPath = PhotoBoothItemModel.getLocalZipPath();
+            String localZipPath = model.getLocalZipPath();
             File file;
             file = new File(localZipPath);
             if (!file.exists()) {
-                downloadSticker(PhotoBoothItemModel);
+                downloadSticker(model);
                 return null;
             }
             String name = file.getName();
@@ -181,17 +181,17 @@ public class PhotoBoothBundleTask implements ITask {
             // status 3 and the event is posted.
             if (new File(sequencePath).exists()) {
                 LogUtil.e("=====double stickers: 文件存在");
-                PhotoBoothItemModel.setFirstSequencePath(sequencePath);
-                PhotoBoothItemModel.setStatus(3);
-                boomojiBox.put(PhotoBoothItemModel);
-                EventBus.getDefault().post(new PhotoBoothBundleEvent(PhotoBoothItemModel));
+                model.setFirstSequencePath(sequencePath);
+                model.setStatus(3);
+                boomojiBox.put(model);
+                EventBus.getDefault().post(new PhotoBoothBundleEvent(model));
             } else {
                 // Checked in this order, so a type containing both "emoji" and "pose" renders as
                 // "2".
-                if (PhotoBoothItemModel.getType().contains("emoji")) {
+                if (model.getType().contains("emoji")) {
 
                     newrenderType = "2";
-                } else if (PhotoBoothItemModel.getType().contains("pose")) {
+                } else if (model.getType().contains("pose")) {
                     newrenderType = "3";
                 }
 
@@ -208,10 +208,10 @@ public class PhotoBoothBundleTask implements ITask {
                 userId = LocalUserUtils.newInstance(BooMojiApplication.getAppContext()).getUserId();
                 if (new File(imageSavePath1).exists()) {
 
-                    PhotoBoothItemModel.setFirstSequencePath(sequencePath1);
-                    PhotoBoothItemModel.setStatus(3);
-                    boomojiBox.put(PhotoBoothItemModel);
-                    EventBus.getDefault().post(new PhotoBoothBundleEvent(PhotoBoothItemModel));
+                    model.setFirstSequencePath(sequencePath1);
+                    model.setStatus(3);
+                    boomojiBox.put(model);
+                    EventBus.getDefault().post(new PhotoBoothBundleEvent(model));
                 } else {
                     // The request sent to Unity: output image path, unzip folder, the friends JSON
                     // and the render type.
@@ -219,7 +219,7 @@ public class PhotoBoothBundleTask implements ITask {
 
                     try {
                         obj.put("imageSavePath", imageSavePath1);
-                        obj.put("renderJson", PhotoBoothItemModel.getLocalZipPath());
+                        obj.put("renderJson", model.getLocalZipPath());
                         obj.put("otherJsonPath", friendsJson);
                         obj.put("renderType", newrenderType);
 
@@ -244,12 +244,12 @@ public class PhotoBoothBundleTask implements ITask {
                                 public void unityRenderResult(String resultPath, String renderType) {
 
                                     if (renderType.equals(newrenderType)) {
-                                        PhotoBoothItemModel.setFirstSequencePath(resultPath);
-                                        PhotoBoothItemModel.setStatus(3);
+                                        model.setFirstSequencePath(resultPath);
+                                        model.setStatus(3);
                                         if (!"".equalsIgnoreCase(friendsid)) {
 
                                         }
-                                        EventBus.getDefault().post(new PhotoBoothBundleEvent(PhotoBoothItemModel));
+                                        EventBus.getDefault().post(new PhotoBoothBundleEvent(model));
                                     }
                                     LogUtil.d("==boomoji== photo booth bundle   " + "unityRenderResult " + resultPath + " renderType:" + renderType);
                                     // notify() needs the monitor, which is free because
@@ -271,7 +271,7 @@ public class PhotoBoothBundleTask implements ITask {
 
             }
         }
-        return PhotoBoothItemModel.getLocalSequencePath();
+        return model.getLocalSequencePath();
     }
 
 
