@@ -146,7 +146,7 @@ public class BoomojiFriendPresenter extends BoomojiFriendContract.Presenter {
         }
       }
       //靠着字母排序
-      compareContacts2(bindList);
+      sortByLetter(bindList);
       result = bindList;
     }
     // The cache is written only for a non-empty result, so an empty response keeps the previous
@@ -214,7 +214,7 @@ public class BoomojiFriendPresenter extends BoomojiFriendContract.Presenter {
     }
     //靠着字母排序
     bindList.addAll(bindList01);
-    compareContacts2(bindList);
+    sortByLetter(bindList);
     result = bindList;
     if (result.size() > 0) {
       String s = JSON.toJSONString(result);
@@ -233,7 +233,7 @@ public class BoomojiFriendPresenter extends BoomojiFriendContract.Presenter {
    * letters "B", "#", "A" sort to "A", "B", "#". The name comparison is String.compareTo, so it is
    * case-sensitive.
    */
-  private void compareContacts2(List<BoomojiFriendInfo> sortList) {
+  private void sortByLetter(List<BoomojiFriendInfo> sortList) {
     Collections.sort(sortList, new Comparator<BoomojiFriendInfo>() {
       public int compare(BoomojiFriendInfo o1, BoomojiFriendInfo o2) {
         if (o1.getIsLetter().equals(o2.getIsLetter())) {
@@ -337,7 +337,7 @@ public class BoomojiFriendPresenter extends BoomojiFriendContract.Presenter {
         }
       }
       //靠着字母排序
-      compareContacts2(bindList);
+      sortByLetter(bindList);
       result = bindList;
     }
     if (result.size() > 0) {
