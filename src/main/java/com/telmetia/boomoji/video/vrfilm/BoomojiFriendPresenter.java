@@ -170,7 +170,7 @@ public class BoomojiFriendPresenter extends BoomojiFriendContract.Presenter {
   private void saveAnonyMatchFriend(List<BoomojiList> list) {
     List<BoomojiFriendInfo> result = new ArrayList<>();
 
-    List<BoomojiFriendInfo> bindList01 = new ArrayList<>();
+    List<BoomojiFriendInfo> otherFriends = new ArrayList<>();
 
     List<BoomojiFriendInfo> bindList = new ArrayList<>();
     if (null != list && list != null && list.size() > 0) {
@@ -207,13 +207,13 @@ public class BoomojiFriendPresenter extends BoomojiFriendContract.Presenter {
             friendInfo.setJson(list.get(i).getMoji().getAvatar_3d_url());
             friendInfo.setNewFriend(0);
             friendInfo.setJsonChange(0);
-            bindList01.add(friendInfo);
+            otherFriends.add(friendInfo);
           }
         }
       }
     }
     //靠着字母排序
-    bindList.addAll(bindList01);
+    bindList.addAll(otherFriends);
     sortByLetter(bindList);
     result = bindList;
     if (result.size() > 0) {
