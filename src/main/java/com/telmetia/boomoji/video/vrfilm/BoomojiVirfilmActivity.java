@@ -619,12 +619,12 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
             BooMojiApplication.getLocalData().setString("friendjson", mfile.getAbsolutePath());
             // Unity slots are 1-based and the index is sent as a string: slot 0 goes as
             // {"r":"1","p":path}.
-            JSONObject o = new JSONObject();
+            JSONObject slotJson = new JSONObject();
             LogUtil.d("=====#############user详情=position==" + (positionCount + 1));
-            o.put("r", "" + (positionCount + 1));
-            o.put("p", mfile.getAbsolutePath());
-            Log.e("nndpath", "nndpath:" + o.toJSONString());
-            MyUnityPlayer.UnitySendMessage("FilmComponent", "addCharaterWithIndex", o.toJSONString());
+            slotJson.put("r", "" + (positionCount + 1));
+            slotJson.put("p", mfile.getAbsolutePath());
+            Log.e("nndpath", "nndpath:" + slotJson.toJSONString());
+            MyUnityPlayer.UnitySendMessage("FilmComponent", "addCharaterWithIndex", slotJson.toJSONString());
             if (mSelectListInfos.size() > 0) {
                 for (int i = 0; i < mSelectListInfos.size(); i++) {
                     if (i == position) {
@@ -649,12 +649,12 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
         LogUtil.d("=====#############user详情===0000" + mfile);
         positionCount = position;
         BooMojiApplication.getLocalData().setString("friendjson", mfile);
-        JSONObject o = new JSONObject();
+        JSONObject slotJson = new JSONObject();
         LogUtil.d("=====#############user详情=position==" + (positionCount + 1));
-        o.put("r", "" + (positionCount + 1));
-        o.put("p", mfile);
-        Log.e("nndpath", "nndpath:" + o.toJSONString());
-        MyUnityPlayer.UnitySendMessage("FilmComponent", "addCharaterWithIndex", o.toJSONString());
+        slotJson.put("r", "" + (positionCount + 1));
+        slotJson.put("p", mfile);
+        Log.e("nndpath", "nndpath:" + slotJson.toJSONString());
+        MyUnityPlayer.UnitySendMessage("FilmComponent", "addCharaterWithIndex", slotJson.toJSONString());
         if (mSelectListInfos.size() > 0) {
             for (int i = 0; i < mSelectListInfos.size(); i++) {
                 if (i == position) {
