@@ -186,9 +186,9 @@ public class PhotoBoothCreatActivity extends BaseActivityLogin implements PhotoB
         initMainHandler();
         // The Unity area is a square as wide as the stored screen width, 23 dp below the title.
         int screen_width = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH);
-        LinearLayout.LayoutParams ps = new LinearLayout.LayoutParams(screen_width, screen_width);
-        ps.setMargins(0, DevUtil.dip2px(mContext, 23F), 0, 0);
-        llUnityHeighView.setLayoutParams(ps);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screen_width, screen_width);
+        params.setMargins(0, DevUtil.dip2px(mContext, 23F), 0, 0);
+        llUnityHeighView.setLayoutParams(params);
         // The empty listener makes the native panel clickable, so taps on it are consumed and do
         // not reach the views underneath.
         llNativeView.setOnClickListener(new View.OnClickListener() {

@@ -465,9 +465,9 @@ public class PhotoBoothFragment extends Fragment implements PhotoBoothCreatItemV
         }
         for (Object item : mList) {
             if (item instanceof PhotoBoothItemModel) {
-                PhotoBoothItemModel boomojiProfileModel1 = (PhotoBoothItemModel) item;
-                if (boomojiProfileModel1.getDownloadUrl().equals(boomojiProfileModel.getDownloadUrl())) {
-                    int pos = mList.indexOf(boomojiProfileModel1);
+                PhotoBoothItemModel listedModel = (PhotoBoothItemModel) item;
+                if (listedModel.getDownloadUrl().equals(boomojiProfileModel.getDownloadUrl())) {
+                    int pos = mList.indexOf(listedModel);
                     //更换数据 老数据替换新数据 并刷新ui
                     if (pos != -1 && pos < mList.size()) {
                         mList.set(pos, boomojiProfileModel);
