@@ -344,13 +344,13 @@ public class VideoVrFilmAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Swaps in the whole list but redraws only row posi. Other rows keep their old binding until
+     * Swaps in the whole list but redraws only the given row. Other rows keep their old binding until
      * they are bound again.
      */
-    public void setVrfilmDData(List<VrFilmModel> virtualHomeDataBeans, int posi) {
+    public void setVrfilmDData(List<VrFilmModel> films, int position) {
         mData.clear();
-        mData.addAll(virtualHomeDataBeans);
-        notifyItemChanged(posi);
+        mData.addAll(films);
+        notifyItemChanged(position);
     }
 
     private void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
