@@ -134,8 +134,8 @@ public class VideoVrFilmAdapter extends RecyclerView.Adapter {
                 heartHolder.item_iv_bg.setVisibility(View.GONE);
                 heartHolder.iv_download_vr.setVisibility(View.GONE);
             }else {
-                // Positions in downloadingPositions are being downloaded. Their download icon becomes
-                // INVISIBLE, so it keeps its layout space.
+                // Positions in downloadingPositions are being downloaded. Their download icon
+                // becomes INVISIBLE, so it keeps its layout space.
                 if(!downloadingPositions.contains(position)){
                     heartHolder.iv_download_vr.setVisibility(View.VISIBLE);
                 }else {
@@ -344,8 +344,8 @@ public class VideoVrFilmAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Swaps in the whole list but redraws only the given row. Other rows keep their old binding until
-     * they are bound again.
+     * Swaps in the whole list but redraws only the given row. Other rows keep their old binding
+     * until they are bound again.
      */
     public void setVrfilmDData(List<VrFilmModel> films, int position) {
         mData.clear();
