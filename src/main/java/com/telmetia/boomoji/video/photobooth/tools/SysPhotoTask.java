@@ -246,7 +246,7 @@ public class SysPhotoTask implements ITask {
 
     }
 
-    private String checkBundleAndWriteJson(String character_bg) {
+    private String checkBundleAndWriteJson(String resourceName) {
         // This is a one-element array so the anonymous callback below can assign to it. The method
         // returns whatever it holds when the end is reached.
         String[] jsonItemPath = {""};
@@ -256,14 +256,14 @@ public class SysPhotoTask implements ITask {
         // The resource name is switched to match the stored sex value. With "2", "male_emoji_x"
         // becomes "female_emoji_x". With "1", "female_emoji_x" loses two characters and becomes
         // "male_emoji_x".
-        if (character_bg.startsWith("male_emoji")) {
+        if (resourceName.startsWith("male_emoji")) {
             if (SharedPreferencesUtil.share().getString(Constant.getSex()).equalsIgnoreCase("2")) {
-                character_bg = "fe" + character_bg;
+                resourceName = "fe" + resourceName;
             }
         } else {
-            if (character_bg.startsWith("female_emoji")) {
+            if (resourceName.startsWith("female_emoji")) {
                 if (SharedPreferencesUtil.share().getString(Constant.getSex()).equalsIgnoreCase("1")) {
-                    character_bg = character_bg.substring(2);
+                    resourceName = resourceName.substring(2);
                 }
             }
         }
@@ -278,7 +278,7 @@ public class SysPhotoTask implements ITask {
         // If nothing matches, the result is "".
         if (mPhotoBoothItemList.size() > 0) {
             for (int i = 0; i < mPhotoBoothItemList.size(); i++) {
-                if (character_bg.equalsIgnoreCase(mPhotoBoothItemList.get(i).getResName())) {
+                if (resourceName.equalsIgnoreCase(mPhotoBoothItemList.get(i).getResName())) {
                     jsonItemPath[0] = mPhotoBoothItemList.get(i).getLocalZipPath();
                     LogUtil.d("==photo booth==   jsonItemPath:" + jsonItemPath[0]);
                     if (jsonItemPath[0] != null && !"".equalsIgnoreCase(jsonItemPath[0])) {
@@ -298,7 +298,7 @@ public class SysPhotoTask implements ITask {
             // When no items are stored yet, a fetch is started and the lookup is repeated in the
             // callback. The return at the end does not wait for that callback.
             PhototBoothDelegate.instance(BooMojiApplication.getAppContext()).fetchDatas(null);
-            String finalJsonName = character_bg;
+            String finalJsonName = resourceName;
             PhototBoothDelegate.instance(BooMojiApplication.getAppContext()).addCallback(new PhototBoothDelegate.Callback() {
                 @Override
                 public void complete() {
