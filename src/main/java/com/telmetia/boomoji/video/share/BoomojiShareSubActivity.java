@@ -824,18 +824,18 @@ public class BoomojiShareSubActivity extends BaseActivityLogin {
                 @Override
                 public String call() {
                     File videoFile = new File(pathvideo);
-                    String photopath = "";
+                    String savePath = "";
 
                     if (isVideo) {
-                        photopath = Environment.getExternalStorageDirectory() + "/" +
+                        savePath = Environment.getExternalStorageDirectory() + "/" +
                                 BooMojiApplication.getInstance().getResources()
                                         .getString(R.string.s_boomoji) + "/" + vrFilmName
                                 + TimeUtil.getCurrentTime() + ".mp4";
                     }
-                    File videoTo = new File(photopath);
+                    File videoTo = new File(savePath);
                     DevUtil.copyfile(videoFile, videoTo, false);
-                    DevUtil.scanFile(BooMojiApplication.getAppContext(), photopath);
-                    return photopath;
+                    DevUtil.scanFile(BooMojiApplication.getAppContext(), savePath);
+                    return savePath;
                 }
             })
                     .subscribeOn(Schedulers.io())
