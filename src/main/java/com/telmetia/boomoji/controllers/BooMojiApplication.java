@@ -324,7 +324,7 @@ public class BooMojiApplication extends Application implements Foreback.Listener
         {
             ChewbaccaUncaughtExceptionHandler realCatchMe = new ChewbaccaUncaughtExceptionHandler(this, justPrintMe);
             Thread.setDefaultUncaughtExceptionHandler(realCatchMe);
-            RxJavaPlugins.setErrorHandler((ChewbaccaUncaughtExceptionHandler) realCatchMe);
+            RxJavaPlugins.setErrorHandler(realCatchMe);
         }
         // The keyboard library's Logger output is turned off.
         Logger.setLogProvider(new NullLogProvider());

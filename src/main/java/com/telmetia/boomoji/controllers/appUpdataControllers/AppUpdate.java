@@ -117,7 +117,7 @@ public  class AppUpdate {
                     mDialogType1_wop.show();
                     break;
                 case 2:
-                    Long oldtime=(Long) BooMojiApplication.getLocalData().getLong(LocalData.KEY_UPGRADE_TIME);
+                    Long oldtime=BooMojiApplication.getLocalData().getLong(LocalData.KEY_UPGRADE_TIME);
                     // && binds tighter than ||. With no stored time the dialog shows even if one
                     // is already open. Otherwise it shows only after one day has passed and when
                     // no dialog is open.
