@@ -555,8 +555,7 @@ public class BoomojiFileManager {
      * Root for all folders of this class; every path in the constructor starts here.
      */
     private String getInnerSDCardPath() {
-        String path = AppUtil.getFileOrDir("bemoji");
-        return path;
+        return AppUtil.getFileOrDir("bemoji");
     }
 
     public String getstickerBundlePath() {

@@ -58,14 +58,11 @@ public  class AppUpdate {
                 //判断是否需要升级   "upgrade": false  不升级    true 升级
                 if (compareVersions(version, versionNum)>0){//需要更新
                     LogUtil.e("需要更新");
-                    String lin=upadaModel.getData().getLink();
-                    link=lin;
+                    link=upadaModel.getData().getLink();
                     title=upadaModel.getData().getTitle();
-                    Boolean aBoolean=false;
                     Boolean mustupdate = upadaModel.getData().isMust();
                     btitle=upadaModel.getData().getBtitle();
                     content=upadaModel.getData().getContent();
-                    Boolean isUpgrade=false;
                     Boolean requestupdate = upadaModel.getData().isUpgrade();
                     //强制更新  或者checkfirst
                     if (mustupdate){
