@@ -67,11 +67,11 @@ public  class AppUpdate {
                     //强制更新  或者checkfirst
                     if (mustupdate){
 
-                        loveMessageHandler.sendEmptyMessage(1);
+                        updateDialogHandler.sendEmptyMessage(1);
                     }else if (requestupdate){
-                        loveMessageHandler.sendEmptyMessage(2);
+                        updateDialogHandler.sendEmptyMessage(2);
                     }else {//不用更新
-                        loveMessageHandler.sendEmptyMessage(3);
+                        updateDialogHandler.sendEmptyMessage(3);
                     }
                 }else {
                     LogUtil.e("不需要更新");
@@ -81,7 +81,7 @@ public  class AppUpdate {
             @Override
             public void onFailure(String error) {
                 isstartnet =false;
-                loveMessageHandler.sendEmptyMessage(3);
+                updateDialogHandler.sendEmptyMessage(3);
             }
         });
     }
@@ -89,7 +89,7 @@ public  class AppUpdate {
      * A Handler built with no Looper binds to the constructing thread's Looper. AppUpdate must be
      * created on a Looper thread such as main, and the dialogs are shown on that thread.
      */
-    private Handler loveMessageHandler = new Handler() {
+    private Handler updateDialogHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
