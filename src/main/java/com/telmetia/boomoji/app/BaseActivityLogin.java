@@ -75,13 +75,13 @@ public class BaseActivityLogin extends FragmentActivity {
      */
     protected void showStatusBar(int color) {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setStatusBarName(color);
+        setStatusBarColor(color);
     }
 
     /**
      * Colours the status bar and lets the content extend beneath it.
      */
-    protected void setStatusBarName(int color) {
+    protected void setStatusBarColor(int color) {
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(color);

@@ -139,7 +139,7 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
         setContentView(R.layout.activity_boomoji_vrfilm);
         ButterKnife.bind(this);
         setSwipeBackEnable(false);
-        setStatusBarName(Color.argb(0, 0, 0, 0));
+        setStatusBarColor(Color.argb(0, 0, 0, 0));
         mPresenter = new BoomojiFriendPresenter(this);
         if (!CacheActivity.activityList.contains(this)) {
             CacheActivity.addActivity(this);
@@ -776,7 +776,7 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
             if (isStart) {
                 unityclass.getMunityclass().startRecordVrFilm();
                 hud.show();
-                setStatusBarName(Color.argb(0, 0, 0, 0));
+                setStatusBarColor(Color.argb(0, 0, 0, 0));
                 relTextButton.setText(getResources().getString(R.string.s_creating));
             } else {
                 if (PreferenceManager.getInstance().getSubPurchase()) {
@@ -798,7 +798,7 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
         } else {
             unityclass.getMunityclass().startRecordVrFilm();
             hud.show();
-            setStatusBarName(Color.argb(0, 0, 0, 0));
+            setStatusBarColor(Color.argb(0, 0, 0, 0));
             relTextButton.setText(getResources().getString(R.string.s_creating));
         }
     }
