@@ -142,8 +142,7 @@ public class UserInfoManager {
                     // whichever one the file system returns first. With several head poses
                     // present, which one is checked can differ between devices.
                     List<File> listFils = Arrays.asList(headPoseFiles);
-                    String mHeadPath = listFils.get(0).getAbsolutePath();
-                    headPath = mHeadPath + "/1.png";
+                    headPath = listFils.get(0).getAbsolutePath() + "/1.png";
                 }
             }
         }
