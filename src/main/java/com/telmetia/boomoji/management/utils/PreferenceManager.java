@@ -578,8 +578,8 @@ public class PreferenceManager {
     }
 
 
-    public void setAccessToken(String cache) {
-        editor.putString(ACCESS_TOKEN, cache);
+    public void setAccessToken(String accessToken) {
+        editor.putString(ACCESS_TOKEN, accessToken);
         editor.commit();
     }
 
@@ -587,10 +587,10 @@ public class PreferenceManager {
         return mSharedPreferences.getString(ACCESS_TOKEN, "");
     }
 
-    public void setPubnubLoginTime(long defValue) {
+    public void setPubnubLoginTime(long loginTime) {
         // Stored as a long. getPubnubLoginTime returns 0 when nothing was saved, so 0 stands for
         // unset.
-        editor.putLong(PUBNUB_LOGIN_TIME, defValue);
+        editor.putLong(PUBNUB_LOGIN_TIME, loginTime);
         editor.commit();
     }
 
@@ -620,8 +620,8 @@ public class PreferenceManager {
     }
 
 
-    public void setImid(String imtoken) {
-        editor.putString(IMID, imtoken);
+    public void setImid(String imid) {
+        editor.putString(IMID, imid);
         editor.commit();
     }
     public String getImid() {
@@ -633,8 +633,8 @@ public class PreferenceManager {
     /**
      * 手机的唯一标识
      */
-    public void setMyIdentifier(String imid) {
-        editor.putString(MY_PHONE_IDENTIFIER, imid);
+    public void setMyIdentifier(String identifier) {
+        editor.putString(MY_PHONE_IDENTIFIER, identifier);
         editor.commit();
     }
 
@@ -653,9 +653,9 @@ public class PreferenceManager {
         editor.commit();
     }
 
-    public void setLoginTime(long loginId) {
+    public void setLoginTime(long loginTime) {
         // Stored as a long, and 0 is returned when nothing was saved.
-        editor.putLong(LOGIN_TIME, loginId);
+        editor.putLong(LOGIN_TIME, loginTime);
         editor.commit();
     }
 
@@ -869,8 +869,8 @@ public class PreferenceManager {
      * 获取vdid cookie
      */
 
-    public void issertCookievdid(String phonenumber) {
-        editor.putString(COOKIEVDID, phonenumber);
+    public void issertCookievdid(String vdid) {
+        editor.putString(COOKIEVDID, vdid);
         editor.commit();
     }
 
