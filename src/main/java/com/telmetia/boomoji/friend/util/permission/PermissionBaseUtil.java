@@ -219,9 +219,9 @@ public class PermissionBaseUtil {
         }, permission);
         // Set after the request starts. The manager reads the field when each result arrives, so
         // this listener replaces any earlier one, even for requests still pending.
-        mPermissionManager.setNoGrantedListener(new PermissionManager.OnNoGrantedListener() {
+        mPermissionManager.setPermissionResultListener(new PermissionManager.OnPermissionResultListener() {
             @Override
-            public void onNoGranted(Permission permission) {
+            public void onPermissionResult(Permission permission) {
                 LogUtil.d("PermissionBaseUtil.......setSetting 。。。onNoGranted 。。。 。 " + permission.toString());
                 EventBus.getDefault().post(new PermissionEvent(permission.name, permission.granted));
 
@@ -244,9 +244,9 @@ public class PermissionBaseUtil {
 
             }
         }, permission);
-        mPermissionManager.setNoGrantedListener(new PermissionManager.OnNoGrantedListener() {
+        mPermissionManager.setPermissionResultListener(new PermissionManager.OnPermissionResultListener() {
             @Override
-            public void onNoGranted(Permission permission) {
+            public void onPermissionResult(Permission permission) {
                 LogUtil.d("PermissionBaseUtil.......setSettingRefused 。。。onNoGranted 。。。 。 " + permission.toString());
                 // The manager also passes granted results to this listener, so they are filtered
                 // out here.

@@ -68,9 +68,9 @@ public class PermissionManager {
                 .subscribe(new Action1<Permission>() {
                     @Override
                     public void call(Permission permission) {
-                        // Every result is forwarded, granted or not, despite the listener's name.
-                        if (permission != null && null != mNoGrantedListener) {
-                            mNoGrantedListener.onNoGranted(permission);
+                        // Every result is forwarded, granted or not.
+                        if (permission != null && null != mPermissionResultListener) {
+                            mPermissionResultListener.onPermissionResult(permission);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -155,8 +155,8 @@ public class PermissionManager {
                             } else if (permission.name.equals(Manifest.permission.RECORD_AUDIO)) {
                             }
                         } else {
-                            if (null != mNoGrantedListener) {
-                                mNoGrantedListener.onNoGranted(permission);
+                            if (null != mPermissionResultListener) {
+                                mPermissionResultListener.onPermissionResult(permission);
                             }
                         }
                     }
@@ -183,15 +183,15 @@ public class PermissionManager {
         void onSuccess();
     }
 
-    public interface OnNoGrantedListener {
-        void onNoGranted(Permission permission);
+    public interface OnPermissionResultListener {
+        void onPermissionResult(Permission permission);
     }
 
-    private OnNoGrantedListener mNoGrantedListener;
+    private OnPermissionResultListener mPermissionResultListener;
 
 
-    public void setNoGrantedListener(OnNoGrantedListener noGrantedListener) {
-        mNoGrantedListener = noGrantedListener;
+    public void setPermissionResultListener(OnPermissionResultListener permissionResultListener) {
+        mPermissionResultListener = permissionResultListener;
     }
 
     /**
