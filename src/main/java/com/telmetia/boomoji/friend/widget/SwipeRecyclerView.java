@@ -81,17 +81,17 @@ public class SwipeRecyclerView extends RecyclerView {
     @Override
     public boolean canScrollHorizontally(int direction) {
 
-        int v =  computeHorizontalScrollOffset();
-        int h = computeHorizontalScrollRange() - computeHorizontalScrollExtent();
+        int offset =  computeHorizontalScrollOffset();
+        int maxOffset = computeHorizontalScrollRange() - computeHorizontalScrollExtent();
 
-        if (h == 0) return false;
+        if (maxOffset == 0) return false;
 
         if (direction < 0) {
-            return v > 0;
+            return offset > 0;
         } else {
-            // Ends one pixel early: with h = 500, offset 499 already reports no further scrolling
+            // Ends one pixel early: with maxOffset = 500, offset 499 already reports no further scrolling
             // right.
-            return v < h - 1;
+            return offset < maxOffset - 1;
         }
     }
 
