@@ -20,18 +20,18 @@ public class AvatarIFriendmageView extends AppCompatImageView {
     public AvatarIFriendmageView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
-    public void loadAvatar(String url, int placeholderId_new, int placeholderId){
+    public void loadAvatar(String url, int padding, int placeholderId){
         setBackground(getResources().getDrawable(R.drawable.friend_avatar_shape));
         if (!TextUtils.isEmpty(url)){
-            // placeholderId_new is scaled by scaledDensity: 4 at 3.0 gives 12px. Remote avatars
+            // padding is scaled by scaledDensity: 4 at 3.0 gives 12px. Remote avatars
             // get uneven padding: size+6 on each side, 1 on top, size+10 on the bottom.
-            int size=(int)(placeholderId_new*getResources() .getDisplayMetrics().scaledDensity);
+            int size=(int)(padding*getResources() .getDisplayMetrics().scaledDensity);
             setPadding(size+6,1,size+6,size+10);
             RequestOptions options=new RequestOptions().fitCenter().dontAnimate().placeholder(R.drawable.me_avatar).error(R.drawable.me_avatar);
             Glide.with(BooMojiApplication.getAppContext()).load(url).apply(options) .into(this);
         }else {
             // A null or empty url shows the bundled me_avatar with even padding.
-            int size=(int)(placeholderId_new*getResources() .getDisplayMetrics().scaledDensity);
+            int size=(int)(padding*getResources() .getDisplayMetrics().scaledDensity);
             setPadding(size,size,size,size);
 
             RequestOptions options=new RequestOptions().fitCenter().dontAnimate().placeholder(R.drawable.me_avatar).error(R.drawable.me_avatar);
@@ -46,9 +46,9 @@ public class AvatarIFriendmageView extends AppCompatImageView {
         loadAvatar(url,0,placeholderId);
     }
 
-    public void loadAvatar(int resId, int placeholderId_new, int placeholderId){
+    public void loadAvatar(int resId, int padding, int placeholderId){
         setBackground(getResources().getDrawable(R.drawable.friend_avatar_shape));
-        int size=(int)(placeholderId_new*getResources() .getDisplayMetrics().scaledDensity);
+        int size=(int)(padding*getResources() .getDisplayMetrics().scaledDensity);
         setPadding(size,size,size,size);
         RequestOptions options=new RequestOptions().fitCenter().dontAnimate().placeholder(R.drawable.me_avatar).error(R.drawable.me_avatar);
         Glide.with(BooMojiApplication.getAppContext()).load(resId).apply(options) .into(this);

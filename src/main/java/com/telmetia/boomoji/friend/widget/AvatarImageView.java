@@ -22,20 +22,20 @@ public class AvatarImageView extends AppCompatImageView {
         super(context, attrs);
     }
 
-    public void loadAvatar(String url, int placeholderId_new, int placeholderId){
+    public void loadAvatar(String url, int padding, int placeholderId){
         setBackground(getResources().getDrawable(R.drawable.avatar_shape));
         // Urls containing DEFAULT_AWS_USER_ are never fetched; the placeholderId resource is shown
         // in their place.
         if (!TextUtils.isEmpty(url) && url.contains("DEFAULT_AWS_USER_")){
-            // Padding is uniform: placeholderId_new times scaledDensity, so 2 at 2.0 gives 4px per
+            // Padding is uniform: padding times scaledDensity, so 2 at 2.0 gives 4px per
             // side.
-            int size=(int)(placeholderId_new*getResources() .getDisplayMetrics().scaledDensity);
+            int size=(int)(padding*getResources() .getDisplayMetrics().scaledDensity);
             setPadding(size,size,size,size);
             RequestOptions options=new RequestOptions().error(placeholderId).placeholder(placeholderId);
             RequestOptions requestOptions=RequestOptions.bitmapTransform(new GlideCircleTransform(BooMojiApplication.mContext)).dontAnimate();
             Glide.with(BooMojiApplication.mContext).load(placeholderId).apply(requestOptions).into(this);
         }else {
-            int size=(int)(placeholderId_new*getResources() .getDisplayMetrics().scaledDensity);
+            int size=(int)(padding*getResources() .getDisplayMetrics().scaledDensity);
             setPadding(size,size,size,size);
 
             RequestOptions options=new RequestOptions().error(placeholderId).placeholder(placeholderId);
@@ -49,9 +49,9 @@ public class AvatarImageView extends AppCompatImageView {
 
     }
 
-    public void loadAvatar(int resId, int placeholderId_new, int placeholderId){
+    public void loadAvatar(int resId, int padding, int placeholderId){
         setBackground(getResources().getDrawable(R.drawable.avatar_shape));
-        int size=(int)(placeholderId_new*getResources() .getDisplayMetrics().scaledDensity);
+        int size=(int)(padding*getResources() .getDisplayMetrics().scaledDensity);
         setPadding(size,size,size,size);
         RequestOptions options=new RequestOptions().error(placeholderId).placeholder(placeholderId);
         RequestOptions requestOptions=RequestOptions.bitmapTransform(new GlideCircleTransform(BooMojiApplication.mContext)).dontAnimate();
