@@ -35,7 +35,7 @@ public class EaseUserUtils {
         // Every load is drawn as a circle with no fade, and the same drawable serves as
         // placeholder and error image.
         RequestOptions loadOptions = new RequestOptions().dontAnimate().transform(new GlideCircleTransform(context));
-        Integer defaultApha = R.drawable.boomoji_me_avatar;
+        Integer defaultAvatar = R.drawable.boomoji_me_avatar;
         // DiskCacheStrategy.NONE keeps invite avatars out of Glide's disk cache, so each call
         // fetches the source again.
         loadOptions = loadOptions.error(R.drawable.boomoji_me_avatar).placeholder(R.drawable.boomoji_me_avatar).diskCacheStrategy(DiskCacheStrategy.NONE);
@@ -43,14 +43,14 @@ public class EaseUserUtils {
         if(imageView==null||username==null||username.equals("")){
             // A null or empty username loads the default drawable instead. Otherwise the username
             // is passed to Glide as the image source.
-            Glide.with(context).load(defaultApha).apply(loadOptions).into(imageView);
+            Glide.with(context).load(defaultAvatar).apply(loadOptions).into(imageView);
         }else{
             // If the request throws while it is being set up, the default drawable is loaded
             // instead. Failures later in the load show the error drawable.
             try {
                 Glide.with(context).load(username).apply(loadOptions).into(imageView);
             }catch (Exception e){
-                Glide.with(context).load(defaultApha).apply(loadOptions).into(imageView);
+                Glide.with(context).load(defaultAvatar).apply(loadOptions).into(imageView);
             }
         }
     }
@@ -71,15 +71,15 @@ public class EaseUserUtils {
         RequestOptions loadOptions = new RequestOptions().dontAnimate().transform(new GlideCircleTransform(context)).error(R.mipmap.photo_placehold).placeholder(R.mipmap.photo_placehold).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // photo_bg is shown only for an empty username. Loading and failed loads show
         // photo_placehold.
-        Integer defaultApha=R.mipmap.photo_bg;
+        Integer defaultAvatar=R.mipmap.photo_bg;
         //如果url 为空，显示默认的头像
         if(imageView==null||username==null||username.equals("")){
-            Glide.with(context).load(defaultApha).apply(loadOptions).into(imageView);
+            Glide.with(context).load(defaultAvatar).apply(loadOptions).into(imageView);
         }else{
             try {
                 Glide.with(context).load(username).apply(loadOptions).into(imageView);
             }catch (Exception e){
-                Glide.with(context).load(defaultApha).apply(loadOptions).into(imageView);
+                Glide.with(context).load(defaultAvatar).apply(loadOptions).into(imageView);
             }
         }
     }
