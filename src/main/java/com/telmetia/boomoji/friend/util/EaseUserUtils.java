@@ -30,7 +30,7 @@ public class EaseUserUtils {
     /**
      * set邀请 user avatar
      */
-    public static void setInviteUserAvatar(Context context, String username, ImageView imageView){
+    public static void setInviteUserAvatar(Context context, String url, ImageView imageView){
         imageView.setVisibility(View.VISIBLE);
         // Every load is drawn as a circle with no fade, and the same drawable serves as
         // placeholder and error image.
@@ -40,15 +40,15 @@ public class EaseUserUtils {
         // fetches the source again.
         loadOptions = loadOptions.error(R.drawable.boomoji_me_avatar).placeholder(R.drawable.boomoji_me_avatar).diskCacheStrategy(DiskCacheStrategy.NONE);
         //如果url 为空，显示默认的头像
-        if(imageView==null||username==null||username.equals("")){
-            // A null or empty username loads the default drawable instead. Otherwise the username
+        if(imageView==null||url==null||url.equals("")){
+            // A null or empty url loads the default drawable instead. Otherwise the url
             // is passed to Glide as the image source.
             Glide.with(context).load(defaultAvatar).apply(loadOptions).into(imageView);
         }else{
             // If the request throws while it is being set up, the default drawable is loaded
             // instead. Failures later in the load show the error drawable.
             try {
-                Glide.with(context).load(username).apply(loadOptions).into(imageView);
+                Glide.with(context).load(url).apply(loadOptions).into(imageView);
             }catch (Exception e){
                 Glide.with(context).load(defaultAvatar).apply(loadOptions).into(imageView);
             }
@@ -59,25 +59,25 @@ public class EaseUserUtils {
     /**
      * set邀请 vr_film image
      */
-    public static void setInvitevrfilmAvatar(Context context, String username, ImageView imageView){
+    public static void setInvitevrfilmAvatar(Context context, String url, ImageView imageView){
         imageView.setVisibility(View.VISIBLE);
-        // No empty-username fallback here. RESOURCE caches the transformed result on disk, unlike
+        // No empty-url fallback here. RESOURCE caches the transformed result on disk, unlike
         // the invite avatar.
         RequestOptions loadOptions = new RequestOptions().dontAnimate().transform(new GlideCircleTransform(context)).error(R.drawable.boomoji_me_avatar).placeholder(R.drawable.boomoji_me_avatar).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        Glide.with(context).load(username).apply(loadOptions).into(imageView);
+        Glide.with(context).load(url).apply(loadOptions).into(imageView);
     }
-    public static void setPhotoAvater(Context context, String username, ImageView imageView){
+    public static void setPhotoAvater(Context context, String url, ImageView imageView){
         imageView.setVisibility(View.VISIBLE);
         RequestOptions loadOptions = new RequestOptions().dontAnimate().transform(new GlideCircleTransform(context)).error(R.mipmap.photo_placehold).placeholder(R.mipmap.photo_placehold).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        // photo_bg is shown only for an empty username. Loading and failed loads show
+        // photo_bg is shown only for an empty url. Loading and failed loads show
         // photo_placehold.
         Integer defaultAvatar=R.mipmap.photo_bg;
         //如果url 为空，显示默认的头像
-        if(imageView==null||username==null||username.equals("")){
+        if(imageView==null||url==null||url.equals("")){
             Glide.with(context).load(defaultAvatar).apply(loadOptions).into(imageView);
         }else{
             try {
-                Glide.with(context).load(username).apply(loadOptions).into(imageView);
+                Glide.with(context).load(url).apply(loadOptions).into(imageView);
             }catch (Exception e){
                 Glide.with(context).load(defaultAvatar).apply(loadOptions).into(imageView);
             }
