@@ -377,9 +377,8 @@ public class SplashActivity extends BaseActivityLogin implements SubcriptContrac
 
     private Uri getLocalVidePath(int videoId) {
         String packageName = getPackageName();
-        Uri parse = Uri.parse("android.resource://" + packageName
+        return Uri.parse("android.resource://" + packageName
                 + "/raw/" + videoId);
-        return parse;
     }
 
     /**
