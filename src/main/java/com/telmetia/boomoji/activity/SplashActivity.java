@@ -244,10 +244,10 @@ public class SplashActivity extends BaseActivityLogin implements SubcriptContrac
 
     private void startIndexAnimation() {
         PreferenceManager.getInstance().setBemojSuitFirst(true);
-        Animation sb = AnimationUtils.loadAnimation(this, R.anim.shake_x);
-        sb.setRepeatCount(Animation.INFINITE);
-        sb.setRepeatMode(Animation.INFINITE);
-        image_open.startAnimation(sb);
+        Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake_x);
+        shake.setRepeatCount(Animation.INFINITE);
+        shake.setRepeatMode(Animation.INFINITE);
+        image_open.startAnimation(shake);
 
     }
 
