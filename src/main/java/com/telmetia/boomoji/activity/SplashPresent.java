@@ -307,9 +307,9 @@ public class SplashPresent extends SplashContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<PhotoRecommendBean>() {
                     @Override
-                    public void accept(PhotoRecommendBean stickerNewDetailBeanBaseReturn) throws Exception {
-                        LogUtil.d("推荐列表的数据显示的返回结果" + JSON.toJSONString(stickerNewDetailBeanBaseReturn));
-                        savePhotoRecommend(stickerNewDetailBeanBaseReturn);
+                    public void accept(PhotoRecommendBean recommendBean) throws Exception {
+                        LogUtil.d("推荐列表的数据显示的返回结果" + JSON.toJSONString(recommendBean));
+                        savePhotoRecommend(recommendBean);
                         // EventBus delivers on the posting thread unless a subscriber asks for
                         // another thread mode, so subscribers see the table already written.
                         EventBus.getDefault().post(new HomePhotoDetailEvent());
@@ -332,7 +332,7 @@ public class SplashPresent extends SplashContract.Presenter {
      * the key is icon_url, two server entries sharing one icon_url point at the same row once the
      * first is visible to the lookup.
      */
-    private void savePhotoRecommend(PhotoRecommendBean stickerNewDetailBeanBaseReturn) {
+    private void savePhotoRecommend(PhotoRecommendBean recommendBean) {
         List<PhotoDbRecommendInfo> photoDbRecommendAllList = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoRecommendAllList();
         List<PhotoDbRecommendInfo> photoDbRecommendDelete  = new ArrayList<>();
 
@@ -344,28 +344,28 @@ public class SplashPresent extends SplashContract.Presenter {
             }
             // The rows were deleted just above, so the lookup below finds one only if it is still
             // present after deletePhotoRecommend.
-            for (PhotoRecommendBean.DataBean responesBean : stickerNewDetailBeanBaseReturn.getData()) {
+            for (PhotoRecommendBean.DataBean responesBean : recommendBean.getData()) {
 
 
-                PhotoDbRecommendInfo photoDbFrame = new PhotoDbRecommendInfo();
-                photoDbFrame.setIcon_url(responesBean.getIcon_url());
-                photoDbFrame.setOrder(responesBean.getOrder());
-                photoDbFrame.setDes(responesBean.getDes());
-                photoDbFrame.setRes_type(responesBean.getRes_type());
-                photoDbFrame.setShow_type(responesBean.getShow_type());
-                photoDbFrame.setResouces(responesBean.getResouces());
-                photoDbFrame.setTitle(responesBean.getTitle());
+                PhotoDbRecommendInfo recommendInfo = new PhotoDbRecommendInfo();
+                recommendInfo.setIcon_url(responesBean.getIcon_url());
+                recommendInfo.setOrder(responesBean.getOrder());
+                recommendInfo.setDes(responesBean.getDes());
+                recommendInfo.setRes_type(responesBean.getRes_type());
+                recommendInfo.setShow_type(responesBean.getShow_type());
+                recommendInfo.setResouces(responesBean.getResouces());
+                recommendInfo.setTitle(responesBean.getTitle());
 
 
 
                 PhotoDbRecommendInfo photoDbRecommendInfo = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoBRecommendInfo(responesBean.getIcon_url());
                 if (photoDbRecommendInfo != null) {
                     LogUtil.d("stickerDbInfoList==Insert PhotoDbRecommendInfo" + photoDbRecommendInfo.getTitle());
-                    photoDbFrame.setId(photoDbRecommendInfo.getId());
+                    recommendInfo.setId(photoDbRecommendInfo.getId());
 
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updatePhotoRecommend(photoDbFrame);
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updatePhotoRecommend(recommendInfo);
                 } else {
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertPhotoRecommend(photoDbFrame);
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertPhotoRecommend(recommendInfo);
                 }
                 LogUtil.d("stickerDbInfoList==Insert 更新Type成功" + 0);
             }
@@ -373,24 +373,24 @@ public class SplashPresent extends SplashContract.Presenter {
         } else {
             // This is the empty-table path. It runs the same lookup and insert or update without a
             // delete step.
-            for (PhotoRecommendBean.DataBean responesBean : stickerNewDetailBeanBaseReturn.getData()) {
-                PhotoDbRecommendInfo photoDbFrame = new PhotoDbRecommendInfo();
-                photoDbFrame.setIcon_url(responesBean.getIcon_url());
-                photoDbFrame.setOrder(responesBean.getOrder());
-                photoDbFrame.setDes(responesBean.getDes());
-                photoDbFrame.setRes_type(responesBean.getRes_type());
-                photoDbFrame.setShow_type(responesBean.getShow_type());
-                photoDbFrame.setResouces(responesBean.getResouces());
-                photoDbFrame.setTitle(responesBean.getTitle());
+            for (PhotoRecommendBean.DataBean responesBean : recommendBean.getData()) {
+                PhotoDbRecommendInfo recommendInfo = new PhotoDbRecommendInfo();
+                recommendInfo.setIcon_url(responesBean.getIcon_url());
+                recommendInfo.setOrder(responesBean.getOrder());
+                recommendInfo.setDes(responesBean.getDes());
+                recommendInfo.setRes_type(responesBean.getRes_type());
+                recommendInfo.setShow_type(responesBean.getShow_type());
+                recommendInfo.setResouces(responesBean.getResouces());
+                recommendInfo.setTitle(responesBean.getTitle());
 
 
-                PhotoDbRecommendInfo photoDbFrame1 = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoBRecommendInfo(responesBean.getIcon_url());
-                if (photoDbFrame1 != null) {
-                    LogUtil.d("stickerDbInfoList==Insert stickerDbTypeInfo1" + photoDbFrame1.getTitle());
-                    photoDbFrame.setId(photoDbFrame1.getId());
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updatePhotoRecommend(photoDbFrame);
+                PhotoDbRecommendInfo storedInfo = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoBRecommendInfo(responesBean.getIcon_url());
+                if (storedInfo != null) {
+                    LogUtil.d("stickerDbInfoList==Insert stickerDbTypeInfo1" + storedInfo.getTitle());
+                    recommendInfo.setId(storedInfo.getId());
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updatePhotoRecommend(recommendInfo);
                 } else {
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertPhotoRecommend(photoDbFrame);
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertPhotoRecommend(recommendInfo);
                 }
                 LogUtil.d("stickerDbInfoList==Insert 更新Type成功" + 0);
             }
