@@ -1122,10 +1122,9 @@ public class SplashPresent extends SplashContract.Presenter {
                 // The file name is the text after the last "/". For example "a/b/star.png" gives
                 // "star.png". With no "/", lastIndexOf returns -1, and the whole string is used.
                 String normalFileName = normal_path.substring(normal_path.lastIndexOf("/") + 1);
-                String normalA = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getBoomojiTypePath();
                 // The local path is the type folder followed directly by the file name, so the
                 // folder path must end with a separator for the file to land inside it.
-                String normalAllPath = normalA + normalFileName;
+                String normalAllPath = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getBoomojiTypePath() + normalFileName;
 
                 if (normalAllPath == null) {
                     downloadFile(normal_path);
@@ -1145,8 +1144,7 @@ public class SplashPresent extends SplashContract.Presenter {
 
                 // The pressed icon follows the same naming rule as the normal icon.
                 String pressedFileName = pressed_path.substring(pressed_path.lastIndexOf("/") + 1);
-                String pressedA = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getBoomojiTypePath();
-                String pressedAllPath = pressedA + pressedFileName;
+                String pressedAllPath = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getBoomojiTypePath() + pressedFileName;
 
 
                 if (pressedAllPath == null) {

@@ -111,8 +111,7 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
         String path = FileManage.getInstance(context).getDataFolderPath(context) + "/";
         try {
             mUrl = new URL(url);
-            String path1 = filename + ".zip";
-            mFile = new File(path1);
+            mFile = new File(filename + ".zip");
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }

@@ -343,8 +343,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                 } else {
                     FilterPlistData mPlistData = new FilterPlistData();
                     mFilterlist = mPlistData.getFilterData();
-                    String jsonString1 = JSON.toJSONString(mFilterlist);
-                    PreferenceManager.getInstance().setCameraFilter(jsonString1);
+                    PreferenceManager.getInstance().setCameraFilter(JSON.toJSONString(mFilterlist));
                 }
                 mFilterlist.get(0).setmIsSel(true);
                 e.onNext(mFilterlist);
@@ -1498,8 +1497,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                                 LogUtil.d("加载滤镜，====onUserEarnedReward");
                             }
                         }
-                        String jsonString1 = JSON.toJSONString(mFilterList);
-                        PreferenceManager.getInstance().setCameraFilter(jsonString1);
+                        PreferenceManager.getInstance().setCameraFilter(JSON.toJSONString(mFilterList));
                         mBottomFilterAdapter.setList(mFilterList);
                         mBottomFilterAdapter.notifyDataSetChanged();
 
@@ -1533,8 +1531,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                     LogUtil.d("加载滤镜，====onUserEarnedReward");
                 }
             }
-            String jsonString1 = JSON.toJSONString(mFilterList);
-            PreferenceManager.getInstance().setCameraFilter(jsonString1);
+            PreferenceManager.getInstance().setCameraFilter(JSON.toJSONString(mFilterList));
             mBottomFilterAdapter.setList(mFilterList);
             mBottomFilterAdapter.notifyDataSetChanged();
         }
