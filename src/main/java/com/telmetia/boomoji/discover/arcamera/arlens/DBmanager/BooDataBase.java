@@ -386,7 +386,7 @@ public class BooDataBase {
 	/**
 	 * Sets isnew on the group whose groupid equals the argument; a missing group is only logged.
 	 */
-	public void updateNewGroup(String lenid, boolean isnew) {
+	public void updateNewGroup(String groupid, boolean isnew) {
 		checkDestoryed();
 		ContentValues values = new ContentValues();
 		if (isnew) {
@@ -395,7 +395,7 @@ public class BooDataBase {
 			values.put("isnew", 0);
 		}
 		String where1 = "groupid=?";
-		String[] lensid1 = { String.valueOf(lenid) };
+		String[] lensid1 = { String.valueOf(groupid) };
 		int affected = mDb.update("grouplens", values, where1, lensid1);
 		if (affected == 0) {
 			Log.e("update", "update error");
@@ -405,13 +405,13 @@ public class BooDataBase {
 	/**
 	 * Marks each listed group new with isnew 1; an unmatched groupid is only logged.
 	 */
-	public void updateNewGroup(String[] lenid) {
+	public void updateNewGroup(String[] groupids) {
 		checkDestoryed();
-		if (lenid.length > 0) {
-			for (int a = 0; a < lenid.length; a++) {
+		if (groupids.length > 0) {
+			for (int a = 0; a < groupids.length; a++) {
 				checkDestoryed();
 				String where1 = "groupid=?";
-				String[] lensid1 = { String.valueOf(lenid[a]) };
+				String[] lensid1 = { String.valueOf(groupids[a]) };
 				ContentValues values = new ContentValues();
 				values.put("isnew", 1);
 				int affected = mDb.update("grouplens", values, where1, lensid1);
@@ -426,10 +426,10 @@ public class BooDataBase {
 	/**
 	 * Clears isnew for one group.
 	 */
-	public void updateNewGroup(String lenid) {
+	public void updateNewGroup(String groupid) {
 		checkDestoryed();
 		String where1 = "groupid=?";
-		String[] lensid1 = { lenid };
+		String[] lensid1 = { groupid };
 		ContentValues values = new ContentValues();
 		values.put("isnew", 0);
 		int affected = mDb.update("grouplens", values, where1, lensid1);
