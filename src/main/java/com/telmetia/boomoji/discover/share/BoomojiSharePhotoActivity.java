@@ -135,9 +135,9 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
         // screen size, replaced by the share container's size once it is laid out
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        weight = dm.widthPixels;
+        width = dm.widthPixels;
         height = dm.heightPixels;
-        // The listener below stays registered and overwrites weight and height with the share
+        // The listener below stays registered and overwrites width and height with the share
         // container's measured size on every layout pass. initDataBig reads them at tap time, so
         // it scales against the container, not the screen.
         ViewTreeObserver ob = relBoomojiShare.getViewTreeObserver();
@@ -145,14 +145,14 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
         ob.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                weight = relBoomojiShare.getMeasuredWidth();
+                width = relBoomojiShare.getMeasuredWidth();
                 height = relBoomojiShare.getMeasuredHeight();
             }
         });
         // This runs right after the listener is added, before any layout pass, so the ratio comes
-        // from the screen metrics above. Example: 1080x2160 gives 2.0, above ScreenBl (about
+        // from the screen metrics above. Example: 1080x2160 gives 2.0, above WIDE_SCREEN_RATIO (about
         // 1.778), so initDataBig will scale by height.
-        screenbl = height / (float) weight;
+        screenRatio = height / (float) width;
         setSwipeBackEnable(false);
         showStatusBar(Color.argb(50, 0, 0, 0));
         initView();
@@ -255,13 +255,13 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
     }
 
 
-    private int weight;
+    private int width;
     private int height;
 
     private float scaleWidth;
     private float scaleHeight;
 
-    private float screenbl = 0;
+    private float screenRatio = 0;
     private void initInterFace() {
         mSharePhotoAdapter.addISharePhotoListener(new SharePhotoAdapter.ISharePhotoListener() {
             @Override
@@ -292,8 +292,8 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
         // This value is always overwritten by the branch below.
         scaley = height / (float) relVideo.getHeight();
         //小于16：9
-        if(screenbl<ScreenBl){
-            scaley = weight / (float) relVideo.getWidth();
+        if(screenRatio<WIDE_SCREEN_RATIO){
+            scaley = width / (float) relVideo.getWidth();
         }else{
             scaley = height / (float) relVideo.getHeight();
         }
@@ -308,7 +308,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
         view.setPivotX(PivotX);
         view.setPivotY(0);
         AnimatorSet set = new AnimatorSet();
-        if(screenbl<ScreenBl){
+        if(screenRatio<WIDE_SCREEN_RATIO){
             set.playTogether(moveX,scalex, scaley);
         }else{
             set.playTogether(moveY, scalex, scaley);
@@ -344,7 +344,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
      * Height over width for a 16:9 portrait screen, about 1.778. It is the threshold for the
      * enlarge direction and the fallback result of getHWbl.
      */
-    private static final float ScreenBl = (16 / (float) 9);
+    private static final float WIDE_SCREEN_RATIO = (16 / (float) 9);
 
     /**
      * This reverses initDataBig using the factor it left in this.scaley. Callers only run it while
@@ -361,7 +361,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
         view.setPivotY(-top);
         AnimatorSet set = new AnimatorSet();
 
-        if(screenbl<ScreenBl){
+        if(screenRatio<WIDE_SCREEN_RATIO){
             set.playTogether(moveX,scalex, scaley);
         }else{
             set.playTogether(moveY, scalex, scaley);
@@ -889,9 +889,9 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
 
 
     /**
-     * If height over width is above ScreenBl, it returns that ratio, otherwise width over height.
+     * If height over width is above WIDE_SCREEN_RATIO, it returns that ratio, otherwise width over height.
      * Example: 1080x2340 gives 2.1667, while a 1920-wide by 1080-high source gives 0.5625. It
-     * returns ScreenBl when either dimension is missing or anything throws.
+     * returns WIDE_SCREEN_RATIO when either dimension is missing or anything throws.
      */
     private float getHWbl(String savedImagePath) {
 
@@ -901,18 +901,18 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
             String HEIGHT = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             String WIDTH = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             if (HEIGHT == null || WIDTH == null) {
-                return ScreenBl;
+                return WIDE_SCREEN_RATIO;
             }
-            float bl = Float.valueOf(HEIGHT) / Float.valueOf(WIDTH);
-            if (bl > ScreenBl) {
-                bl = Float.valueOf(HEIGHT) / Float.valueOf(WIDTH);
+            float ratio = Float.valueOf(HEIGHT) / Float.valueOf(WIDTH);
+            if (ratio > WIDE_SCREEN_RATIO) {
+                ratio = Float.valueOf(HEIGHT) / Float.valueOf(WIDTH);
             } else {
-                bl = Float.valueOf(WIDTH) / Float.valueOf(HEIGHT);
+                ratio = Float.valueOf(WIDTH) / Float.valueOf(HEIGHT);
             }
-            return bl;
+            return ratio;
         } catch (Exception e) {
 
-            return ScreenBl;
+            return WIDE_SCREEN_RATIO;
         }
     }
 
@@ -987,10 +987,10 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
     private void waterMaskFile(Context context, String savedImagePath) {
         Bitmap bitmapmask = BitmapFactory.decodeResource(context.getResources(), R.drawable.profile_mask);
         ImageVideoWatermaskManager manager = new ImageVideoWatermaskManager();
-        Bitmap bitmaps = BitmapFactory.decodeFile(savedImagePath);
-        Bitmap bitmap = ImageWatermarkUtils.createWaterMaskRightTop(context, bitmaps, bitmapmask, 0, 0);
+        Bitmap source = BitmapFactory.decodeFile(savedImagePath);
+        Bitmap bitmap = ImageWatermarkUtils.createWaterMaskRightTop(context, source, bitmapmask, 0, 0);
         manager.saveBitmap(savedImagePath, bitmap);
-        bitmaps.recycle();
+        source.recycle();
         bitmapmask.recycle();
         bitmap.recycle();
 
