@@ -576,7 +576,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                         sdvsel.setVisibility(INVISIBLE);
                     View postionview = getMenuView(selLensid, preSelIndex);
                     if (postionview != null)
-                        ((LensLoadingControl) postionview.findViewById(R.id.sdv_loading)).setVisibility(INVISIBLE);
+                        postionview.findViewById(R.id.sdv_loading).setVisibility(INVISIBLE);
                     sdvsel = ((ImageView) view.findViewById(R.id.sdv_sel));
                     sdvsel.setVisibility(VISIBLE);
                     selCancelData();
@@ -746,19 +746,19 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
             if (!mInterfaceManagement.isNetworkConnected(mContext)) {
                 ToastUtil.showNoNetworkToast(mContext, mContext.getResources().getString(R.string.s_common_network_disconnected));
                 updateData(false, mGroupLensdata.get(tabpostion).arraylens.get(postion).lenid);
-                ((SimpleDraweeView) view.findViewById(R.id.sdv_error)).setVisibility(View.VISIBLE);
-                ((ImageView) view.findViewById(R.id.sdv_download)).setVisibility(View.GONE);
-                ((LensLoadingControl) view.findViewById(R.id.sdv_loading)).setVisibility(View.GONE);
+                view.findViewById(R.id.sdv_error).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.sdv_download).setVisibility(View.GONE);
+                view.findViewById(R.id.sdv_loading).setVisibility(View.GONE);
                 SimpleDraweeView sdvmenu = ((SimpleDraweeView) view.findViewById(R.id.sdv_menu));
                 sdvmenu.setAlpha(1.0f);
                 return;
             }
             addLoad(view, postion, tabpostion);
-            ((SimpleDraweeView) view.findViewById(R.id.sdv_error)).setVisibility(View.GONE);
-            ((ImageView) view.findViewById(R.id.sdv_download)).setVisibility(View.GONE);
+            view.findViewById(R.id.sdv_error).setVisibility(View.GONE);
+            view.findViewById(R.id.sdv_download).setVisibility(View.GONE);
             SimpleDraweeView sdvmenu = ((SimpleDraweeView) view.findViewById(R.id.sdv_menu));
             sdvmenu.setAlpha(0.4f);
-            ((LensLoadingControl) view.findViewById(R.id.sdv_loading)).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.sdv_loading).setVisibility(View.VISIBLE);
             updateDataload(mGroupLensdata.get(tabpostion).arraylens.get(postion).lenid);
             BooDataBase.getDBInstence(mContext).updatelensdownerror(mGroupLensdata.get(tabpostion).arraylens.get(postion).lenid);
         }
@@ -795,11 +795,11 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
 
                     if (view != null) {
                         view.setEnabled(true);
-                        ((LensLoadingControl) view.findViewById(R.id.sdv_loading)).setVisibility(View.GONE);
+                        view.findViewById(R.id.sdv_loading).setVisibility(View.GONE);
                         SimpleDraweeView sdvmenu = ((SimpleDraweeView) view.findViewById(R.id.sdv_menu));
                         sdvmenu.setAlpha(1.0f);
-                        ((SimpleDraweeView) view.findViewById(R.id.sdv_error)).setVisibility(View.GONE);
-                        ((ImageView) view.findViewById(R.id.sdv_download)).setVisibility(View.GONE);
+                        view.findViewById(R.id.sdv_error).setVisibility(View.GONE);
+                        view.findViewById(R.id.sdv_download).setVisibility(View.GONE);
 
                         // The queue only advances here and in the failure case: after the head is
                         // removed, the next entry starts.
@@ -828,9 +828,9 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                         arrdownloadclass.remove(0);
                     }
                     if (view != null) {
-                        ((SimpleDraweeView) view.findViewById(R.id.sdv_error)).setVisibility(View.VISIBLE);
-                        ((ImageView) view.findViewById(R.id.sdv_download)).setVisibility(View.GONE);
-                        ((LensLoadingControl) view.findViewById(R.id.sdv_loading)).setVisibility(View.GONE);
+                        view.findViewById(R.id.sdv_error).setVisibility(View.VISIBLE);
+                        view.findViewById(R.id.sdv_download).setVisibility(View.GONE);
+                        view.findViewById(R.id.sdv_loading).setVisibility(View.GONE);
                         SimpleDraweeView sdvmenu = ((SimpleDraweeView) view.findViewById(R.id.sdv_menu));
                         sdvmenu.setAlpha(1.0f);
                         if (arrdownloadclass != null && arrdownloadclass.size() > 0) {
@@ -1093,7 +1093,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
 
         View postionview = getMenuView(selLensid, selindex);
         if (postionview != null)
-            ((LensLoadingControl) postionview.findViewById(R.id.sdv_loading)).setVisibility(GONE);
+            postionview.findViewById(R.id.sdv_loading).setVisibility(GONE);
         selloadlensscuess(selLensid);
     }
 
