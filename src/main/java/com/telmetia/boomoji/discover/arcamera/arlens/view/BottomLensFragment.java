@@ -382,7 +382,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
      * at 0). mIsSelButton is cleared now and again by message 3 after 500 ms.
      */
     public void cancelLens() {
-        loveMessageHandler.sendEmptyMessageDelayed(3, 500);
+        downloadHandler.sendEmptyMessageDelayed(3, 500);
         if (sdvsel != null)
             sdvsel.setVisibility(INVISIBLE);
         cancelselData();
@@ -415,7 +415,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
      * Does exactly what cancelLens does.
      */
     public void cancelLensdata() {
-        loveMessageHandler.sendEmptyMessageDelayed(3, 500);
+        downloadHandler.sendEmptyMessageDelayed(3, 500);
         if (sdvsel != null)
             sdvsel.setVisibility(INVISIBLE);
         cancelselData();
@@ -667,7 +667,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                     }
                     setButtonEnable();
                     // Clears mIsSelButton after 200 ms.
-                    loveMessageHandler.sendEmptyMessageDelayed(3, 200);
+                    downloadHandler.sendEmptyMessageDelayed(3, 200);
                     downloadLens(view, position, preSelIndex);
                 }
             }
@@ -767,7 +767,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
     /***
      * 下载处理Handler
      */
-    private Handler loveMessageHandler = new Handler(Looper.getMainLooper()) {
+    private Handler downloadHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -863,7 +863,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                     break;
                 case 7:
                     // 7 has no break and falls into default.
-                    loveMessageHandler.sendEmptyMessage(6);
+                    downloadHandler.sendEmptyMessage(6);
                     mIBottomLensFragmentListener.showMask(false);
                 default:
                     break;
@@ -914,7 +914,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
 
 
     /**
-     * A new DownloadGame per lens. Results are posted to loveMessageHandler rather than handled in
+     * A new DownloadGame per lens. Results are posted to downloadHandler rather than handled in
      * the callback, so queue and view changes happen on the main thread.
      */
     private void download(View view, int postion, int tabpostion) {
@@ -927,7 +927,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                 msg.obj = name;
                 msg.arg1 = downloadID;
                 msg.what = 0;
-                loveMessageHandler.sendMessage(msg);
+                downloadHandler.sendMessage(msg);
             }
 
             @Override
@@ -937,7 +937,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                 msg.obj = view;
                 msg.arg1 = downloadID;
                 msg.what = 1;
-                loveMessageHandler.sendMessage(msg);
+                downloadHandler.sendMessage(msg);
 
             }
 
