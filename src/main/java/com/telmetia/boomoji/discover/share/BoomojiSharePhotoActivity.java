@@ -518,7 +518,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
                 }
                 // Request code 1091 is the one onActivityResult answers with the one-time rate
                 // dialog.
-                startActivityForResult(msgIntent, 1091);
+                startActivityForResult(msgIntent, Constant.APP);
 
 
                 break;
@@ -641,7 +641,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
                 Intent launchIntent = getPackageManager().getLaunchIntentForPackage("com.instagram.android");
                 if (launchIntent != null)//null pointer check in case package name was not found
                 {
-                    startActivityForResult(launchIntent, 1091);
+                    startActivityForResult(launchIntent, Constant.APP);
                 } else {
                     ToastUtil.showFailToast(BoomojiSharePhotoActivity.this,
                             getResources().getString(R.string.s_share_failed));
@@ -1007,7 +1007,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
         super.onActivityResult(requestCode, resultCode, data);
         // Only shares started with 1091 get here. The rate dialog shows once, whatever the result
         // code, and the preference then suppresses it.
-        if (requestCode == 1091) {
+        if (requestCode == Constant.APP) {
             if (!PreferenceManager.getInstance().getFirstShareRate()) {
                 if (fromActivity != null) {
                     BemojiRateDialog bemojiRateDialog = BemojiRateDialog.newInstance("ar_lens");
