@@ -593,7 +593,6 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                 if (!(lensdata.isdownload == 0 || lensdata.isdownload == 2)) {
                     if (mGroupLensdata.get(selindex).arraylens.get(position).isdownload == 1) {
                         String mLensPaht = FileManage.getInstance(mContext).getSourceBasePath();
-                        String mName = FileManage.getInstance(mContext).getSourceBasePath();
 
                         // The base path's last character is dropped before "/" is added, so a base
                         // of "/data/src/" and effect "cat" give "/data/src/cat.zip" and the folder
@@ -659,7 +658,6 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                     // retrying.
                     if(lensdata.isdownload == 2){
                         String mLensPaht = FileManage.getInstance(mContext).getSourceBasePath();
-                        String mName = FileManage.getInstance(mContext).getSourceBasePath();
                         String queryUrl = mLensPaht.substring(0, (mLensPaht.length() - 1)) + "/" + mGroupLensdata.get(selindex).arraylens.get(position).effectname + ".zip";
                         File filezip = new File(queryUrl);
                         if (filezip.exists())
