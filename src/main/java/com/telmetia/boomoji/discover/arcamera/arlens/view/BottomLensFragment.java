@@ -343,7 +343,8 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                 } else {
                     FilterPlistData mPlistData = new FilterPlistData();
                     mFilterlist = mPlistData.getFilterData();
-                    PreferenceManager.getInstance().setCameraFilter(JSON.toJSONString(mFilterlist));
+                    String jsonString1 = JSON.toJSONString(mFilterlist);
+                    PreferenceManager.getInstance().setCameraFilter(jsonString1);
                 }
                 mFilterlist.get(0).setmIsSel(true);
                 e.onNext(mFilterlist);
@@ -1495,7 +1496,8 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                                 LogUtil.d("加载滤镜，====onUserEarnedReward");
                             }
                         }
-                        PreferenceManager.getInstance().setCameraFilter(JSON.toJSONString(mFilterList));
+                        String jsonString1 = JSON.toJSONString(mFilterList);
+                        PreferenceManager.getInstance().setCameraFilter(jsonString1);
                         mBottomFilterAdapter.setList(mFilterList);
                         mBottomFilterAdapter.notifyDataSetChanged();
 
@@ -1529,7 +1531,8 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                     LogUtil.d("加载滤镜，====onUserEarnedReward");
                 }
             }
-            PreferenceManager.getInstance().setCameraFilter(JSON.toJSONString(mFilterList));
+            String jsonString1 = JSON.toJSONString(mFilterList);
+            PreferenceManager.getInstance().setCameraFilter(jsonString1);
             mBottomFilterAdapter.setList(mFilterList);
             mBottomFilterAdapter.notifyDataSetChanged();
         }
