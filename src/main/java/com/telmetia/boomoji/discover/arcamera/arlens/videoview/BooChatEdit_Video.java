@@ -34,7 +34,7 @@ public class BooChatEdit_Video extends FrameLayout implements SurfaceHolder.Call
 	private String video_path;
 	private TextureView videoView = null;
 	private SurfaceTexture msurface = null;
-	private Handler loveMessageHandler = new Handler() {
+	private Handler stopHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			// Message 0 is the delayed stop queued after prepare when play was turned off.
@@ -144,7 +144,7 @@ public class BooChatEdit_Video extends FrameLayout implements SurfaceHolder.Call
                 // With play turned off, the video still starts and shows briefly, then stops after
                 // 500 ms.
                 if (!isplaystate) {
-                    loveMessageHandler.sendEmptyMessageDelayed(0, 500);
+                    stopHandler.sendEmptyMessageDelayed(0, 500);
                 }
 			}
 		});
