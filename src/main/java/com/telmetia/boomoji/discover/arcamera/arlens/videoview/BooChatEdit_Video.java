@@ -50,9 +50,9 @@ public class BooChatEdit_Video extends FrameLayout implements SurfaceHolder.Call
 
 	private int videosc = 0;
 
-	public BooChatEdit_Video(Context mContextp) {
-		super(mContextp);
-		mContext = mContextp;
+	public BooChatEdit_Video(Context context) {
+		super(context);
+		mContext = context;
 		isplaystate = true;
 		loadView();
 	}
@@ -67,9 +67,9 @@ public class BooChatEdit_Video extends FrameLayout implements SurfaceHolder.Call
 		videoView = (TextureView) findViewById(R.id.boochat_editplayer);
 		videoView.setSurfaceTextureListener(this);
 
-		LinearLayout.LayoutParams cWparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
-		videoView.setLayoutParams(cWparams);
+		videoView.setLayoutParams(layoutParams);
 	}
 
 	/**
