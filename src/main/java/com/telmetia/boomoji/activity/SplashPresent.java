@@ -110,38 +110,38 @@ public class SplashPresent extends SplashContract.Presenter {
      * existing tag.
      */
     public void saveStickerTag(StickerTagJson json) {
-        List<StickerDbTag> stickerDbInfoList = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getStickerTagInfoList();
-        List<StickerDbTag> stickerDbInfoDelete = new ArrayList<>();
-        LogUtil.d("加载广告，====stickerDbInfoList  " + stickerDbInfoList.size());
+        List<StickerDbTag> localTags = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getStickerTagInfoList();
+        List<StickerDbTag> matchedTags = new ArrayList<>();
+        LogUtil.d("加载广告，====stickerDbInfoList  " + localTags.size());
         // A non-empty table takes the merge path. An empty table is just filled from the response.
-        if (stickerDbInfoList != null && stickerDbInfoList.size() > 0) {
+        if (localTags != null && localTags.size() > 0) {
             // This is a nested loop over server entries and local rows. A local row is added once
             // per server entry whose tag matches it ignoring case, so the delete list can hold the
             // same row more than once. For example, 3 local tags with 2 server tags that match two
             // of them leaves 1 row to delete.
             for (StickerTagJson.DataBean dataBean : json.getData()) {
-                for (StickerDbTag stickerDbInfo : stickerDbInfoList) {
+                for (StickerDbTag localTag : localTags) {
                     //先选出本地存储里面存在的服务器返回的
-                    if (stickerDbInfo.getTag().equalsIgnoreCase(dataBean.getTag())) {
-                        stickerDbInfoDelete.add(stickerDbInfo);
+                    if (localTag.getTag().equalsIgnoreCase(dataBean.getTag())) {
+                        matchedTags.add(localTag);
                     }
                 }
             }
 
-            LogUtil.d("加载广告，====stickerDbInfoList  stickerDbInfoDelete  " + stickerDbInfoDelete.size());
-            if (stickerDbInfoDelete.size() > 0) {
+            LogUtil.d("加载广告，====stickerDbInfoList  stickerDbInfoDelete  " + matchedTags.size());
+            if (matchedTags.size() > 0) {
                 // removeAll compares with equals. The delete list holds the very objects taken
                 // from this list, so each of them is removed, including every repeat. What is left
                 // is the set of local tags the server no longer returns.
-                stickerDbInfoList.removeAll(stickerDbInfoDelete);
+                localTags.removeAll(matchedTags);
             }
 
-            LogUtil.d("加载广告，====stickerDbInfoList  " + stickerDbInfoList.size());
+            LogUtil.d("加载广告，====stickerDbInfoList  " + localTags.size());
 
             // These are local tags absent from the server response.
-            if (stickerDbInfoList != null && stickerDbInfoList.size() > 0) {
-                for (StickerDbTag stickerDbInfo : stickerDbInfoList) {
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).deleteStickerTag(stickerDbInfo);
+            if (localTags != null && localTags.size() > 0) {
+                for (StickerDbTag localTag : localTags) {
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).deleteStickerTag(localTag);
                 }
             }
 
@@ -149,26 +149,26 @@ public class SplashPresent extends SplashContract.Presenter {
             for (StickerTagJson.DataBean dataBean : json.getData()) {
 
 
-                StickerDbTag stickerDbInfo1 = new StickerDbTag();
-                stickerDbInfo1.setOrder(dataBean.getOrder());
-                stickerDbInfo1.setColor(dataBean.getColor());
-                stickerDbInfo1.setTag(dataBean.getTag());
-                stickerDbInfo1.setShow(dataBean.getShow());
+                StickerDbTag tag = new StickerDbTag();
+                tag.setOrder(dataBean.getOrder());
+                tag.setColor(dataBean.getColor());
+                tag.setTag(dataBean.getTag());
+                tag.setShow(dataBean.getShow());
                 // taglow holds a lower-case copy of the tag, e.g. "Happy" becomes "happy".
                 // toLowerCase without an argument uses the device's default locale.
-                stickerDbInfo1.setTaglow(dataBean.getTag().toLowerCase());
-                BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertStickerTag(stickerDbInfo1);
+                tag.setTaglow(dataBean.getTag().toLowerCase());
+                BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertStickerTag(tag);
             }
         } else {
             for (StickerTagJson.DataBean dataBean : json.getData()) {
-                StickerDbTag stickerDbInfo = new StickerDbTag();
-                stickerDbInfo.setOrder(dataBean.getOrder());
-                stickerDbInfo.setColor(dataBean.getColor());
-                stickerDbInfo.setTag(dataBean.getTag());
-                stickerDbInfo.setShow(dataBean.getShow());
+                StickerDbTag tag = new StickerDbTag();
+                tag.setOrder(dataBean.getOrder());
+                tag.setColor(dataBean.getColor());
+                tag.setTag(dataBean.getTag());
+                tag.setShow(dataBean.getShow());
                 // The same lower-case copy as in the merge branch, built with the default locale.
-                stickerDbInfo.setTaglow(dataBean.getTag().toLowerCase());
-                BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertStickerTag(stickerDbInfo);
+                tag.setTaglow(dataBean.getTag().toLowerCase());
+                BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertStickerTag(tag);
             }
         }
 
