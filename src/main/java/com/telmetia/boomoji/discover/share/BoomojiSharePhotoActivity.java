@@ -265,7 +265,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
     private void initInterFace() {
         mSharePhotoAdapter.addISharePhotoListener(new SharePhotoAdapter.ISharePhotoListener() {
             @Override
-            public void onClickgoogle(int TYPE) {
+            public void onShareClick(int TYPE) {
                 mCurrentType = TYPE;
                 GoogleShare(TYPE);
             }

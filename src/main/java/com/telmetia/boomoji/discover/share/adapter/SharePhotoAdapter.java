@@ -37,7 +37,7 @@ public class SharePhotoAdapter extends RecyclerView.Adapter {
     private ISharePhotoListener mISharePhotoListener = null;
 
     public interface ISharePhotoListener {
-        void onClickgoogle(int openType);
+        void onShareClick(int openType);
     }
 
     public SharePhotoAdapter(Context context) {
@@ -113,7 +113,7 @@ public class SharePhotoAdapter extends RecyclerView.Adapter {
                 // Only accepted taps move the timestamp, so steady fast tapping still lets one tap
                 // through per CLICK_TIME.
                 PageJumpUtil.mLastClickTime = System.currentTimeMillis();
-                mISharePhotoListener.onClickgoogle(shareInfo.getOpenType());
+                mISharePhotoListener.onShareClick(shareInfo.getOpenType());
             }
         });
     }

@@ -295,7 +295,7 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
     private void initInterFace() {
         mSharePhotoAdapter.addISharePhotoListener(new SharePhotoAdapter.ISharePhotoListener() {
             @Override
-            public void onClickgoogle(int opentype) {
+            public void onShareClick(int opentype) {
                 GoogleShare(opentype);
             }
         });
