@@ -44,10 +44,10 @@ public class SharePhotoAdapter extends RecyclerView.Adapter {
         this.context = context;
     }
 
-    public void setData(List<BoomojiShareInfo> userInfoList) {
+    public void setData(List<BoomojiShareInfo> shareInfoList) {
         // The given list is kept as is, not copied, so later changes by the caller show through
         // here.
-        this.list = userInfoList;
+        this.list = shareInfoList;
         notifyDataSetChanged();
     }
 
@@ -73,34 +73,34 @@ public class SharePhotoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        HeadHolder phoneHolder = (HeadHolder) holder;
+        HeadHolder headHolder = (HeadHolder) holder;
         // Icons are square, one fifth of the screen width minus 65 px: on a 1080 px wide screen,
         // 1080 / 5 - 65 = 151 px.
         int dWidth = BooMojiApplication.getAppContext().getResources().getDisplayMetrics().widthPixels / 5 - 65;
-        final ViewGroup.LayoutParams lp = phoneHolder.friendHeadicon.getLayoutParams();
+        final ViewGroup.LayoutParams lp = headHolder.friendHeadicon.getLayoutParams();
         lp.width = dWidth;
         lp.height = dWidth;
-        phoneHolder.friendHeadicon.setLayoutParams(lp);
+        headHolder.friendHeadicon.setLayoutParams(lp);
         BoomojiShareInfo shareInfo = list.get(position);
         // Open types 0 to 4 map to story, post, SMS, save and more; other values set neither icon
         // nor label, so a recycled holder shows what it held before.
         if (shareInfo.getOpenType() == 0) {
-            phoneHolder.friendHeadicon.setImageResource(R.drawable.share_ins);
-            phoneHolder.friendName.setText(BooMojiApplication.getAppContext().getResources().getString(R.string.s_story));
+            headHolder.friendHeadicon.setImageResource(R.drawable.share_ins);
+            headHolder.friendName.setText(BooMojiApplication.getAppContext().getResources().getString(R.string.s_story));
         } else if (shareInfo.getOpenType() == 1) {
-            phoneHolder.friendHeadicon.setImageResource(R.drawable.share_ins);
-            phoneHolder.friendName.setText(BooMojiApplication.getAppContext().getResources().getString(R.string.s_post));
+            headHolder.friendHeadicon.setImageResource(R.drawable.share_ins);
+            headHolder.friendName.setText(BooMojiApplication.getAppContext().getResources().getString(R.string.s_post));
         } else if (shareInfo.getOpenType() == 2) {
-            phoneHolder.friendHeadicon.setImageResource(R.drawable.share_message);
-            phoneHolder.friendName.setText(BooMojiApplication.getAppContext().getResources().getString(R.string.s_common_sms));
+            headHolder.friendHeadicon.setImageResource(R.drawable.share_message);
+            headHolder.friendName.setText(BooMojiApplication.getAppContext().getResources().getString(R.string.s_common_sms));
         } else if (shareInfo.getOpenType() == 3) {
-            phoneHolder.friendHeadicon.setImageResource(R.drawable.share_save);
-            phoneHolder.friendName.setText(BooMojiApplication.getAppContext().getResources().getString(R.string.s_common_save));
+            headHolder.friendHeadicon.setImageResource(R.drawable.share_save);
+            headHolder.friendName.setText(BooMojiApplication.getAppContext().getResources().getString(R.string.s_common_save));
         } else if (shareInfo.getOpenType() == 4) {
-            phoneHolder.friendHeadicon.setImageResource(R.drawable.share_more);
-            phoneHolder.friendName.setText(BooMojiApplication.getAppContext().getResources().getString(R.string.s_common_more));
+            headHolder.friendHeadicon.setImageResource(R.drawable.share_more);
+            headHolder.friendName.setText(BooMojiApplication.getAppContext().getResources().getString(R.string.s_common_more));
         }
-        phoneHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        headHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final BoomojiShareInfo shareInfo = list.get(position);
