@@ -237,7 +237,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
 
 
         // This makes five entries with openType 0 to 4. They map one to one onto the cases of
-        // GoogleShare, so adding an entry needs a matching case there.
+        // shareTo, so adding an entry needs a matching case there.
         for (int i = 0; i < 5; i++) {
             BoomojiShareInfo boomojiShareInfo = new BoomojiShareInfo();
             boomojiShareInfo.setShareDes("ins");
@@ -267,7 +267,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
             @Override
             public void onShareClick(int TYPE) {
                 mCurrentType = TYPE;
-                GoogleShare(TYPE);
+                shareTo(TYPE);
             }
         });
 
@@ -436,7 +436,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
      * TYPE is the openType from initView (0 to 4). Every case is ignored while the debounce is
      * active or while LoadPic has not completed, since isSavePhoto is false then.
      */
-    private void GoogleShare(int TYPE) {
+    private void shareTo(int TYPE) {
         switch (TYPE) {
             case 0://ins story
                 if (isonclick || !isSavePhoto) {
