@@ -709,7 +709,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
             }
             // With an empty title, the chooser is limited to Instagram's activities by the
             // setPackage call above.
-            startActivityForResult(Intent.createChooser(shareIntent, ""), 1091);
+            startActivityForResult(Intent.createChooser(shareIntent, ""), Constant.APP);
 
             if (SharejsonObject != null) {
 
