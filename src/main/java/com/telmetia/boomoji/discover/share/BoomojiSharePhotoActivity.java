@@ -631,7 +631,6 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
             if (!BooMojiApplication.getLocalData().getString(LocalData.WATERMASKSTATUS).equals("1")) {
                 waterMaskFile(BoomojiSharePhotoActivity.this, meidoPath);
             }
-            String fromActivity = this.fromActivity;
             // This checks that some installed activity handles the story action before starting
             // it. Here request code 0 is used, so no rate dialog follows.
             if (getPackageManager().resolveActivity(intent, 0) != null) {
