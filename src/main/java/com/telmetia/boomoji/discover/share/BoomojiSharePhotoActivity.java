@@ -955,8 +955,8 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new DisposableObserver<Bitmap>() {
                     @Override
-                    public void onNext(Bitmap emojiBean) {
-                        ivPhoto.setImageBitmap(emojiBean);
+                    public void onNext(Bitmap picture) {
+                        ivPhoto.setImageBitmap(picture);
                     }
 
                     @Override
