@@ -342,7 +342,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
 
     /**
      * Height over width for a 16:9 portrait screen, about 1.778. It is the threshold for the
-     * enlarge direction and the fallback result of getHWbl.
+     * enlarge direction and the fallback result of getVideoAspectRatio.
      */
     private static final float WIDE_SCREEN_RATIO = (16 / (float) 9);
 
@@ -892,7 +892,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
      * Example: 1080x2340 gives 2.1667, while a 1920-wide by 1080-high source gives 0.5625. It
      * returns WIDE_SCREEN_RATIO when either dimension is missing or anything throws.
      */
-    private float getHWbl(String savedImagePath) {
+    private float getVideoAspectRatio(String savedImagePath) {
 
         try {
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
