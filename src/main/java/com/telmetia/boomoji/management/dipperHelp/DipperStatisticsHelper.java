@@ -30,22 +30,22 @@ public class DipperStatisticsHelper {
      * bemoji keyboard active
      */
     public static void eventBemojiKeyboard() {
-        Map<String, String> bemojiShare = new HashMap<String, String>();
-        bemojiShare.put("e", "keyboard_active");
-        LogUtil.d("DipperStatisticsHelper==", "eventBemojiKeyboard=" + bemojiShare.toString());
-        FlurryAgent.logEvent("keyboard_active", bemojiShare);
+        Map<String, String> keyboardEvent = new HashMap<String, String>();
+        keyboardEvent.put("e", "keyboard_active");
+        LogUtil.d("DipperStatisticsHelper==", "eventBemojiKeyboard=" + keyboardEvent.toString());
+        FlurryAgent.logEvent("keyboard_active", keyboardEvent);
     }
 
     /**
      * bemojiGenderEvent
      */
     public static void eventBemojiGender(String type) {
-        Map<String, String> bemojiShare = new HashMap<String, String>();
-        bemojiShare.put("e", "gender_selected");
+        Map<String, String> genderEvent = new HashMap<String, String>();
+        genderEvent.put("e", "gender_selected");
         // type is recorded under "from", the screen or source that led to the choice.
-        bemojiShare.put("from", type);
-        LogUtil.d("DipperStatisticsHelper==", "eventBemojiGender=" + bemojiShare.toString());
-        FlurryAgent.logEvent("gender_selected", bemojiShare);
+        genderEvent.put("from", type);
+        LogUtil.d("DipperStatisticsHelper==", "eventBemojiGender=" + genderEvent.toString());
+        FlurryAgent.logEvent("gender_selected", genderEvent);
     }
 
     /**
@@ -270,29 +270,29 @@ public class DipperStatisticsHelper {
      * enterShareSticker
      */
     public static void enterShareSticker(String from, String even, String type, String action) {
-        Map<String, String> clickStickerEvent = new HashMap<String, String>();
-        clickStickerEvent.put("e", even);
+        Map<String, String> shareStickerEvent = new HashMap<String, String>();
+        shareStickerEvent.put("e", even);
         // action is the key that carries from. The puts run in order, so an action of "e" replaces
         // the event name in the map. An action of "type" loses to the later put of type.
-        clickStickerEvent.put(action, from);
-        clickStickerEvent.put("type", type);
-        LogUtil.d("DipperStatisticsHelper==", "enterShareSticker=" + clickStickerEvent.toString());
-        FlurryAgent.logEvent(even, clickStickerEvent);
+        shareStickerEvent.put(action, from);
+        shareStickerEvent.put("type", type);
+        LogUtil.d("DipperStatisticsHelper==", "enterShareSticker=" + shareStickerEvent.toString());
+        FlurryAgent.logEvent(even, shareStickerEvent);
     }
 
     /**
      * enterShareSearchSticker
      */
     public static void enterShareSearchSticker(String from, String even, String type, String action) {
-        Map<String, String> clickStickerEvent = new HashMap<String, String>();
-        clickStickerEvent.put("e", even);
+        Map<String, String> shareSearchStickerEvent = new HashMap<String, String>();
+        shareSearchStickerEvent.put("e", even);
         // Same key rules as enterShareSticker: action must not be "e" if the event name should
         // survive in the map.
-        clickStickerEvent.put(action, from);
-        clickStickerEvent.put("type", type);
-        clickStickerEvent.put("type", "search");
-        LogUtil.d("DipperStatisticsHelper==", "enterShareSearchSticker=" + clickStickerEvent.toString());
-        FlurryAgent.logEvent(even, clickStickerEvent);
+        shareSearchStickerEvent.put(action, from);
+        shareSearchStickerEvent.put("type", type);
+        shareSearchStickerEvent.put("type", "search");
+        LogUtil.d("DipperStatisticsHelper==", "enterShareSearchSticker=" + shareSearchStickerEvent.toString());
+        FlurryAgent.logEvent(even, shareSearchStickerEvent);
     }
 
 
@@ -300,74 +300,74 @@ public class DipperStatisticsHelper {
      * enterClick video
      */
     public static void enterClickVideo(String from, String even, String type) {
-        Map<String, String> clickDiy_photoEvent = new HashMap<String, String>();
-        clickDiy_photoEvent.put("e", even);
-        clickDiy_photoEvent.put("name", from);
-        clickDiy_photoEvent.put("type", type);
-        LogUtil.d("DipperStatisticsHelper==", "enterClickVideo=" + clickDiy_photoEvent.toString());
-        FlurryAgent.logEvent(even, clickDiy_photoEvent);
+        Map<String, String> clickVideoEvent = new HashMap<String, String>();
+        clickVideoEvent.put("e", even);
+        clickVideoEvent.put("name", from);
+        clickVideoEvent.put("type", type);
+        LogUtil.d("DipperStatisticsHelper==", "enterClickVideo=" + clickVideoEvent.toString());
+        FlurryAgent.logEvent(even, clickVideoEvent);
     }
 
     /**
      * enterShare Video
      */
     public static void enterShareVideo(String from, String even, String type, String action) {
-        Map<String, String> clickDiy_photoEvent = new HashMap<String, String>();
-        clickDiy_photoEvent.put("e", even);
-        clickDiy_photoEvent.put(action, from);
-        clickDiy_photoEvent.put("type", type);
-        LogUtil.d("DipperStatisticsHelper==", "enterShareVideo=" + clickDiy_photoEvent.toString());
-        FlurryAgent.logEvent(even, clickDiy_photoEvent);
+        Map<String, String> shareVideoEvent = new HashMap<String, String>();
+        shareVideoEvent.put("e", even);
+        shareVideoEvent.put(action, from);
+        shareVideoEvent.put("type", type);
+        LogUtil.d("DipperStatisticsHelper==", "enterShareVideo=" + shareVideoEvent.toString());
+        FlurryAgent.logEvent(even, shareVideoEvent);
     }
 
     /**
      * enterclick arlens
      */
     public static void enterClickArlens(String from, String even, String type) {
-        Map<String, String> clickDiy_photoEvent = new HashMap<String, String>();
-        clickDiy_photoEvent.put("e", even);
-        clickDiy_photoEvent.put("name", from);
-        clickDiy_photoEvent.put("type", type);
-        LogUtil.d("DipperStatisticsHelper==", "enterClickArlens=" + clickDiy_photoEvent.toString());
-        FlurryAgent.logEvent(even, clickDiy_photoEvent);
+        Map<String, String> clickArlensEvent = new HashMap<String, String>();
+        clickArlensEvent.put("e", even);
+        clickArlensEvent.put("name", from);
+        clickArlensEvent.put("type", type);
+        LogUtil.d("DipperStatisticsHelper==", "enterClickArlens=" + clickArlensEvent.toString());
+        FlurryAgent.logEvent(even, clickArlensEvent);
     }
 
     /**
      * enterShare arlens
      */
     public static void enterShareArlens(String from, String even, String type, String action) {
-        Map<String, String> clickDiy_photoEvent = new HashMap<String, String>();
-        clickDiy_photoEvent.put("e", even);
+        Map<String, String> shareArlensEvent = new HashMap<String, String>();
+        shareArlensEvent.put("e", even);
         // If action is "type", the fixed "video" put on the next line replaces from.
-        clickDiy_photoEvent.put(action, from);
-        clickDiy_photoEvent.put("type", "video");
-        LogUtil.d("DipperStatisticsHelper==", "enterShareArlens=" + clickDiy_photoEvent.toString());
-        FlurryAgent.logEvent(even, clickDiy_photoEvent);
+        shareArlensEvent.put(action, from);
+        shareArlensEvent.put("type", "video");
+        LogUtil.d("DipperStatisticsHelper==", "enterShareArlens=" + shareArlensEvent.toString());
+        FlurryAgent.logEvent(even, shareArlensEvent);
     }
 
     /**
      * enterClick PhotoBooth
      */
     public static void enterClickPhotoBooth(String from, String even) {
-        Map<String, String> clickDiy_photoEvent = new HashMap<String, String>();
-        clickDiy_photoEvent.put("e", even);
+        Map<String, String> clickPhotoBoothEvent = new HashMap<String, String>();
+        clickPhotoBoothEvent.put("e", even);
         // from goes under "id" rather than "name", unlike the other click helpers.
-        clickDiy_photoEvent.put("id", from);
-        LogUtil.d("DipperStatisticsHelper==", "enterClickPhotoBooth=" + clickDiy_photoEvent.toString());
-        FlurryAgent.logEvent(even, clickDiy_photoEvent);
+        clickPhotoBoothEvent.put("id", from);
+        LogUtil.d("DipperStatisticsHelper==", "enterClickPhotoBooth=" + clickPhotoBoothEvent.toString());
+        FlurryAgent.logEvent(even, clickPhotoBoothEvent);
     }
 
     /**
      * enterShare PhotoBooth
      */
     public static void enterSharePhotobooth(String from, String even, String action) {
-        Map<String, String> clickDiy_photoEvent = new HashMap<String, String>();
-        clickDiy_photoEvent.put("e", even);
+        Map<String, String> sharePhotoboothEvent = new HashMap<String, String>();
+        sharePhotoboothEvent.put("e", even);
         // action becomes the parameter name for from. An action of "e" would replace the event
         // name.
-        clickDiy_photoEvent.put(action, from);
-        LogUtil.d("DipperStatisticsHelper==", "enterSharePhotobooth=" + clickDiy_photoEvent.toString());
-        FlurryAgent.logEvent(even, clickDiy_photoEvent);
+        sharePhotoboothEvent.put(action, from);
+        LogUtil.d("DipperStatisticsHelper==", "enterSharePhotobooth=" + sharePhotoboothEvent.toString());
+        FlurryAgent.logEvent(even, sharePhotoboothEvent);
     }
 
     /**
@@ -386,26 +386,26 @@ public class DipperStatisticsHelper {
      * enterShare DIY Photo
      */
     public static void enterShareDiyPhoto(String from, String even, String type) {
-        Map<String, String> clickDiy_photoEvent = new HashMap<String, String>();
-        clickDiy_photoEvent.put("e", even);
+        Map<String, String> shareDiyPhotoEvent = new HashMap<String, String>();
+        shareDiyPhotoEvent.put("e", even);
         // Unlike most share helpers, the DIY photo share stores from under a fixed "name" key
         // instead of a caller-chosen one.
-        clickDiy_photoEvent.put("name", from);
-        clickDiy_photoEvent.put("type", type);
-        LogUtil.d("DipperStatisticsHelper==", "enterShareDiyPhoto=" + clickDiy_photoEvent.toString());
-        FlurryAgent.logEvent(even, clickDiy_photoEvent);
+        shareDiyPhotoEvent.put("name", from);
+        shareDiyPhotoEvent.put("type", type);
+        LogUtil.d("DipperStatisticsHelper==", "enterShareDiyPhoto=" + shareDiyPhotoEvent.toString());
+        FlurryAgent.logEvent(even, shareDiyPhotoEvent);
     }
 
     /**
      * enterClickSuit
      */
     public static void enterClickSuit(String from, String even, String type) {
-        Map<String, String> clickDiy_photoEvent = new HashMap<String, String>();
-        clickDiy_photoEvent.put("e", even);
-        clickDiy_photoEvent.put("name", from);
-        clickDiy_photoEvent.put("type", type);
-        LogUtil.d("DipperStatisticsHelper==", "enterClickSuit=" + clickDiy_photoEvent.toString());
-        FlurryAgent.logEvent(even, clickDiy_photoEvent);
+        Map<String, String> clickSuitEvent = new HashMap<String, String>();
+        clickSuitEvent.put("e", even);
+        clickSuitEvent.put("name", from);
+        clickSuitEvent.put("type", type);
+        LogUtil.d("DipperStatisticsHelper==", "enterClickSuit=" + clickSuitEvent.toString());
+        FlurryAgent.logEvent(even, clickSuitEvent);
     }
 
     /**
@@ -425,26 +425,26 @@ public class DipperStatisticsHelper {
      * enterShareCharacter
      */
     public static void enterShareCharacter(String from, String even, String action) {
-        Map<String, String> clickDiy_photoEvent = new HashMap<String, String>();
-        clickDiy_photoEvent.put("e", even);
+        Map<String, String> shareCharacterEvent = new HashMap<String, String>();
+        shareCharacterEvent.put("e", even);
         // action becomes the parameter name for from. An action of "e" would replace the event
         // name.
-        clickDiy_photoEvent.put(action, from);
-        LogUtil.d("DipperStatisticsHelper==", "enterShareCharacter=" + clickDiy_photoEvent.toString());
-        FlurryAgent.logEvent(even, clickDiy_photoEvent);
+        shareCharacterEvent.put(action, from);
+        LogUtil.d("DipperStatisticsHelper==", "enterShareCharacter=" + shareCharacterEvent.toString());
+        FlurryAgent.logEvent(even, shareCharacterEvent);
     }
 
     /**
      * enterShareSuit
      */
     public static void enterShareSuit(String from, String even, String type) {
-        Map<String, String> clickDiy_photoEvent = new HashMap<String, String>();
-        clickDiy_photoEvent.put("e", even);
+        Map<String, String> shareSuitEvent = new HashMap<String, String>();
+        shareSuitEvent.put("e", even);
         // The suit share also uses a fixed "name" key instead of a caller-chosen one.
-        clickDiy_photoEvent.put("name", from);
-        clickDiy_photoEvent.put("type", type);
-        LogUtil.d("DipperStatisticsHelper==", "enterShareSuit=" + clickDiy_photoEvent.toString());
-        FlurryAgent.logEvent(even, clickDiy_photoEvent);
+        shareSuitEvent.put("name", from);
+        shareSuitEvent.put("type", type);
+        LogUtil.d("DipperStatisticsHelper==", "enterShareSuit=" + shareSuitEvent.toString());
+        FlurryAgent.logEvent(even, shareSuitEvent);
     }
 
     /**
@@ -517,13 +517,13 @@ public class DipperStatisticsHelper {
      *
      */
     public static void enterShareArlensPhoto(String from, String even, String type, String action) {
-        Map<String, String> clickDiy_photoEvent = new HashMap<String, String>();
-        clickDiy_photoEvent.put("e", even);
+        Map<String, String> shareArlensPhotoEvent = new HashMap<String, String>();
+        shareArlensPhotoEvent.put("e", even);
         // If action is "type", the fixed "photo" put on the next line replaces from.
-        clickDiy_photoEvent.put(action, from);
-        clickDiy_photoEvent.put("type", "photo");
-        LogUtil.d("DipperStatisticsHelper==", "enterShareArlensPhoto=" + clickDiy_photoEvent.toString());
-        FlurryAgent.logEvent(even, clickDiy_photoEvent);
+        shareArlensPhotoEvent.put(action, from);
+        shareArlensPhotoEvent.put("type", "photo");
+        LogUtil.d("DipperStatisticsHelper==", "enterShareArlensPhoto=" + shareArlensPhotoEvent.toString());
+        FlurryAgent.logEvent(even, shareArlensPhotoEvent);
     }
 
     /**
@@ -544,12 +544,12 @@ public class DipperStatisticsHelper {
      *
      */
     public static void enterShareHomeUnity(String type, String action_type) {
-        Map<String, String> rate = new HashMap<String, String>();
+        Map<String, String> shareEvent = new HashMap<String, String>();
         // type is both the event name and "e". The share action is sent under "share_action".
-        rate.put("e", type);
-        rate.put("share_action", action_type);
-        LogUtil.d("DipperStatisticsHelper==", "enterShareHomeUnity=" + rate.toString());
-        FlurryAgent.logEvent(type, rate);
+        shareEvent.put("e", type);
+        shareEvent.put("share_action", action_type);
+        LogUtil.d("DipperStatisticsHelper==", "enterShareHomeUnity=" + shareEvent.toString());
+        FlurryAgent.logEvent(type, shareEvent);
     }
 
     /**
@@ -597,13 +597,13 @@ public class DipperStatisticsHelper {
      *
      */
     public static void bemojiNewPhotoShare(String from, String even, String type, String action) {
-        Map<String, String> clickStickerEvent = new HashMap<String, String>();
-        clickStickerEvent.put("e", even);
+        Map<String, String> sharePhotoEvent = new HashMap<String, String>();
+        sharePhotoEvent.put("e", even);
         // Same key rules as enterShareSticker: "e" or "type" as action collides with a fixed key.
-        clickStickerEvent.put(action, from);
-        clickStickerEvent.put("type", type);
-        LogUtil.d("DipperStatisticsHelper==", "bemojiNewPhotoShare=" + clickStickerEvent.toString());
-        FlurryAgent.logEvent(even, clickStickerEvent);
+        sharePhotoEvent.put(action, from);
+        sharePhotoEvent.put("type", type);
+        LogUtil.d("DipperStatisticsHelper==", "bemojiNewPhotoShare=" + sharePhotoEvent.toString());
+        FlurryAgent.logEvent(even, sharePhotoEvent);
     }
 
     /**
@@ -611,13 +611,13 @@ public class DipperStatisticsHelper {
      *
      */
     public static void bemojiNewPhotoBgShare(String from, String even, String action) {
-        Map<String, String> clickStickerEvent = new HashMap<String, String>();
-        clickStickerEvent.put("e", even);
+        Map<String, String> sharePhotoBgEvent = new HashMap<String, String>();
+        sharePhotoBgEvent.put("e", even);
         // action becomes the parameter name for from. An action of "e" would replace the event
         // name.
-        clickStickerEvent.put(action, from);
-        LogUtil.d("DipperStatisticsHelper==", "bemojiNewPhotoBgShare=" + clickStickerEvent.toString());
-        FlurryAgent.logEvent(even, clickStickerEvent);
+        sharePhotoBgEvent.put(action, from);
+        LogUtil.d("DipperStatisticsHelper==", "bemojiNewPhotoBgShare=" + sharePhotoBgEvent.toString());
+        FlurryAgent.logEvent(even, sharePhotoBgEvent);
     }
 
     /**
