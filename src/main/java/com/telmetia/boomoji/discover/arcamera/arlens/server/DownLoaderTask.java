@@ -62,8 +62,7 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
         String path = FileManage.getInstance(context).getDataFolderPath(context) + "/";
         try {
             mUrl = new URL(url);
-            String path1 = FileManage.getInstance(context).getDataFolderPath(context) + "/" + filename + ".zip";
-            mFile = new File(path1);
+            mFile = new File(FileManage.getInstance(context).getDataFolderPath(context) + "/" + filename + ".zip");
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
@@ -84,8 +83,7 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
         mContext = context;
         try {
             mUrl = new URL(url);
-            String path1 = FileManage.getInstance(context).getDataFolderPath(context) + "/" + filename + ".zip";
-            mFile = new File(path1);
+            mFile = new File(FileManage.getInstance(context).getDataFolderPath(context) + "/" + filename + ".zip");
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
