@@ -928,63 +928,63 @@ public class SplashPresent extends SplashContract.Presenter {
      * Photo types are keyed by type_id, matched ignoring case for keep-or-delete and looked up by
      * the server's type_id for update.
      */
-    private void savePhotoType(PhotoTypeBean stickerNewDetailBeanBaseReturn) {
-        List<PhotoDbTypeInfo> stickerDbInfoList = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoypeList();
-        List<PhotoDbTypeInfo> stickerDbInfoDelete = new ArrayList<>();
-        if (stickerDbInfoList != null && stickerDbInfoList.size() > 0) {
-            for (PhotoTypeBean.DataBean responesBean : stickerNewDetailBeanBaseReturn.getData()) {
-                for (PhotoDbTypeInfo stickerDbInfo : stickerDbInfoList) {
+    private void savePhotoType(PhotoTypeBean photoTypeBean) {
+        List<PhotoDbTypeInfo> localTypes = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoypeList();
+        List<PhotoDbTypeInfo> matchedTypes = new ArrayList<>();
+        if (localTypes != null && localTypes.size() > 0) {
+            for (PhotoTypeBean.DataBean responesBean : photoTypeBean.getData()) {
+                for (PhotoDbTypeInfo localType : localTypes) {
                     //先选出本地存储里面存在的服务器返回的
-                    if (stickerDbInfo.getType_id().equalsIgnoreCase(responesBean.getType_id())) {
-                        stickerDbInfoDelete.add(stickerDbInfo);
+                    if (localType.getType_id().equalsIgnoreCase(responesBean.getType_id())) {
+                        matchedTypes.add(localType);
                     }
                 }
             }
-            if (stickerDbInfoDelete.size() > 0) {
-                stickerDbInfoList.removeAll(stickerDbInfoDelete);
+            if (matchedTypes.size() > 0) {
+                localTypes.removeAll(matchedTypes);
             }
-            if (stickerDbInfoList != null && stickerDbInfoList.size() > 0) {
-                for (PhotoDbTypeInfo stickerDbInfo : stickerDbInfoList) {
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).deleteStickerType(stickerDbInfo);
+            if (localTypes != null && localTypes.size() > 0) {
+                for (PhotoDbTypeInfo localType : localTypes) {
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).deleteStickerType(localType);
                 }
             }
-            for (PhotoTypeBean.DataBean responesBean : stickerNewDetailBeanBaseReturn.getData()) {
+            for (PhotoTypeBean.DataBean responesBean : photoTypeBean.getData()) {
 
 
-                PhotoDbTypeInfo stickerDbTypeInfo = new PhotoDbTypeInfo();
-                stickerDbTypeInfo.setIcon_url(responesBean.getIcon_url());
-                stickerDbTypeInfo.setOrder(responesBean.getOrder());
-                stickerDbTypeInfo.setShow_name(responesBean.getShow_name());
-                stickerDbTypeInfo.setType_id(responesBean.getType_id());
+                PhotoDbTypeInfo photoType = new PhotoDbTypeInfo();
+                photoType.setIcon_url(responesBean.getIcon_url());
+                photoType.setOrder(responesBean.getOrder());
+                photoType.setShow_name(responesBean.getShow_name());
+                photoType.setType_id(responesBean.getType_id());
 
 
                 // The existing id is reused so the type row is updated rather than added again.
-                PhotoDbTypeInfo stickerDbTypeInfo1 = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoTypeInfo(responesBean.getType_id());
-                if (stickerDbTypeInfo1 != null) {
-                    LogUtil.d("stickerDbInfoList==Insert stickerDbTypeInfo1" + stickerDbTypeInfo1.getType_id());
-                    stickerDbTypeInfo.setId(stickerDbTypeInfo1.getId());
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updatePhotoTypeInfo(stickerDbTypeInfo);
+                PhotoDbTypeInfo storedType = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoTypeInfo(responesBean.getType_id());
+                if (storedType != null) {
+                    LogUtil.d("stickerDbInfoList==Insert stickerDbTypeInfo1" + storedType.getType_id());
+                    photoType.setId(storedType.getId());
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updatePhotoTypeInfo(photoType);
                 } else {
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertPhotoTypeInfo(stickerDbTypeInfo);
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertPhotoTypeInfo(photoType);
                 }
                 LogUtil.d("stickerDbInfoList==Insert 更新Type成功" + 0);
             }
         } else {
-            for (PhotoTypeBean.DataBean responesBean : stickerNewDetailBeanBaseReturn.getData()) {
-                PhotoDbTypeInfo stickerDbTypeInfo = new PhotoDbTypeInfo();
-                stickerDbTypeInfo.setIcon_url(responesBean.getIcon_url());
-                stickerDbTypeInfo.setOrder(responesBean.getOrder());
-                stickerDbTypeInfo.setShow_name(responesBean.getShow_name());
-                stickerDbTypeInfo.setType_id(responesBean.getType_id());
+            for (PhotoTypeBean.DataBean responesBean : photoTypeBean.getData()) {
+                PhotoDbTypeInfo photoType = new PhotoDbTypeInfo();
+                photoType.setIcon_url(responesBean.getIcon_url());
+                photoType.setOrder(responesBean.getOrder());
+                photoType.setShow_name(responesBean.getShow_name());
+                photoType.setType_id(responesBean.getType_id());
 
 
-                PhotoDbTypeInfo stickerDbTypeInfo1 = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoTypeInfo(responesBean.getType_id());
-                if (stickerDbTypeInfo1 != null) {
-                    LogUtil.d("stickerDbInfoList==Insert stickerDbTypeInfo1" + stickerDbTypeInfo1.getType_id());
-                    stickerDbTypeInfo.setId(stickerDbTypeInfo1.getId());
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updatePhotoTypeInfo(stickerDbTypeInfo);
+                PhotoDbTypeInfo storedType = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoTypeInfo(responesBean.getType_id());
+                if (storedType != null) {
+                    LogUtil.d("stickerDbInfoList==Insert stickerDbTypeInfo1" + storedType.getType_id());
+                    photoType.setId(storedType.getId());
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updatePhotoTypeInfo(photoType);
                 } else {
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertPhotoTypeInfo(stickerDbTypeInfo);
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertPhotoTypeInfo(photoType);
                 }
                 LogUtil.d("stickerDbInfoList==Insert 更新Type成功" + 0);
             }
