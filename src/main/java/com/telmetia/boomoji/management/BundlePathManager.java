@@ -19,20 +19,20 @@ public class BundlePathManager {
 
 	}
 
-	public String getUserBudlePath(String w_userId) {
+	public String getUserBudlePath(String userId) {
 
 		// With bundlePath "/b/" and id "42", this gives "/b/user/42/". A null id gives
 		// "user/null/".
-		return bundlePath + "user/" + w_userId + "/";
+		return bundlePath + "user/" + userId + "/";
 	}
 
-	public String getUserUserInfoPath(String w_userId) {
+	public String getUserUserInfoPath(String userId) {
 
-		return userInfoPath + "user/" + w_userId + "/";
+		return userInfoPath + "user/" + userId + "/";
 	}
 
-	public String getUserInfoJsonPath(String w_userId) {
+	public String getUserInfoJsonPath(String userId) {
 
-		return CharacterBasePath + "user/" + w_userId ;
+		return CharacterBasePath + "user/" + userId ;
 	}
 }
