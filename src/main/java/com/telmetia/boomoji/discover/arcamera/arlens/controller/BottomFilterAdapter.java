@@ -45,9 +45,9 @@ public class BottomFilterAdapter extends RecyclerView.Adapter<BottomFilterAdapte
 
         // Strips the last four characters of the icon name to get a drawable name, for example
         // "warm.png" becomes "warm". Names shorter than four characters throw.
-        String replaceAll = list.get(position).getIcon_name().substring(0, list.get(position).getIcon_name().length() - 4);
+        String iconName = list.get(position).getIcon_name().substring(0, list.get(position).getIcon_name().length() - 4);
         int identifier = BooMojiApplication.getAppContext().getResources().getIdentifier
-                (replaceAll, "drawable", BooMojiApplication.getAppContext().getPackageName());
+                (iconName, "drawable", BooMojiApplication.getAppContext().getPackageName());
 
         // getIdentifier returns 0 when no drawable has that name; the previous image then stays on
         // the recycled view.
