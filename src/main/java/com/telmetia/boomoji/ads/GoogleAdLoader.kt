@@ -53,8 +53,8 @@ class GoogleAdLoader(val context: Context) : AdsInterface {
 
         } else {
             logD("google原生数据从无到有")
-            val builder3 = createGoogleAD()
-            val adLoader: AdLoader? = builder3?.build()
+            val builder = createGoogleAD()
+            val adLoader: AdLoader? = builder?.build()
             adLoader?.loadAd(AdRequest.Builder().build())
         }
     }
@@ -154,8 +154,8 @@ class GoogleAdLoader(val context: Context) : AdsInterface {
 
     //预缓存数据
     override fun preloadNativeAds() {
-        val builder3 = createGoogleAD()
-        val adLoader: AdLoader? = builder3?.build()
+        val builder = createGoogleAD()
+        val adLoader: AdLoader? = builder?.build()
         // A single request asks for up to two ads, and each one goes through the
         // forUnifiedNativeAd callback.
         adLoader?.loadAds(AdRequest.Builder().build(),2)
