@@ -25,7 +25,7 @@ class GoogleAdLoader(val context: Context) : AdsInterface {
     }
 
     //是否已有视图填充 保证操作一次
-    var inflated: Boolean = false
+    var awaitingAd: Boolean = false
 
     //对外监听
     var listener: AdsNativeLoadListener? = null
@@ -39,17 +39,17 @@ class GoogleAdLoader(val context: Context) : AdsInterface {
         // This flag marks a request still waiting for an ad. If the cache is empty, the next ad to
         // arrive is handed to the listener and the flag is cleared, so a request gets at most one
         // ad.
-        inflated = true
+        awaitingAd = true
 
 
         // New ads are inserted at index 0, so removing index 0 hands out the newest cached ad.
         var first: UnifiedNativeAd? = if (cache.isEmpty()) null else
             cache.removeAt(0)
 
-        if (first != null && inflated) {
+        if (first != null && awaitingAd) {
             logD("google取出原生缓存数据")
             listener.onInflate(first)
-            inflated = false
+            awaitingAd = false
 
         } else {
             logD("google原生数据从无到有")
@@ -76,9 +76,9 @@ class GoogleAdLoader(val context: Context) : AdsInterface {
         builder.forUnifiedNativeAd({ unifiedNativeAd ->
 
             logD("视图填充开始缓存 监听是否存在:" + (listener != null))
-            if (inflated) {
+            if (awaitingAd) {
                 listener?.onInflate(unifiedNativeAd)
-                inflated = false
+                awaitingAd = false
                 return@forUnifiedNativeAd
             }
 
