@@ -43,7 +43,7 @@ class InsertAdLoader(val context: Context) : LifecycleObserver {
     fun loadInsertAds(uuid: String, action: () -> Unit) {
 
         //过滤可用
-        val validCache = pair[uuid]?.filter {
+        val validCache = adCache[uuid]?.filter {
             !isInvalid(it)
         }
 
@@ -100,7 +100,7 @@ class InsertAdLoader(val context: Context) : LifecycleObserver {
         /**
          * The cache lives in the companion, so all instances share it, keyed by ad unit id.
          */
-        private val pair = mutableMapOf<String, ArrayList<InterstitialAd>>() //插页缓存
+        private val adCache = mutableMapOf<String, ArrayList<InterstitialAd>>() //插页缓存
 
         /**
          * Starts three loads at once, filling the list to 3 of the CACHE limit of 4.
@@ -122,10 +122,10 @@ class InsertAdLoader(val context: Context) : LifecycleObserver {
             logD("Google插页广告开始加载" + uuid)
             googleAd.loadAd(build)
 
-            val adArray = pair[uuid]
+            val adArray = adCache[uuid]
             // A missing or empty list is replaced by a new list holding only this ad.
             if (adArray.isNullOrEmpty()) {
-                pair[uuid] = arrayListOf(googleAd)
+                adCache[uuid] = arrayListOf(googleAd)
             } else {
                 adArray.add(googleAd)
                 // Example: with CACHE 4, a fifth append removes index 0, which leaves the four
