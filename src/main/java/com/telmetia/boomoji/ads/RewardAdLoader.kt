@@ -27,7 +27,7 @@ class RewardAdLoader(
          * Shared by all instances: maps an ad unit id to its cached rewarded ads, at most CACHE
          * each.
          */
-        internal val pair = mutableMapOf<String, ArrayList<RewardedAd>>()
+        internal val adCache = mutableMapOf<String, ArrayList<RewardedAd>>()
 
         /**
          * 根据adId去创建广告
@@ -43,12 +43,12 @@ class RewardAdLoader(
         }
 
         internal fun createGoogleAD(key: String): RewardedAd? {
-            val t = pair[key]?.filter {
+            val loadedAds = adCache[key]?.filter {
                 !isInvalid(it)
             }
             // Only loaded ads count toward CACHE. With 3 loaded already, no request is made and
             // null is returned.
-            if (t.isNullOrEmpty().not() && t!!.count() >= CACHE) {
+            if (loadedAds.isNullOrEmpty().not() && loadedAds!!.count() >= CACHE) {
                 logD("激励视频数量可用较多无需缓存")
                 return null
             }
@@ -57,10 +57,10 @@ class RewardAdLoader(
             val loadCallback = object : RewardedAdLoadCallback() {
                 override fun onRewardedAdLoaded() {
                     logD("Google激励视频加载成功")
-                    if (pair[key].isNullOrEmpty()) {
-                        pair[key] = arrayListOf(googleAd)
+                    if (adCache[key].isNullOrEmpty()) {
+                        adCache[key] = arrayListOf(googleAd)
                     } else {
-                        pair[key]?.apply {
+                        adCache[key]?.apply {
                             this.add(googleAd)
                             // The list can hold CACHE + 1 entries for a moment. The last one, the
                             // ad just added, is dropped so at most CACHE remain.
@@ -94,14 +94,14 @@ class RewardAdLoader(
         lifecycleOwner?.lifecycle?.addObserver(this)
     }
 
-    fun loadRewardAds(keyr: String, l: RewardedAdCallback) {
+    fun loadRewardAds(adUnitId: String, l: RewardedAdCallback) {
         var googleAd: RewardedAd? = null
-        val t = pair[keyr]?.filter {
+        val loadedAds = adCache[adUnitId]?.filter {
             !isInvalid(it)
         }
-        if (t.isNullOrEmpty().not()) {
+        if (loadedAds.isNullOrEmpty().not()) {
             // Takes the head of the list, so a cached ad is handed out only once.
-            googleAd = pair[keyr]?.removeAt(0)
+            googleAd = adCache[adUnitId]?.removeAt(0)
         }
 
         val adCallback = object : RewardedAdCallback() {
@@ -112,7 +112,7 @@ class RewardAdLoader(
             override fun onRewardedAdClosed() {
                 l.onRewardedAdClosed()
                 // Each closed ad starts a refill of the cache for the same key.
-                createGoogleAD(keyr)
+                createGoogleAD(adUnitId)
             }
 
             override fun onUserEarnedReward(reward: RewardItem) {
@@ -129,11 +129,11 @@ class RewardAdLoader(
         } else {
             // With no loaded ad cached, a fresh one is loaded with the Activity and shown as soon
             // as it loads. If that load fails, the listener is told the ad failed to show.
-            val descend = RewardedAd(context, keyr)
+            val freshAd = RewardedAd(context, adUnitId)
             val loadCallback = object : RewardedAdLoadCallback() {
                 override fun onRewardedAdLoaded() {
                     logD("Google激励视频补充加载成功")
-                    descend.show(context, adCallback)
+                    freshAd.show(context, adCallback)
                 }
 
                 override fun onRewardedAdFailedToLoad(err: LoadAdError) {
@@ -143,7 +143,7 @@ class RewardAdLoader(
             }
 
             logD("Google激励视频补充加载")
-            descend.loadAd(AdRequest.Builder().build(), loadCallback)
+            freshAd.loadAd(AdRequest.Builder().build(), loadCallback)
         }
     }
 
