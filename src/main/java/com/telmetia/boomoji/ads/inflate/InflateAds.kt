@@ -41,19 +41,19 @@ object InflateAds {
      */
     fun getCountry(resources: Resources? = Resources.getSystem()): String? {
         var country: String? = ""
-        var tag: String? = ""
+        var language: String? = ""
         try {
             country = resources?.configuration?.locale?.country
         } catch (e: Exception) {
 
         }
         try {
-            tag = resources?.configuration?.locale?.language
+            language = resources?.configuration?.locale?.language
         } catch (e: Exception) {
 
         }
         logD("当前手机国家" + country)
-        logD("当前手机语言" + tag)
+        logD("当前手机语言" + language)
         return country
     }
 
