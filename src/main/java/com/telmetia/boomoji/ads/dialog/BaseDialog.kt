@@ -80,9 +80,9 @@ abstract class BaseDialog : DialogFragment() {
      */
     open override fun show(manager: FragmentManager , tag : String ? ) {
         try {
-            val fm = manager.beginTransaction()
-            fm.remove(this)
-            fm.commitNowAllowingStateLoss()
+            val transaction = manager.beginTransaction()
+            transaction.remove(this)
+            transaction.commitNowAllowingStateLoss()
             super.show(manager, tag)
         } catch (e: Exception) {
             e.printStackTrace()
