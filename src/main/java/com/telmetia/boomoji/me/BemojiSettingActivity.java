@@ -410,7 +410,7 @@ public class BemojiSettingActivity extends BaseActivityLogin implements BemojiSe
     private void sendFeedback(String[] emailTo, String subject, String content) {
         String phoneModel = android.os.Build.MODEL; // 手机型号
         String androidVersion = Build.VERSION.RELEASE;// 版本
-        String language = TimeZone.getDefault().getID();// 时区
+        String timeZoneId = TimeZone.getDefault().getID();// 时区
         String netWork = getNetworkState(this);//网络类型
         String sdCardSpace = readSDCard();//剩余储存空间大小
         String currentPower = "";
@@ -422,7 +422,7 @@ public class BemojiSettingActivity extends BaseActivityLogin implements BemojiSe
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("plain/text");
         String recommendation_info = "\nDevice:" + phoneModel + "\nAndroid:" + androidVersion
-                + "\nLocale:" + language + "\nVersion:68" + "\nNetwork:"+netWork;
+                + "\nLocale:" + timeZoneId + "\nVersion:68" + "\nNetwork:"+netWork;
         recommendation_info += "\nCurrent Space" + ":" + sdCardSpace;
         recommendation_info += "\nCurrent Power:" + currentPower;
         intent.putExtra(Intent.EXTRA_EMAIL, emailTo);
