@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StatFs;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -475,25 +476,25 @@ public class BemojiSettingActivity extends BaseActivityLogin implements BemojiSe
                     // The generation comes from the active network's subtype, not from the mobile
                     // NetworkInfo.
                     switch (networkInfo.getSubtype()) {
-                        case 1: // =1 TelephonyManager.NETWORK_TYPE_GPRS:
-                        case 2: // =2 TelephonyManager.NETWORK_TYPE_EDGE:
-                        case 4: // =4 TelephonyManager.NETWORK_TYPE_CDMA:
-                        case 7: // =7 TelephonyManager.NETWORK_TYPE_1xRTT:
-                        case 11: // =11 TelephonyManager.NETWORK_TYPE_IDEN:
+                        case TelephonyManager.NETWORK_TYPE_GPRS:
+                        case TelephonyManager.NETWORK_TYPE_EDGE:
+                        case TelephonyManager.NETWORK_TYPE_CDMA:
+                        case TelephonyManager.NETWORK_TYPE_1xRTT:
+                        case TelephonyManager.NETWORK_TYPE_IDEN:
                             netType = "2G";
                             break;
-                        case 3: // =3 TelephonyManager.NETWORK_TYPE_UMTS:
-                        case 5: // =5 TelephonyManager.NETWORK_TYPE_EVDO_0:
-                        case 6: // =6 TelephonyManager.NETWORK_TYPE_EVDO_A:
-                        case 8: // =8 TelephonyManager.NETWORK_TYPE_HSDPA:
-                        case 9: // =9 TelephonyManager.NETWORK_TYPE_HSUPA:
-                        case 10: // =10 TelephonyManager.NETWORK_TYPE_HSPA
-                        case 12: // =12 TelephonyManager.NETWORK_TYPE_EVDO_B:
-                        case 14: // =14 TelephonyManager.NETWORK_TYPE_EHRPD:
-                        case 15: // =15 TelephonyManager.NETWORK_TYPE_HSPAP:
+                        case TelephonyManager.NETWORK_TYPE_UMTS:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                        case TelephonyManager.NETWORK_TYPE_HSDPA:
+                        case TelephonyManager.NETWORK_TYPE_HSUPA:
+                        case TelephonyManager.NETWORK_TYPE_HSPA:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                        case TelephonyManager.NETWORK_TYPE_EHRPD:
+                        case TelephonyManager.NETWORK_TYPE_HSPAP:
                             netType = "3G";
                             break;
-                        case 13: // =13 TelephonyManager.NETWORK_TYPE_LTE:
+                        case TelephonyManager.NETWORK_TYPE_LTE:
                             netType = "4G";
                             break;
                         // Unknown subtypes count as "3G" only for these three subtype names. Every
