@@ -262,9 +262,9 @@ public class BemojiSettingActivity extends BaseActivityLogin implements BemojiSe
             case R.id.rl_privacy:
                 PreferenceManager.getInstance().setBoomojiFromBoo(false);
                 if (DevUtil.isFastClick()) {
-                    Intent intent2 = new Intent(this, WebActivity.class);
-                    intent2.putExtra("com.telmetia.user.terms.TYPE", "com.telmetia.user.terms.PRIACY");
-                    startActivity(intent2);
+                    Intent intent = new Intent(this, WebActivity.class);
+                    intent.putExtra("com.telmetia.user.terms.TYPE", "com.telmetia.user.terms.PRIACY");
+                    startActivity(intent);
                 }
                 break;
             case R.id.rl_purchase:
