@@ -1,6 +1,7 @@
 package com.telmetia.boomoji.views.generalviews;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ public class CustomPopwindow {
 
     private CustomPopwindow(PopupWindowBuilder builder) {
         mPopupWindow = new PopupWindow(builder.mView, builder.mWidth, builder.mHeight, true);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setOutsideTouchable(true);
         if (builder.mAnimationStyle != 0) {
             mPopupWindow.setAnimationStyle(builder.mAnimationStyle);
