@@ -34,11 +34,11 @@ public class LoadingGif extends FrameLayout {
     private RelativeLayout rl_loading_text;
 
     /**
-     * Shrink and fade-out length in ms. duration1 is the fade-in and wait is the hold between the
+     * Shrink and fade-out length in ms. fadeInDuration is the fade-in and wait is the hold between the
      * two. One image takes 250 + 800 + 250 = 1300 ms, so a full cycle of six takes 7800 ms.
      */
     private int duration = 250;
-    private int duration1 = 250;
+    private int fadeInDuration = 250;
     private int wait = 800;
 
     private Context mContext;
@@ -119,9 +119,9 @@ public class LoadingGif extends FrameLayout {
             animatorSet.start();
         } else {
             //first
-            ObjectAnimator imagani11 = ObjectAnimator.ofFloat(imag1, "alpha", 0f, 1f).setDuration(duration1);
-            ObjectAnimator imagani12 = ObjectAnimator.ofFloat(imag1, "scaleX", 0.3f, 1f).setDuration(duration1);
-            ObjectAnimator imagani13 = ObjectAnimator.ofFloat(imag1, "scaleY", 0.3f, 1f).setDuration(duration1);
+            ObjectAnimator imagani11 = ObjectAnimator.ofFloat(imag1, "alpha", 0f, 1f).setDuration(fadeInDuration);
+            ObjectAnimator imagani12 = ObjectAnimator.ofFloat(imag1, "scaleX", 0.3f, 1f).setDuration(fadeInDuration);
+            ObjectAnimator imagani13 = ObjectAnimator.ofFloat(imag1, "scaleY", 0.3f, 1f).setDuration(fadeInDuration);
 
             ObjectAnimator imagani14 = ObjectAnimator.ofFloat(imag1, "scaleX", 1f, 0f).setDuration(duration);
             ObjectAnimator imagani15 = ObjectAnimator.ofFloat(imag1, "scaleY", 1f, 0f).setDuration(duration);
@@ -139,9 +139,9 @@ public class LoadingGif extends FrameLayout {
             firstSet.playSequentially(aniamtorset1, stopSet1);
 
             //second
-            ObjectAnimator imagani21 = ObjectAnimator.ofFloat(imag2, "alpha", 0f, 1f).setDuration(duration1);
-            ObjectAnimator imagani22 = ObjectAnimator.ofFloat(imag2, "scaleX", 0.3f, 1f).setDuration(duration1);
-            ObjectAnimator imagani23 = ObjectAnimator.ofFloat(imag2, "scaleY", 0.3f, 1f).setDuration(duration1);
+            ObjectAnimator imagani21 = ObjectAnimator.ofFloat(imag2, "alpha", 0f, 1f).setDuration(fadeInDuration);
+            ObjectAnimator imagani22 = ObjectAnimator.ofFloat(imag2, "scaleX", 0.3f, 1f).setDuration(fadeInDuration);
+            ObjectAnimator imagani23 = ObjectAnimator.ofFloat(imag2, "scaleY", 0.3f, 1f).setDuration(fadeInDuration);
 
             ObjectAnimator imagani24 = ObjectAnimator.ofFloat(imag2, "scaleX", 1f, 0f).setDuration(duration);
             ObjectAnimator imagani25 = ObjectAnimator.ofFloat(imag2, "scaleY", 1f, 0f).setDuration(duration);
@@ -157,9 +157,9 @@ public class LoadingGif extends FrameLayout {
             secondSet.playSequentially(animatorSet2, stopSet2);
 
             //third
-            ObjectAnimator imagani31 = ObjectAnimator.ofFloat(imag3, "alpha", 0f, 1f).setDuration(duration1);
-            ObjectAnimator imagani32 = ObjectAnimator.ofFloat(imag3, "scaleX", 0.3f, 1f).setDuration(duration1);
-            ObjectAnimator imagani33 = ObjectAnimator.ofFloat(imag3, "scaleY", 0.3f, 1f).setDuration(duration1);
+            ObjectAnimator imagani31 = ObjectAnimator.ofFloat(imag3, "alpha", 0f, 1f).setDuration(fadeInDuration);
+            ObjectAnimator imagani32 = ObjectAnimator.ofFloat(imag3, "scaleX", 0.3f, 1f).setDuration(fadeInDuration);
+            ObjectAnimator imagani33 = ObjectAnimator.ofFloat(imag3, "scaleY", 0.3f, 1f).setDuration(fadeInDuration);
 
             ObjectAnimator imagani34 = ObjectAnimator.ofFloat(imag3, "scaleX", 1f, 0f).setDuration(duration);
             ObjectAnimator imagani35 = ObjectAnimator.ofFloat(imag3, "scaleY", 1f, 0f).setDuration(duration);
@@ -175,9 +175,9 @@ public class LoadingGif extends FrameLayout {
             threeSet.playSequentially(animatorSet3, stopSet3);
 
             //fourth
-            ObjectAnimator imagani41 = ObjectAnimator.ofFloat(imag4, "alpha", 0f, 1f).setDuration(duration1);
-            ObjectAnimator imagani42 = ObjectAnimator.ofFloat(imag4, "scaleX", 0.3f, 1f).setDuration(duration1);
-            ObjectAnimator imagani43 = ObjectAnimator.ofFloat(imag4, "scaleY", 0.3f, 1f).setDuration(duration1);
+            ObjectAnimator imagani41 = ObjectAnimator.ofFloat(imag4, "alpha", 0f, 1f).setDuration(fadeInDuration);
+            ObjectAnimator imagani42 = ObjectAnimator.ofFloat(imag4, "scaleX", 0.3f, 1f).setDuration(fadeInDuration);
+            ObjectAnimator imagani43 = ObjectAnimator.ofFloat(imag4, "scaleY", 0.3f, 1f).setDuration(fadeInDuration);
 
             ObjectAnimator imagani44 = ObjectAnimator.ofFloat(imag4, "scaleX", 1f, 0f).setDuration(duration);
             ObjectAnimator imagani45 = ObjectAnimator.ofFloat(imag4, "scaleY", 1f, 0f).setDuration(duration);
@@ -194,9 +194,9 @@ public class LoadingGif extends FrameLayout {
 
 
             //fifth
-            ObjectAnimator imagani51 = ObjectAnimator.ofFloat(imag5, "alpha", 0f, 1f).setDuration(duration1);
-            ObjectAnimator imagani52 = ObjectAnimator.ofFloat(imag5, "scaleX", 0.3f, 1f).setDuration(duration1);
-            ObjectAnimator imagani53 = ObjectAnimator.ofFloat(imag5, "scaleY", 0.3f, 1f).setDuration(duration1);
+            ObjectAnimator imagani51 = ObjectAnimator.ofFloat(imag5, "alpha", 0f, 1f).setDuration(fadeInDuration);
+            ObjectAnimator imagani52 = ObjectAnimator.ofFloat(imag5, "scaleX", 0.3f, 1f).setDuration(fadeInDuration);
+            ObjectAnimator imagani53 = ObjectAnimator.ofFloat(imag5, "scaleY", 0.3f, 1f).setDuration(fadeInDuration);
 
             ObjectAnimator imagani54 = ObjectAnimator.ofFloat(imag5, "scaleX", 1f, 0f).setDuration(duration);
             ObjectAnimator imagani55 = ObjectAnimator.ofFloat(imag5, "scaleY", 1f, 0f).setDuration(duration);
@@ -212,9 +212,9 @@ public class LoadingGif extends FrameLayout {
             fiveSet.playSequentially(animatorSet5, stopSet5);
 
             //sixth
-            ObjectAnimator imagani61 = ObjectAnimator.ofFloat(imag6, "alpha", 0f, 1f).setDuration(duration1);
-            ObjectAnimator imagani62 = ObjectAnimator.ofFloat(imag6, "scaleX", 0.3f, 1f).setDuration(duration1);
-            ObjectAnimator imagani63 = ObjectAnimator.ofFloat(imag6, "scaleY", 0.3f, 1f).setDuration(duration1);
+            ObjectAnimator imagani61 = ObjectAnimator.ofFloat(imag6, "alpha", 0f, 1f).setDuration(fadeInDuration);
+            ObjectAnimator imagani62 = ObjectAnimator.ofFloat(imag6, "scaleX", 0.3f, 1f).setDuration(fadeInDuration);
+            ObjectAnimator imagani63 = ObjectAnimator.ofFloat(imag6, "scaleY", 0.3f, 1f).setDuration(fadeInDuration);
 
             ObjectAnimator imagani64 = ObjectAnimator.ofFloat(imag6, "scaleX", 1f, 0f).setDuration(duration);
             ObjectAnimator imagani65 = ObjectAnimator.ofFloat(imag6, "scaleY", 1f, 0f).setDuration(duration);
