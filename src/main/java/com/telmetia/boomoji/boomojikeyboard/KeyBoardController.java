@@ -20,13 +20,13 @@ public class KeyBoardController {
      * exception, including a null setting value, gives false.
      */
     public static boolean checkIsDefault(Activity activity, Context context) {
-        boolean b=false;
+        boolean isDefault=false;
         try {
             String pkgName=Settings.Secure.getString(activity.getContentResolver(),Settings.Secure.DEFAULT_INPUT_METHOD);
-            b = pkgName.equals(Constant.KEYBOARDID);
+            isDefault = pkgName.equals(Constant.KEYBOARDID);
        } catch (Exception e) {
         }
-        return b;
+        return isDefault;
     }
 
     /**
