@@ -98,13 +98,13 @@ public class KeyboardViewPagerAdapter extends PagerAdapter implements StickeNewM
      */
     private void initData(RecyclerView recyclerView, StickerDbTypeInfo modelPath) {
         mRecyclerView = recyclerView;
-        final AtomicBoolean ab = new AtomicBoolean(false);
+        final AtomicBoolean loaded = new AtomicBoolean(false);
         KeyboardObserableManager.newInstance().addKeyboardObserable(Observable.fromCallable(() -> {
             stickerModels = BemojiDbManager.newInstance(BooMojiApplication.getAppContext())
                     .getStickerKeyboardList(SharedPreferencesUtil.share().getString(Constant.getSex()), modelPath.getType());
             // Set only after the query returns; if the query throws, the error path runs and this
             // stays false.
-            ab.set(true);
+            loaded.set(true);
             return stickerModels;
         }).subscribeOn(Schedulers.io()) //IO线程加载数据
                 .observeOn(AndroidSchedulers.mainThread()) //UI线程处理
@@ -113,8 +113,8 @@ public class KeyboardViewPagerAdapter extends PagerAdapter implements StickeNewM
                     multiTypeAdapter = new MultiTypeAdapter();
                     multiTypeAdapter.register(StickerDbInfo.class, mStickerItemViewBinder);
                     multiTypeAdapter.register(Banner.class, new BannerViewBinder(onClickListener));
-                    LogUtil.d("isNeedShowBanner =" + ab.get());
-                    if (ab.get()) {
+                    LogUtil.d("isNeedShowBanner =" + loaded.get());
+                    if (loaded.get()) {
                         List<Object> stickerModelList = new ArrayList<>();
                         stickerModelList.clear();
                         stickerModelList.addAll(list);
