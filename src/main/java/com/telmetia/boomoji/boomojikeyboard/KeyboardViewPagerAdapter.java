@@ -96,12 +96,12 @@ public class KeyboardViewPagerAdapter extends PagerAdapter implements StickeNewM
      * Queries stickers for this page's type and the stored sex value on an IO thread, then builds
      * the grid on the main thread.
      */
-    private void initData(RecyclerView recyclerView, StickerDbTypeInfo modelPath) {
+    private void initData(RecyclerView recyclerView, StickerDbTypeInfo typeInfo) {
         mRecyclerView = recyclerView;
         final AtomicBoolean loaded = new AtomicBoolean(false);
         KeyboardObserableManager.newInstance().addKeyboardObserable(Observable.fromCallable(() -> {
             stickerModels = BemojiDbManager.newInstance(BooMojiApplication.getAppContext())
-                    .getStickerKeyboardList(SharedPreferencesUtil.share().getString(Constant.getSex()), modelPath.getType());
+                    .getStickerKeyboardList(SharedPreferencesUtil.share().getString(Constant.getSex()), typeInfo.getType());
             // Set only after the query returns; if the query throws, the error path runs and this
             // stays false.
             loaded.set(true);
