@@ -87,8 +87,8 @@ public class KeyboardViewPagerAdapter extends PagerAdapter implements StickeNewM
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
 
