@@ -67,10 +67,10 @@ public class KeyBoardPopView extends FrameLayout implements View.OnClickListener
      * Order matters: the handler must exist before loadView, which may post KEYBOARDCHOOSE.
      * loadView must run before the picture and row views are touched.
      */
-    public KeyBoardPopView(@NonNull Activity context, Context context1) {
-        super(context1);
-        mActivity=context;
-        mContext = context1;
+    public KeyBoardPopView(@NonNull Activity activity, Context context) {
+        super(context);
+        mActivity=activity;
+        mContext = context;
         initMainHandler();
         loadView();
         initKeyReceiver();
