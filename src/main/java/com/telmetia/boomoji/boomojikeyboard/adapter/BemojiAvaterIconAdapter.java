@@ -75,14 +75,14 @@ public class BemojiAvaterIconAdapter extends RecyclerView.Adapter {
             // ".../types/cat.png" gives "cat.png", appended to the type directory; a value with no
             // '/' is used whole.
             String filename = list.get(position).getNormal_icon().substring(path.lastIndexOf("/") + 1);
-            String str = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getBoomojiTypePath() + filename;
-            LogUtil.d("path==" + str);
-            if (str != null) {
-                File file = new File(str);
+            String localIconPath = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getBoomojiTypePath() + filename;
+            LogUtil.d("path==" + localIconPath);
+            if (localIconPath != null) {
+                File file = new File(localIconPath);
                 // A zero-length file is treated as absent, and normal_icon is loaded directly
                 // instead.
                 if (file.exists() && file.length() > 0) {
-                    Glide.with(mContext).load(new File(str)).into(sticker.boomoji_keyboard_avatar);
+                    Glide.with(mContext).load(new File(localIconPath)).into(sticker.boomoji_keyboard_avatar);
                 } else {
                     Glide.with(mContext).load(list.get(position).getNormal_icon()).into(sticker.boomoji_keyboard_avatar);
                 }
