@@ -162,7 +162,7 @@ public class SearchKeyboardStickerItemViewBinder extends ItemViewBinder<StickerD
 
                         if (new File(firstSequencePath).exists()){
                             holder.sdvImage.setVisibility(View.VISIBLE);
-                            loadSticker((ImageView) holder.sdvImage,firstSequencePath);
+                            loadSticker(holder.sdvImage,firstSequencePath);
                         }
                         else {
                             // With no static frame to show, a non-subscriber's badge is hidden so
@@ -171,7 +171,7 @@ public class SearchKeyboardStickerItemViewBinder extends ItemViewBinder<StickerD
                                 holder.lockImage.setVisibility(View.GONE);
                             }
                             // 加载失败的占位图
-                            ((ImageView) holder.sdvImage).setImageResource(R.drawable.profile_placehold);
+                            holder.sdvImage.setImageResource(R.drawable.profile_placehold);
                         }
                     }
                     else {
@@ -179,7 +179,7 @@ public class SearchKeyboardStickerItemViewBinder extends ItemViewBinder<StickerD
                         if (!PreferenceManager.getInstance().getSubPurchase()){
                             holder.lockImage.setVisibility(View.GONE);
                         }
-                        ((ImageView) holder.sdvImage).setImageResource(R.drawable.profile_placehold);
+                        holder.sdvImage.setImageResource(R.drawable.profile_placehold);
                     }
 
                 }
@@ -213,14 +213,14 @@ public class SearchKeyboardStickerItemViewBinder extends ItemViewBinder<StickerD
 
                     if (new File(firstSequencePath).exists()){
                         holder.sdvImage.setVisibility(View.VISIBLE);
-                        loadSticker((ImageView) holder.sdvImage,firstSequencePath);
+                        loadSticker(holder.sdvImage,firstSequencePath);
                     }
                     else {
                         if (!PreferenceManager.getInstance().getSubPurchase()){
                             holder.lockImage.setVisibility(View.GONE);
                         }
                         // 加载失败的占位图
-                        ((ImageView) holder.sdvImage).setImageResource(R.drawable.profile_placehold);
+                        holder.sdvImage.setImageResource(R.drawable.profile_placehold);
                     }
                 }
                 else {
@@ -228,7 +228,7 @@ public class SearchKeyboardStickerItemViewBinder extends ItemViewBinder<StickerD
                     if (!PreferenceManager.getInstance().getSubPurchase()){
                         holder.lockImage.setVisibility(View.GONE);
                     }
-                    ((ImageView) holder.sdvImage).setImageResource(R.drawable.profile_placehold);
+                    holder.sdvImage.setImageResource(R.drawable.profile_placehold);
                 }
 
 
