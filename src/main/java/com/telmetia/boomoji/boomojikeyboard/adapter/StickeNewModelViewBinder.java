@@ -67,7 +67,7 @@ public class StickeNewModelViewBinder  extends ItemViewBinder<StickerDbInfo, Sti
 
         // Four tiles per row from the stored screen width, using integer division. For example,
         // 1080 px gives 270 px cells.
-        int mCellWidth = (int) (BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH) / 4);
+        int mCellWidth = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH) / 4;
 
         // This is a snapshot taken at bind time, and the click handler passes it to stickerClick.
         // The branches that test the subscription inside onClick read the preference again at
