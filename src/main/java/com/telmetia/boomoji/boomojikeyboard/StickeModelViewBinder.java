@@ -254,8 +254,8 @@ public class StickeModelViewBinder extends ItemViewBinder<StickerModel,StickeMod
         ViewHolder(View itemView) {
             super(itemView);
 
-            lockView = (ImageView) itemView.findViewById(R.id.iv_lock);
-            sdvImageView = (ImageView) itemView.findViewById(R.id.sdv_image);
+            lockView = itemView.findViewById(R.id.iv_lock);
+            sdvImageView = itemView.findViewById(R.id.sdv_image);
         }
     }
 }
