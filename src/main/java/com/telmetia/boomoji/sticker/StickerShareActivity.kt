@@ -41,7 +41,7 @@ class StickerShareActivity : BaseActivityLogin() {
         }
 
         /** The share panel of the older sticker tab (widget.StickerShareFragment). */
-        fun startActivity2(context: Context) {
+        fun startLegacyActivity(context: Context) {
             context.startActivity(Intent(context, StickerShareActivity::class.java).putExtra(LEGACY, true))
         }
     }

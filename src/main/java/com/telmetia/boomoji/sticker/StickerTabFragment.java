@@ -419,7 +419,7 @@ public class StickerTabFragment extends Fragment implements StickerContract.View
                     if (stickerModel.getLock_type() == 4) {
                         if (PreferenceManager.getInstance().getSubPurchase()) {
                             StickerShareFragment.newInstance(stickerModel, "", 3, 3);
-                            StickerShareActivity.Companion.startActivity2(getActivity());
+                            StickerShareActivity.Companion.startLegacyActivity(getActivity());
                             int anInt = BooMojiApplication.getLocalData().getInt(LocalData.KEY_SHARE_COUNT);
                             // The share count grows only up to 3. For example 0→1, 1→2 posts a
                             // delayed runnable, 2→3, and after that it stays at 3.
@@ -442,7 +442,7 @@ public class StickerTabFragment extends Fragment implements StickerContract.View
                         openAds(stickerModel);
                     } else {
                         StickerShareFragment.newInstance(stickerModel, "", 3, 3);
-                        StickerShareActivity.Companion.startActivity2(getActivity());
+                        StickerShareActivity.Companion.startLegacyActivity(getActivity());
                         int anInt = BooMojiApplication.getLocalData().getInt(LocalData.KEY_SHARE_COUNT);
                         if (anInt < 3) {
                             anInt++;
