@@ -34,8 +34,8 @@ public class StickerNewPagerAdapter extends FragmentStatePagerAdapter {
         mFragments.add(fragment);
     }
 
-    public void addFragment(int i, StickerTabNewFragment fragment) {
-        mFragments.add(i, fragment);
+    public void addFragment(int index, StickerTabNewFragment fragment) {
+        mFragments.add(index, fragment);
     }
 
     public int indexOf(StickerTabNewFragment fragment) {
