@@ -51,24 +51,24 @@ public class BemojiStickerTagAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = mLayoutInflater.inflate(R.layout.item_sticker_search, viewGroup, false);
         return new StickerTagHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         StickerTagHolder holder = (StickerTagHolder) viewHolder;
         holder.text_tag.setTransformationMethod(new Letter2Uppcase());
-        holder.text_tag.setText("#"+ list.get(i).getTag());
+        holder.text_tag.setText("#"+ list.get(position).getTag());
         holder.text_tag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (tagCallBlack != null) {
                     // The list is read at click time with the position captured at bind, so a list
                     // swapped in without rebinding resolves against the new list.
-                    tagCallBlack.onClickTag(list.get(i));
+                    tagCallBlack.onClickTag(list.get(position));
                 }
             }
         });

@@ -49,13 +49,13 @@ public class BemojiStickerTitleAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = mLayoutInflater.inflate(R.layout.item_sticker_title, viewGroup, false);
         return new StickerTagHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         StickerTagHolder holder = (StickerTagHolder) viewHolder;
         // The text_symbol background must be a GradientDrawable, otherwise this cast throws
@@ -64,15 +64,15 @@ public class BemojiStickerTitleAdapter extends RecyclerView.Adapter {
         // getColor must be hex without the leading '#', e.g. "FF8800" gives "#FF8800". parseColor
         // throws IllegalArgumentException on anything else, including a null colour, which becomes
         // "#null".
-        int color = Color.parseColor("#" + list.get(i).getColor());
+        int color = Color.parseColor("#" + list.get(position).getColor());
         myGrad.setColor(color);
-        holder.text_tag.setText(list.get(i).getTag());
+        holder.text_tag.setText(list.get(position).getTag());
         holder.text_tag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (stickerTagClick != null) {
                     // The list is read at click time using the bind-time position.
-                    stickerTagClick.onClickStickerTag(list.get(i));
+                    stickerTagClick.onClickStickerTag(list.get(position));
                 }
             }
         });
