@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
  * the URL.
  */
 public class BoomojiDownloadUtil {
-    private OnProgressListener OnProgressListener;
+    private OnProgressListener onProgressListener;
     private static int retryCount;
 
     public interface OnProgressListener {
@@ -76,8 +76,8 @@ public class BoomojiDownloadUtil {
                 sum += len;
                 // Percentage of the advertised length: 2048 of 8192 bytes gives 25.
                 long progress = sum * 100 / total;
-                if (OnProgressListener != null && total > 0)
-                    OnProgressListener.onProgress(progress);
+                if (onProgressListener != null && total > 0)
+                    onProgressListener.onProgress(progress);
                 fileOutputStream.write(buff, 0, len);
             }
             fileOutputStream.flush();
@@ -199,7 +199,7 @@ public class BoomojiDownloadUtil {
      * Only the three-argument download reports progress.
      */
     public void setOnProgressListener(OnProgressListener onProgressListener) {
-        this.OnProgressListener = onProgressListener;
+        this.onProgressListener = onProgressListener;
     }
 
 }
