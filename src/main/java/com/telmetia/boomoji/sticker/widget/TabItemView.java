@@ -120,12 +120,12 @@ public class TabItemView extends LinearLayout {
         if (!TextUtils.isEmpty(selectImgUrl)) {
             // The file name is whatever follows the last slash. For example, ".../icons/tab_a.png"
             // gives "tab_a.png", and a string with no slash is used whole.
-            String piclabel = selectImgUrl.substring(selectImgUrl.lastIndexOf("/") + 1);
+            String fileName = selectImgUrl.substring(selectImgUrl.lastIndexOf("/") + 1);
             // tabType must not be null here. Comparing ignores case.
             if (tabType.equalsIgnoreCase("photobooth")){
-                path = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getPhotoboothTypePath() + piclabel;
+                path = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getPhotoboothTypePath() + fileName;
             }else {
-                path = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getBoomojiTypePath() + piclabel;
+                path = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getBoomojiTypePath() + fileName;
             }
             LogUtil.d("==boomojipath==" + path);
             if (path != null) {
@@ -149,11 +149,11 @@ public class TabItemView extends LinearLayout {
 
     private void loadUnseclectImage() {
         if (!TextUtils.isEmpty(unselectImgUrl)) {
-            String piclabel = unselectImgUrl.substring(unselectImgUrl.lastIndexOf("/") + 1);
+            String fileName = unselectImgUrl.substring(unselectImgUrl.lastIndexOf("/") + 1);
             if (tabType.equalsIgnoreCase("photobooth")){
-                path = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getPhotoboothTypePath() + piclabel;
+                path = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getPhotoboothTypePath() + fileName;
             }else {
-                path = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getBoomojiTypePath() + piclabel;
+                path = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getBoomojiTypePath() + fileName;
             }
             LogUtil.d("==boomojipath==" + path);
             if (path != null) {
