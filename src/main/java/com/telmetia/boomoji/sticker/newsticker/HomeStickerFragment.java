@@ -50,8 +50,7 @@ public class HomeStickerFragment extends BaseFragment {
     RelativeLayout rlBg;
 
     public static HomeStickerFragment newInstance() {
-        HomeStickerFragment aboutFragment = new HomeStickerFragment();
-        return aboutFragment;
+        return new HomeStickerFragment();
     }
 
 
