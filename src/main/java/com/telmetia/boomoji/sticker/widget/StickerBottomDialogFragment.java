@@ -63,12 +63,12 @@ public class StickerBottomDialogFragment extends DialogFragment {
      * call replaces them for every dialog. Only the gif path goes into the arguments, and
      * stickerModel must be non-null because getLocalGifPath is called on it.
      */
-    public static StickerBottomDialogFragment newInstance(StickerModel StickerModel, String userId, int type) {
-        mStickerModel = StickerModel;
+    public static StickerBottomDialogFragment newInstance(StickerModel stickerModel, String userId, int type) {
+        mStickerModel = stickerModel;
         mUserId = userId;
         mType = type;
         Bundle bundle = new Bundle();
-        bundle.putString("path", StickerModel.getLocalGifPath());
+        bundle.putString("path", stickerModel.getLocalGifPath());
         StickerBottomDialogFragment fragment = new StickerBottomDialogFragment();
         fragment.setArguments(bundle);
         return fragment;
