@@ -158,7 +158,7 @@ public class StickerFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onStickerChangeTypeEvent(StickerChangeTypeEvent Event) {
+    public void onStickerChangeTypeEvent(StickerChangeTypeEvent event) {
         LogUtil.e("onStickerChangeTypeEvent-------");
         String sex = SharedPreferencesUtil.share().getString(Constant.getSex());
         if (sex != null && !sex.equalsIgnoreCase("")) {
