@@ -179,17 +179,17 @@ public class StickerFragment extends BaseFragment {
                 // The stored sex must be a decimal integer string. Otherwise parseInt throws and
                 // the error consumer below swallows it silently.
                 List<TypeModel> typeModels = stickerProviderDelegate.queryStickerTypes(BooMojiApplication.getAppContext(), Integer.parseInt(sex));
-                List<TypeModel> typeModels1 = new ArrayList<>();
+                List<TypeModel> visibleTypes = new ArrayList<>();
                 for (TypeModel model : typeModels) {
                     // The "uires" and "doubleframe" types are never shown as tabs.
                     if (!model.getType().equalsIgnoreCase("uires") && !model.getType().equalsIgnoreCase("doubleframe")) {
-                        typeModels1.add(model);
+                        visibleTypes.add(model);
                     }
                 }
                 // When nothing is left after filtering, the stream neither emits nor completes, so
                 // initView is never called.
-                if (typeModels1.size() > 0) {
-                    emitter.onNext(typeModels1);
+                if (visibleTypes.size() > 0) {
+                    emitter.onNext(visibleTypes);
                     emitter.onComplete();
                 }
             }
