@@ -114,12 +114,12 @@ public class StickerHelper {
 
         // The whole GIF is built in memory and finished before any file is created.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        AnimatedGifEncoder e = new AnimatedGifEncoder();
-        e.start(baos);
-        e.setRepeat(0);
-        e.setDelay(duration);
-        e.setTransparent(0xffffffff);
-        e.setbackground(true);
+        AnimatedGifEncoder encoder = new AnimatedGifEncoder();
+        encoder.start(baos);
+        encoder.setRepeat(0);
+        encoder.setDelay(duration);
+        encoder.setTransparent(0xffffffff);
+        encoder.setbackground(true);
         if (frameList.size() > 0) {
             // Counting starts at 0, so every path in frameList is encoded, the first included.
             for (int j = 0; j < frameList.size(); j++) {
@@ -129,9 +129,9 @@ public class StickerHelper {
 
                     bitmap = BitmapFactory.decodeFile(frameList.get(j));
                     bitmaps = ImageUtil.resizeImage(bitmap, width, height);
-                } catch (OutOfMemoryError e1) {
+                } catch (OutOfMemoryError e) {
                 }
-                e.addFrame(bitmaps);
+                encoder.addFrame(bitmaps);
                 // Both bitmaps are recycled on every pass, so only one frame's pixels are held at
                 // a time. The isRecycled checks also cover the case where both names refer to one
                 // object.
@@ -143,7 +143,7 @@ public class StickerHelper {
                 }
             }
         }
-        e.finish();
+        encoder.finish();
 
         String datas = "Bemoji_" + gifName + "/" + gifName + "_"
                 + System.currentTimeMillis();
@@ -186,13 +186,13 @@ public class StickerHelper {
      */
     public static String createDoubleGif(String gifName, List<String> frameList, int duration, int width, int height, String defName) throws IOException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        AnimatedGifEncoder e = new AnimatedGifEncoder();
-        e.start(baos);
-        e.setRepeat(0);
-        e.setDelay(duration);
+        AnimatedGifEncoder encoder = new AnimatedGifEncoder();
+        encoder.start(baos);
+        encoder.setRepeat(0);
+        encoder.setDelay(duration);
         // Black is the transparent colour here, where createGif uses white.
-        e.setTransparent(0xFF000000);
-        e.setbackground(true);
+        encoder.setTransparent(0xFF000000);
+        encoder.setbackground(true);
         if (frameList.size() > 0) {
             for (int j = 0; j < frameList.size(); j++) {
                 Bitmap bitmaps = null;
@@ -201,9 +201,9 @@ public class StickerHelper {
 
                     bitmap = BitmapFactory.decodeFile(frameList.get(j));
                     bitmaps = ImageUtil.resizeImage(bitmap, width, height);
-                } catch (OutOfMemoryError e1) {
+                } catch (OutOfMemoryError e) {
                 }
-                e.addFrame(bitmaps);
+                encoder.addFrame(bitmaps);
                 if (bitmap != null && !bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
@@ -212,7 +212,7 @@ public class StickerHelper {
                 }
             }
         }
-        e.finish();
+        encoder.finish();
 
         String datas = "Boomoji_" + gifName + "_" + TimeUtil.getCurrentTime();
 
