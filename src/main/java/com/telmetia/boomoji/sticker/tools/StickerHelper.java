@@ -123,23 +123,23 @@ public class StickerHelper {
         if (frameList.size() > 0) {
             // Counting starts at 0, so every path in frameList is encoded, the first included.
             for (int j = 0; j < frameList.size(); j++) {
-                Bitmap bitmaps = null;
+                Bitmap resizedBitmap = null;
                 Bitmap bitmap = null;
                 try {
 
                     bitmap = BitmapFactory.decodeFile(frameList.get(j));
-                    bitmaps = ImageUtil.resizeImage(bitmap, width, height);
+                    resizedBitmap = ImageUtil.resizeImage(bitmap, width, height);
                 } catch (OutOfMemoryError e) {
                 }
-                encoder.addFrame(bitmaps);
+                encoder.addFrame(resizedBitmap);
                 // Both bitmaps are recycled on every pass, so only one frame's pixels are held at
                 // a time. The isRecycled checks also cover the case where both names refer to one
                 // object.
                 if (bitmap != null && !bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
-                if (bitmaps != null && !bitmaps.isRecycled()) {
-                    bitmaps.recycle();
+                if (resizedBitmap != null && !resizedBitmap.isRecycled()) {
+                    resizedBitmap.recycle();
                 }
             }
         }
@@ -195,20 +195,20 @@ public class StickerHelper {
         encoder.setbackground(true);
         if (frameList.size() > 0) {
             for (int j = 0; j < frameList.size(); j++) {
-                Bitmap bitmaps = null;
+                Bitmap resizedBitmap = null;
                 Bitmap bitmap = null;
                 try {
 
                     bitmap = BitmapFactory.decodeFile(frameList.get(j));
-                    bitmaps = ImageUtil.resizeImage(bitmap, width, height);
+                    resizedBitmap = ImageUtil.resizeImage(bitmap, width, height);
                 } catch (OutOfMemoryError e) {
                 }
-                encoder.addFrame(bitmaps);
+                encoder.addFrame(resizedBitmap);
                 if (bitmap != null && !bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
-                if (bitmaps != null && !bitmaps.isRecycled()) {
-                    bitmaps.recycle();
+                if (resizedBitmap != null && !resizedBitmap.isRecycled()) {
+                    resizedBitmap.recycle();
                 }
             }
         }
