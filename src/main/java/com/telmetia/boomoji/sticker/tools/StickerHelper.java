@@ -161,9 +161,9 @@ public class StickerHelper {
         // An existing file at this path is left untouched, and its path is still returned.
         if (!gifFile.exists()) {
             gifFile = new File(gifPath);
-            File tempFile1 = gifFile.getParentFile();
-            if (!tempFile1.exists()) {
-                tempFile1.mkdirs();
+            File parentDir = gifFile.getParentFile();
+            if (!parentDir.exists()) {
+                parentDir.mkdirs();
                 // The file itself is created only with a new folder. FileOutputStream creates it
                 // in any case.
                 gifFile.createNewFile();
@@ -225,9 +225,9 @@ public class StickerHelper {
         String dirPathStrings = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getboomojiBundlePath() + PreferenceManager.getInstance().getRegisterBooId() + "/" + defName + "/doubleGif/";
         String gifPath = dirPathStrings + datas + ".gif";
         File gifFile = new File(gifPath);
-        File tempFile1 = gifFile.getParentFile();
-        if (!tempFile1.exists()) {
-            tempFile1.mkdirs();
+        File parentDir = gifFile.getParentFile();
+        if (!parentDir.exists()) {
+            parentDir.mkdirs();
             gifFile.createNewFile();
         }
         // Unlike createGif, this always writes and replaces any file already at gifPath.
