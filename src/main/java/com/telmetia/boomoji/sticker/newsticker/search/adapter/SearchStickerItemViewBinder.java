@@ -54,8 +54,7 @@ public class SearchStickerItemViewBinder extends ItemViewBinder<StickerDbInfo, S
         // remainder, so 1081 also gives 360.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(width, width);
         view.setLayoutParams(layoutParams);
-        SearchStickerItemViewBinder.ViewHolder holder = new SearchStickerItemViewBinder.ViewHolder(view);
-        return holder;
+        return new SearchStickerItemViewBinder.ViewHolder(view);
     }
 
     @Override
