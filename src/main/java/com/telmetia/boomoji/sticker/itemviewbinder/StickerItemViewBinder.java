@@ -48,10 +48,10 @@ public class StickerItemViewBinder extends ItemViewBinder<StickerModel, StickerI
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_sticker_tab, viewGroup, false);
         // three square cells per screen width
-        int screenWidth = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH) / 3;
+        int cellWidth = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH) / 3;
         // Width and height are both a third of the stored screen width; for example, 1080 px gives
         // 360x360 cells.
-        inflate.setLayoutParams(new ConstraintLayout.LayoutParams(screenWidth, screenWidth));
+        inflate.setLayoutParams(new ConstraintLayout.LayoutParams(cellWidth, cellWidth));
 
 
         return new ViewHolder(inflate);
