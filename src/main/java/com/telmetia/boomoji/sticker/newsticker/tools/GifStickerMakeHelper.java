@@ -66,13 +66,13 @@ public class GifStickerMakeHelper {
             if (!file.exists()){
                 downloadSticker(stickerDbInfo);
             };
-            String gifSavePath = file.getName();
+            String bundleName = file.getName();
             // No separator is inserted, so the result is a child folder of GifSAVEPATH only if
             // GifSAVEPATH already ends with one.
-            String name = GifSAVEPATH + gifSavePath;
+            String saveFolder = GifSAVEPATH + bundleName;
             String gifBundlePath = stickerDbInfo.getLocalZipPath();
             munityclass.SetCurrentGifBundlePath(gifBundlePath);
-            munityclass.SetCurrentRenderGifSaveFolder(name);
+            munityclass.SetCurrentRenderGifSaveFolder(saveFolder);
             // Unity renders the frames at 480x480 and 10 fps, while createGif later gets 320 by
             // 320. The frames are therefore scaled when merged.
             munityclass.SetCurrentGifFrameHeight("480");
@@ -81,7 +81,7 @@ public class GifStickerMakeHelper {
             munityclass.setbundlepath();
             Long startTime =  System.currentTimeMillis();
             LogUtil.d("sticker 渲染开始" +  System.currentTimeMillis());
-            LogUtil.d("==boomoji== sticker   传递给unity序列帧high " + gifBundlePath + " name:" + name);
+            LogUtil.d("==boomoji== sticker   传递给unity序列帧high " + gifBundlePath + " name:" + saveFolder);
             // This is a one-element array so the anonymous listener can write into a captured
             // local.
             final String[] arrayPath = new String[1];
@@ -93,7 +93,7 @@ public class GifStickerMakeHelper {
                     LogUtil.d("==boomoji== sticker  unity序列帧生成完成high " + path);
                     LogUtil.d("sticker 渲染结束" +  System.currentTimeMillis() + "用时："+ (System.currentTimeMillis()-startTime));
                     // The match ignores case, so "A/x" and "a/X" count as the same folder.
-                    if (path.equalsIgnoreCase(name)) {
+                    if (path.equalsIgnoreCase(saveFolder)) {
                         arrayPath[0] = path;
                         asyncGif(arrayPath,stickerDbInfo);
                     }
