@@ -178,15 +178,15 @@ public class GifStickerMakeHelper {
                 try {
                     // An IOException leaves the status and the stored GIF path unchanged and posts
                     // nothing.
-                    String s = StickerHelper.createGif(file.getName(), list, 100, 320, 320);
-                    stickerDbInfo.setLocalGifPath(s);
+                    String gifPath = StickerHelper.createGif(file.getName(), list, 100, 320, 320);
+                    stickerDbInfo.setLocalGifPath(gifPath);
                     stickerDbInfo.setStatus(4);
                     BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updateStickerInfo(stickerDbInfo);
-                    LogUtil.d("==boomoji== sticker   gif合成完毕 " + s);
+                    LogUtil.d("==boomoji== sticker   gif合成完毕 " + gifPath);
                     EventBus.getDefault().post(new BemojiGifEvent(stickerDbInfo));
                     if(iGifMakeDoneListener !=null){
                         Log.e("path", "unitytest path111:" + path + "threadName:"+ Thread.currentThread().getName());
-                        iGifMakeDoneListener.unityGifRecorderDone(s);
+                        iGifMakeDoneListener.unityGifRecorderDone(gifPath);
                     }
                     // Cleanup runs only after the GIF is written, because the merge reads these
                     // frame files.
