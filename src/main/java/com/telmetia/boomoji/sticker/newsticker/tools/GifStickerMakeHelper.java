@@ -246,8 +246,8 @@ public class GifStickerMakeHelper {
      * Only one listener is held. Each call replaces the previous one, and null turns notification
      * off.
      */
-    public void addChangeListener(IGifMakeDoneListener iGifMakeDoneListener1) {
-        iGifMakeDoneListener = iGifMakeDoneListener1;
+    public void addChangeListener(IGifMakeDoneListener listener) {
+        iGifMakeDoneListener = listener;
     }
 
 
