@@ -87,11 +87,11 @@ public class GifMakeHelper {
             // ignoring case, starts the merge.
             munityclass.addChangeListener(new unityclass.IunityclassChangedListener() {
                 @Override
-                public void unityReloadData(String name) {
-                    LogUtil.d("==boomoji== sticker  unity序列帧生成完成high " + name);
+                public void unityReloadData(String path) {
+                    LogUtil.d("==boomoji== sticker  unity序列帧生成完成high " + path);
                     LogUtil.d("sticker 渲染结束" + System.currentTimeMillis() + "用时：" + (System.currentTimeMillis() - startTime * 1));
-                    if (name.equalsIgnoreCase(savepath)) {
-                        arrayPath[0] = name;
+                    if (path.equalsIgnoreCase(savepath)) {
+                        arrayPath[0] = path;
                         asyncGif(arrayPath, stickerModel);
                     }
                 }
