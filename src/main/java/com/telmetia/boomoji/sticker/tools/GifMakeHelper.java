@@ -126,9 +126,9 @@ public class GifMakeHelper {
      * This sort only reorders a local list, and createGif lists and sorts the folder again. The
      * merge runs on the computation scheduler, and errors from it are dropped.
      */
-    private void asyncGif(final String[] name, final StickerModel stickerModel) {
-        if (name.length > 0 && name[0] != null) {
-            File file = new File(name[0]);
+    private void asyncGif(final String[] framePaths, final StickerModel stickerModel) {
+        if (framePaths.length > 0 && framePaths[0] != null) {
+            File file = new File(framePaths[0]);
             if (file.exists() && file.isDirectory() && file.length() > 0) {
                 List list = Arrays.asList(file.listFiles());
                 if (list.size() > 0) {
@@ -143,8 +143,8 @@ public class GifMakeHelper {
                         Integer number2 = string2Integer(o2.getName());
                         return Integer.compare(number1, number2);
                     });
-                    stickerModel.setLocalSequencePath(name[0]);
-                    Observable.just(name).subscribeOn(Schedulers.computation()).subscribe((o) -> {
+                    stickerModel.setLocalSequencePath(framePaths[0]);
+                    Observable.just(framePaths).subscribeOn(Schedulers.computation()).subscribe((o) -> {
                         createGif(stickerModel);
                     }, throwable -> {
                     });
