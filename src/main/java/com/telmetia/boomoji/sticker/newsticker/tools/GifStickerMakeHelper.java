@@ -111,10 +111,10 @@ public class GifStickerMakeHelper {
         }
     }
 
-    private void asyncGif(final String[] mgifLists, final StickerDbInfo stickerDbInfo) {
-        if (mgifLists.length > 0) {
-            if (mgifLists[0] != null) {
-                File file = new File(mgifLists[0]);
+    private void asyncGif(final String[] framePaths, final StickerDbInfo stickerDbInfo) {
+        if (framePaths.length > 0) {
+            if (framePaths[0] != null) {
+                File file = new File(framePaths[0]);
                 // Anything other than an existing directory is dropped without any event or
                 // callback.
                 if (file.exists() && file.isDirectory() && file.length() > 0) {
@@ -135,10 +135,10 @@ public class GifStickerMakeHelper {
                             Integer name2=  string2Integer(file2.getName());
                             return Integer.compare(name1,name2 );
                         });
-                        stickerDbInfo.setLocalSequencePath(mgifLists[0]);
+                        stickerDbInfo.setLocalSequencePath(framePaths[0]);
                         // The merge runs on the computation scheduler. Errors go to an empty
                         // handler, so a failure posts no event and calls no listener.
-                        Observable.just(mgifLists)
+                        Observable.just(framePaths)
                                 .subscribeOn(Schedulers.computation())
                                 .subscribe(str -> createGif(stickerDbInfo), throwable -> {
                                 });
