@@ -43,12 +43,12 @@ public class BemojiStickerPngTask implements ITask {
 
     public BemojiStickerPngTask(List<StickerDbInfo> list) {
         this.list = list;
-        BoomojiFileManager newInstance = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext());
-        PATH = newInstance.getstickerBundlePath();
+        BoomojiFileManager fileManager = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext());
+        PATH = fileManager.getstickerBundlePath();
 
         String userid = LocalUserUtils.newInstance(BooMojiApplication.getAppContext()).getUserId();
         // Frames are saved per user under stickerPicPath + userid + "/".
-        GifSAVEPATH = newInstance.getstickerPicPath() + userid + "/";
+        GifSAVEPATH = fileManager.getstickerPicPath() + userid + "/";
     }
 
     /**
