@@ -64,19 +64,19 @@ public class BemojiStickerPngTask implements ITask {
         // whole chain of steps ends. An exception from one item is logged and the later items are
         // still handled.
         disposable = Observable.fromIterable(list).subscribeOn(Schedulers.io()).
-                map(message -> {
+                map(info -> {
                     long t0 = System.currentTimeMillis();
 
                     // Items without a download URL pass through unchanged.
-                    if (message.getDownload_url() != null) {
+                    if (info.getDownload_url() != null) {
                         try {
-                            startDownload(message);
+                            startDownload(info);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                     LogUtil.d("discover tab posititon 渲染 使用时间为 " + (System.currentTimeMillis() - t0));
-                    return message;
+                    return info;
                 }).doOnComplete(() -> {
                     if (taskFinishListener != null) {
                         LogUtil.e("posititon==渲染静帧===");
