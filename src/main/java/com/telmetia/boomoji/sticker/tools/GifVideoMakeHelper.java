@@ -73,13 +73,13 @@ public class GifVideoMakeHelper {
             // register it after their set call.
             munityclass.addChangeListener(new unityclass.IunityclassChangedListener() {
                 @Override
-                public void unityReloadData(String name) {
-                    LogUtil.d("==boomoji== videosticker  unity序列帧生成完成 " + name);
+                public void unityReloadData(String path) {
+                    LogUtil.d("==boomoji== videosticker  unity序列帧生成完成 " + path);
                     // Every completion reaching this listener is forwarded without checking the
                     // path.
                     if (ivideoMakeDoneListener != null) {
-                        Log.e("path", "unitytest path111:" + name + "threadName:" + Thread.currentThread().getName());
-                        ivideoMakeDoneListener.unityGifVideoRecorderDone(name);
+                        Log.e("path", "unitytest path111:" + path + "threadName:" + Thread.currentThread().getName());
+                        ivideoMakeDoneListener.unityGifVideoRecorderDone(path);
                     }
                 }
 
@@ -177,11 +177,11 @@ public class GifVideoMakeHelper {
             LogUtil.d("==boomoji== videosticker   传递给unity序列帧 " + gifBundlePath + " name:" + VideoSavePath);
             munityclass.addChangeListener(new unityclass.IunityclassChangedListener() {
                 @Override
-                public void unityReloadData(String name) {
-                    LogUtil.d("==boomoji== videosticker  unity序列帧生成完成 " + name);
+                public void unityReloadData(String path) {
+                    LogUtil.d("==boomoji== videosticker  unity序列帧生成完成 " + path);
                     if (ivideoMakeDoneListener != null) {
-                        Log.e("path", "unitytest path111:" + name);
-                        ivideoMakeDoneListener.unityGifVideoRecorderDone(name);
+                        Log.e("path", "unitytest path111:" + path);
+                        ivideoMakeDoneListener.unityGifVideoRecorderDone(path);
                     }
                 }
 
@@ -227,11 +227,11 @@ public class GifVideoMakeHelper {
             LogUtil.d("==boomoji== videosticker   传递给unity序列帧 " + gifBundlePath + " name:" + VideoSavePath);
             munityclass.addChangeListener(new unityclass.IunityclassChangedListener() {
                 @Override
-                public void unityReloadData(String name) {
-                    LogUtil.d("==boomoji== videosticker  unity序列帧生成完成 " + name);
+                public void unityReloadData(String path) {
+                    LogUtil.d("==boomoji== videosticker  unity序列帧生成完成 " + path);
                     if (ivideoMakeDoneListener != null) {
-                        Log.e("path", "unitytest path111:" + name);
-                        ivideoMakeDoneListener.unityGifVideoRecorderDone(name);
+                        Log.e("path", "unitytest path111:" + path);
+                        ivideoMakeDoneListener.unityGifVideoRecorderDone(path);
                     }
                 }
 
