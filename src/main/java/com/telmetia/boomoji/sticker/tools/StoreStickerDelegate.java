@@ -105,9 +105,9 @@ public class StoreStickerDelegate {
         mStickerService.checkVersion(mResVersion)
                 .flatMap(new Function<JSONObject, ObservableSource<List<TypeModel>>>() {
                     @Override
-                    public ObservableSource<List<TypeModel>> apply(JSONObject t) throws Exception {
+                    public ObservableSource<List<TypeModel>> apply(JSONObject versionInfo) throws Exception {
 
-                        newResVersion = t.getIntValue("res_version");
+                        newResVersion = versionInfo.getIntValue("res_version");
 
                         LogUtil.d("￥￥￥￥￥￥￥￥￥￥￥￥￥￥￥￥￥￥￥￥boomoji 获取到type model checkVersion newResVersion：" + newResVersion
                                 +"mversion:"+mResVersion);
