@@ -80,9 +80,9 @@ public class StoreStickerDelegate {
     private void deleteTypeDrawable(){
         String path = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getBoomojiTypePath();
         if(path!=null) {
-            File fil = new File(path);
-            if (fil.exists()) {
-                deleteDir(fil);
+            File typeDir = new File(path);
+            if (typeDir.exists()) {
+                deleteDir(typeDir);
             }
         }
     }
