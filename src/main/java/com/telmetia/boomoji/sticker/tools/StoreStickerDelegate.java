@@ -227,11 +227,11 @@ public class StoreStickerDelegate {
                 // The local file name is the part of the URL after the last '/', e.g.
                 // ".../img/tab.png" gives "tab.png".
                 String normalName = normalUrl.substring(normalUrl.lastIndexOf("/") + 1);
-                String filePath1 = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getBoomojiTypePath() + normalName;
-                if (filePath1 == null) {
+                String normalPath = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getBoomojiTypePath() + normalName;
+                if (normalPath == null) {
                     downloadFile(normalUrl);
                 } else {
-                    File file = new File(filePath1);
+                    File file = new File(normalPath);
                     if (!file.exists()) {
                         downloadFile(normalUrl);
                     }
@@ -242,11 +242,11 @@ public class StoreStickerDelegate {
                 }
 
                 String pressName = pressUrl.substring(pressUrl.lastIndexOf("/") + 1);
-                String filePath2 = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getBoomojiTypePath() + pressName;
-                if (filePath2 == null) {
+                String pressPath = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getBoomojiTypePath() + pressName;
+                if (pressPath == null) {
                     downloadFile(pressUrl);
                 } else {
-                    File file = new File(filePath2);
+                    File file = new File(pressPath);
                     if (!file.exists()) {
                         downloadFile(pressUrl);
                     }
