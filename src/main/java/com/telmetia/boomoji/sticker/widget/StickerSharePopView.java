@@ -179,7 +179,7 @@ public class StickerSharePopView extends FrameLayout {
                                     // file exists.
                                     if (gifFilePio.exists()) {
                                         Uri uriForFile;
-                                        if (Build.VERSION.SDK_INT <= 23) {
+                                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                             uriForFile = Uri.fromFile(new File(result));
                                         } else {
                                             uriForFile = FileProvider.getUriForFile(mContext, ProviderUtil.getFileProviderName(BooMojiApplication.getAppContext()), new File(result));
@@ -239,7 +239,7 @@ public class StickerSharePopView extends FrameLayout {
                                         if (gifFilePio.exists()) {
                                             currentVideoPath = result;
                                             Uri uriForFile;
-                                            if (Build.VERSION.SDK_INT <= 23) {
+                                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                                 uriForFile = Uri.fromFile(new File(result));
                                             } else {
                                                 uriForFile = FileProvider.getUriForFile(mContext, ProviderUtil.getFileProviderName(BooMojiApplication.getAppContext()), new File(result));
@@ -261,7 +261,7 @@ public class StickerSharePopView extends FrameLayout {
                         // starts, because the path stays non-empty.
                         if (gifFilePio.exists()) {
                             Uri uriForFile;
-                            if (Build.VERSION.SDK_INT <= 23) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                 uriForFile = Uri.fromFile(new File(currentVideoPath));
                             } else {
                                 uriForFile = FileProvider.getUriForFile(mContext, ProviderUtil.getFileProviderName(BooMojiApplication.getAppContext()), new File(currentVideoPath));

@@ -362,7 +362,7 @@ public class StickerShareFragment extends Fragment {
                                                 emitter.onNext(renameFileName);
                                                 emitter.onComplete();
                                                 Uri shareVideoUri;
-                                                if (Build.VERSION.SDK_INT <= 23) {
+                                                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                                     shareVideoUri = Uri.fromFile(new File(renameFileName));
                                                 } else {
                                                     shareVideoUri = FileProvider.getUriForFile(BooMojiApplication.mContext, ProviderUtil.getFileProviderName(BooMojiApplication.getAppContext()), new File(renameFileName));
@@ -462,7 +462,7 @@ public class StickerShareFragment extends Fragment {
                                                     emitter.onNext(renameFileName);
                                                     emitter.onComplete();
                                                     Uri shareVideoUri;
-                                                    if (Build.VERSION.SDK_INT <= 23) {
+                                                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                                         shareVideoUri = Uri.fromFile(new File(renameFileName));
                                                     } else {
                                                         shareVideoUri = FileProvider.getUriForFile(BooMojiApplication.mContext, ProviderUtil.getFileProviderName(BooMojiApplication.getAppContext()), new File(renameFileName));
@@ -544,7 +544,7 @@ public class StickerShareFragment extends Fragment {
                                     // until newInstance resets it.
                                     if (new File(currentVideoPath).exists()) {
                                         Uri shareVideoUri;
-                                        if (Build.VERSION.SDK_INT <= 23) {
+                                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                             shareVideoUri = Uri.fromFile(new File(currentVideoPath));
                                         } else {
                                             shareVideoUri = FileProvider.getUriForFile(BooMojiApplication.mContext, ProviderUtil.getFileProviderName(BooMojiApplication.getAppContext()), new File(currentVideoPath));
@@ -598,7 +598,7 @@ public class StickerShareFragment extends Fragment {
                 if (isGifDone) {
                     BemojiDbManager.newInstance(getActivity()).insertOrUpdate(mStickerModel);
                     Uri shareImageUri;
-                    if (Build.VERSION.SDK_INT <= 23) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                         shareImageUri = Uri.fromFile(new File(mStickerModel.getLocalGifPath()));
                     } else {
                         shareImageUri = FileProvider.getUriForFile(BooMojiApplication.mContext, ProviderUtil.getFileProviderName(BooMojiApplication.getAppContext()), new File(mStickerModel.getLocalGifPath()));

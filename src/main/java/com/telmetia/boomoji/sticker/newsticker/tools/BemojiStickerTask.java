@@ -210,7 +210,7 @@ public class BemojiStickerTask implements ITask {
 
         // API 24 and up renders a frame sequence into a folder. Older versions render one GIF file
         // and take a preview frame from it.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return createSequenceHigh(stickerModels);
         } else {
             return createSequenceLow(stickerModels);
