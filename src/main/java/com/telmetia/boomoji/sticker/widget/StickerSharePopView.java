@@ -174,10 +174,10 @@ public class StickerSharePopView extends FrameLayout {
                             .subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(String result) throws Exception {
-                                    File gifFilePio = new File(result);
+                                    File videoFile = new File(result);
                                     // The chooser opens and the overlay hides only when the copied
                                     // file exists.
-                                    if (gifFilePio.exists()) {
+                                    if (videoFile.exists()) {
                                         Uri uriForFile;
                                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                             uriForFile = Uri.fromFile(new File(result));
@@ -235,8 +235,8 @@ public class StickerSharePopView extends FrameLayout {
                                 .subscribe(new Consumer<String>() {
                                     @Override
                                     public void accept(String result) throws Exception {
-                                        File gifFilePio = new File(result);
-                                        if (gifFilePio.exists()) {
+                                        File videoFile = new File(result);
+                                        if (videoFile.exists()) {
                                             currentVideoPath = result;
                                             Uri uriForFile;
                                             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
@@ -256,10 +256,10 @@ public class StickerSharePopView extends FrameLayout {
                                     }
                                 });
                     } else {
-                        File gifFilePio = new File(currentVideoPath);
+                        File videoFile = new File(currentVideoPath);
                         // If the cached file has been deleted, nothing is shared and no new render
                         // starts, because the path stays non-empty.
-                        if (gifFilePio.exists()) {
+                        if (videoFile.exists()) {
                             Uri uriForFile;
                             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                 uriForFile = Uri.fromFile(new File(currentVideoPath));
@@ -311,8 +311,8 @@ public class StickerSharePopView extends FrameLayout {
                                 .subscribe(new Consumer<String>() {
                                     @Override
                                     public void accept(String result) throws Exception {
-                                        File gifFilePio = new File(result);
-                                        if (gifFilePio.exists()) {
+                                        File videoFile = new File(result);
+                                        if (videoFile.exists()) {
                                             // Caches the rendered path so later story or Snapchat
                                             // taps reuse it without rendering again.
                                             currentVideoPath = result;
@@ -320,8 +320,8 @@ public class StickerSharePopView extends FrameLayout {
                                     }
                                 });
                     } else {
-                        File gifFilePio = new File(currentVideoPath);
-                        if (gifFilePio.exists()) {
+                        File videoFile = new File(currentVideoPath);
+                        if (videoFile.exists()) {
                         }
                     }
                 } else {
