@@ -81,25 +81,25 @@ public class BemojiDbManager {
     }
 
     // 先根据Uid查询，存在则更新，否则插入
-    public void insertOrUpdate(StickerDbInfo StickerDbInfo) {
+    public void insertOrUpdate(StickerDbInfo stickerInfo) {
         // Upsert keyed on Uid. When several rows share the Uid, only the first one found is
         // updated.
-        List<StickerDbInfo> found = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(StickerDbInfo.getUid())).build().list();
+        List<StickerDbInfo> found = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(stickerInfo.getUid())).build().list();
         StickerDbInfo query = found.isEmpty() ? null : found.get(0);
         if (query != null) {
             // Both branches stamp the use time and set share_sucess to "sucess".
             // getStickerRecentList filters on exactly that string and sorts by this time, so
             // changing either value empties the recent list.
-            StickerDbInfo.setUse_sticker_time(System.currentTimeMillis());
-            StickerDbInfo.setShare_sucess("sucess");
+            stickerInfo.setUse_sticker_time(System.currentTimeMillis());
+            stickerInfo.setShare_sucess("sucess");
             // Copies the stored primary key onto the passed object so update() overwrites the
             // existing row instead of needing a lookup by key.
-            StickerDbInfo.setId(query.getId());
-            stickerDbInfoDao.update(StickerDbInfo);
+            stickerInfo.setId(query.getId());
+            stickerDbInfoDao.update(stickerInfo);
         } else {
-            StickerDbInfo.setUse_sticker_time(System.currentTimeMillis());
-            StickerDbInfo.setShare_sucess("sucess");
-            stickerDbInfoDao.insertOrReplace(StickerDbInfo);
+            stickerInfo.setUse_sticker_time(System.currentTimeMillis());
+            stickerInfo.setShare_sucess("sucess");
+            stickerDbInfoDao.insertOrReplace(stickerInfo);
         }
     }
 
@@ -160,8 +160,8 @@ public class BemojiDbManager {
     public StickerDbTypeInfo getStickerTypeInfo(String tyid) {
         // greenDAO's unique() returns null when nothing matches and throws DaoException when more
         // than one row has this Uid.
-        StickerDbTypeInfo StickerDbInfo = stickerDbTypeInfoDao.queryBuilder().where(StickerDbTypeInfoDao.Properties.Uid.eq(tyid)).build().unique();
-        return StickerDbInfo;
+        StickerDbTypeInfo typeInfo = stickerDbTypeInfoDao.queryBuilder().where(StickerDbTypeInfoDao.Properties.Uid.eq(tyid)).build().unique();
+        return typeInfo;
     }
 
     public List<StickerDbTypeInfo> getStickerypeList() {
@@ -169,19 +169,19 @@ public class BemojiDbManager {
         return list;
     }
 
-    public void updateStickerTypeInfo(StickerDbTypeInfo StickerDbInfo) {
-        stickerDbTypeInfoDao.update(StickerDbInfo);
+    public void updateStickerTypeInfo(StickerDbTypeInfo typeInfo) {
+        stickerDbTypeInfoDao.update(typeInfo);
     }
 
-    public void insertStickerTypeInfo(StickerDbTypeInfo StickerDbInfo) {
-        stickerDbTypeInfoDao.insertOrReplace(StickerDbInfo);
+    public void insertStickerTypeInfo(StickerDbTypeInfo typeInfo) {
+        stickerDbTypeInfoDao.insertOrReplace(typeInfo);
     }
 
     public StickerDbInfo getdowanloadStickerInfo(String uodid) {
         // Null when absent. It throws if the Uid is duplicated, unlike getStickerInfo, which takes
         // the first match.
-        StickerDbInfo StickerDbInfo = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uodid)).build().unique();
-        return StickerDbInfo;
+        StickerDbInfo stickerInfo = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uodid)).build().unique();
+        return stickerInfo;
     }
 
     public StickerDbInfo getStickerInfo(String uodid) {
@@ -196,20 +196,20 @@ public class BemojiDbManager {
         return list;
     }
 
-    public void updateStickerInfo(StickerDbInfo StickerDbInfo) {
-        stickerDbInfoDao.update(StickerDbInfo);
+    public void updateStickerInfo(StickerDbInfo stickerInfo) {
+        stickerDbInfoDao.update(stickerInfo);
     }
 
-    public void insertStickerInfo(StickerDbInfo StickerDbInfo) {
-        stickerDbInfoDao.insertOrReplace(StickerDbInfo);
+    public void insertStickerInfo(StickerDbInfo stickerInfo) {
+        stickerDbInfoDao.insertOrReplace(stickerInfo);
     }
 
 
     /**
      * Writes the tag despite the "get" name. It behaves the same as insertStickerTag.
      */
-    public void getStickerTag(StickerDbTag StickerDbInfo) {
-        stickerDbTagDao.insertOrReplace(StickerDbInfo);
+    public void getStickerTag(StickerDbTag stickerTag) {
+        stickerDbTagDao.insertOrReplace(stickerTag);
     }
 
     public List<StickerDbTag> getStickerTagInfoList() {
@@ -220,20 +220,20 @@ public class BemojiDbManager {
         return list;
     }
 
-    public void insertStickerTag(StickerDbTag StickerDbTag) {
-        stickerDbTagDao.insertOrReplace(StickerDbTag);
+    public void insertStickerTag(StickerDbTag stickerTag) {
+        stickerDbTagDao.insertOrReplace(stickerTag);
     }
 
-    public void deleteStickerTag(StickerDbTag StickerDbTag) {
-        stickerDbTagDao.delete(StickerDbTag);
+    public void deleteStickerTag(StickerDbTag stickerTag) {
+        stickerDbTagDao.delete(stickerTag);
     }
 
-    public void deleteStickerType(StickerDbTypeInfo StickerDbInfo) {
-        stickerDbTypeInfoDao.delete(StickerDbInfo);
+    public void deleteStickerType(StickerDbTypeInfo typeInfo) {
+        stickerDbTypeInfoDao.delete(typeInfo);
     }
 
-    public void deleteStickerInfo(StickerDbInfo StickerDbInfo) {
-        stickerDbInfoDao.delete(StickerDbInfo);
+    public void deleteStickerInfo(StickerDbInfo stickerInfo) {
+        stickerDbInfoDao.delete(stickerInfo);
     }
 
 
@@ -342,23 +342,23 @@ public class BemojiDbManager {
     /**
      * Overload of deleteStickerType; which table it touches depends on the argument's type.
      */
-    public void deleteStickerType(PhotoDbTypeInfo StickerDbInfo) {
-        mPhotoDbTypeInfo.delete(StickerDbInfo);
+    public void deleteStickerType(PhotoDbTypeInfo typeInfo) {
+        mPhotoDbTypeInfo.delete(typeInfo);
     }
 
     public PhotoDbTypeInfo getPhotoTypeInfo(String tyid) {
         // Looked up by Type_id rather than a Uid. Null when absent, DaoException when Type_id is
         // duplicated.
-        PhotoDbTypeInfo StickerDbInfo = mPhotoDbTypeInfo.queryBuilder().where(PhotoDbTypeInfoDao.Properties.Type_id.eq(tyid)).build().unique();
-        return StickerDbInfo;
+        PhotoDbTypeInfo typeInfo = mPhotoDbTypeInfo.queryBuilder().where(PhotoDbTypeInfoDao.Properties.Type_id.eq(tyid)).build().unique();
+        return typeInfo;
     }
 
-    public void updatePhotoTypeInfo(PhotoDbTypeInfo StickerDbInfo) {
-        mPhotoDbTypeInfo.update(StickerDbInfo);
+    public void updatePhotoTypeInfo(PhotoDbTypeInfo typeInfo) {
+        mPhotoDbTypeInfo.update(typeInfo);
     }
 
-    public void insertPhotoTypeInfo(PhotoDbTypeInfo StickerDbInfo) {
-        mPhotoDbTypeInfo.insertOrReplace(StickerDbInfo);
+    public void insertPhotoTypeInfo(PhotoDbTypeInfo typeInfo) {
+        mPhotoDbTypeInfo.insertOrReplace(typeInfo);
     }
 
 
@@ -376,31 +376,31 @@ public class BemojiDbManager {
         return list;
     }
 
-    public PhotoDbDetailInfo getdowanloadPhotoInfo(String StickerDbInfo) {
-        PhotoDbDetailInfo StickerInfo = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Uid.eq(StickerDbInfo)).build().unique();
-        return StickerInfo;
+    public PhotoDbDetailInfo getdowanloadPhotoInfo(String uid) {
+        PhotoDbDetailInfo detailInfo = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Uid.eq(uid)).build().unique();
+        return detailInfo;
     }
 
 
     public PhotoDbDetailInfo getPhotoResInfo(String uodid) {
         // Never returns null. With no match, callers get a new, unsaved PhotoDbDetailInfo, and
         // with several matches, the first.
-        PhotoDbDetailInfo StickerDbInfo = new PhotoDbDetailInfo();
+        PhotoDbDetailInfo detailInfo = new PhotoDbDetailInfo();
         List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Res_name.eq(uodid)).build().list();
         if (list != null && list.size() > 0) {
-            StickerDbInfo = list.get(0);
+            detailInfo = list.get(0);
         }
-        return StickerDbInfo;
+        return detailInfo;
     }
 
     public PhotoDbDetailInfo getPhotoResDetailInfo(String uodid) {
         // Same empty-object fallback as getPhotoResInfo, but keyed on Uid.
-        PhotoDbDetailInfo StickerDbInfo = new PhotoDbDetailInfo();
+        PhotoDbDetailInfo detailInfo = new PhotoDbDetailInfo();
         List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Uid.eq(uodid)).build().list();
         if (list != null && list.size() > 0) {
-            StickerDbInfo = list.get(0);
+            detailInfo = list.get(0);
         }
-        return StickerDbInfo;
+        return detailInfo;
     }
 
     public List<PhotoDbDetailInfo> getPhotoResIdInfo(String resid) {
@@ -419,16 +419,16 @@ public class BemojiDbManager {
 
     }
 
-    public void updatePhotoDetailInfo(PhotoDbDetailInfo StickerInfo) {
-        photoDbDetailInfoDao.update(StickerInfo);
+    public void updatePhotoDetailInfo(PhotoDbDetailInfo detailInfo) {
+        photoDbDetailInfoDao.update(detailInfo);
     }
 
 
     /**
      * Overload that writes to the photo detail table, not the sticker table.
      */
-    public void insertStickerInfo(PhotoDbDetailInfo StickerInfo) {
-        photoDbDetailInfoDao.insertOrReplace(StickerInfo);
+    public void insertStickerInfo(PhotoDbDetailInfo detailInfo) {
+        photoDbDetailInfoDao.insertOrReplace(detailInfo);
     }
 
 
@@ -439,23 +439,23 @@ public class BemojiDbManager {
         return list;
     }
 
-    public void deleteFrame(PhotoDbFrame StickerInfo) {
-        photoDbFrame.delete(StickerInfo);
+    public void deleteFrame(PhotoDbFrame frame) {
+        photoDbFrame.delete(frame);
     }
 
 
     public PhotoDbFrame getPhotoFrameInfo(String uodid) {
-        PhotoDbFrame StickerDbInfo = photoDbFrame.queryBuilder().where(PhotoDbFrameDao.Properties.Res_id.eq(uodid)).build().unique();
-        return StickerDbInfo;
+        PhotoDbFrame frame = photoDbFrame.queryBuilder().where(PhotoDbFrameDao.Properties.Res_id.eq(uodid)).build().unique();
+        return frame;
     }
 
-    public void updatePhotoFrame(PhotoDbFrame StickerInfo) {
-        photoDbFrame.update(StickerInfo);
+    public void updatePhotoFrame(PhotoDbFrame frame) {
+        photoDbFrame.update(frame);
     }
 
 
-    public void insertPhotoFrame(PhotoDbFrame StickerInfo) {
-        photoDbFrame.insertOrReplace(StickerInfo);
+    public void insertPhotoFrame(PhotoDbFrame frame) {
+        photoDbFrame.insertOrReplace(frame);
     }
 
 
@@ -466,26 +466,26 @@ public class BemojiDbManager {
         return list;
     }
 
-    public void deleteColor(PhotoDbColors StickerInfo) {
-        photoDbColors.delete(StickerInfo);
+    public void deleteColor(PhotoDbColors color) {
+        photoDbColors.delete(color);
     }
 
     public PhotoDbColors getPhotoColorInfo(String uodid) {
         // Colours are keyed by their Rgb value. Two rows with the same Rgb make this throw
         // DaoException.
-        PhotoDbColors StickerDbInfo = photoDbColors.queryBuilder().where(PhotoDbColorsDao.Properties.Rgb.eq(uodid)).build().unique();
-        return StickerDbInfo;
+        PhotoDbColors color = photoDbColors.queryBuilder().where(PhotoDbColorsDao.Properties.Rgb.eq(uodid)).build().unique();
+        return color;
     }
 
-    public void updatePhotoColor(PhotoDbColors StickerInfo) {
-        LogUtil.d("mPhotoDbFrame=updatePhotoColor=" + StickerInfo.getName());
-        photoDbColors.update(StickerInfo);
+    public void updatePhotoColor(PhotoDbColors color) {
+        LogUtil.d("mPhotoDbFrame=updatePhotoColor=" + color.getName());
+        photoDbColors.update(color);
     }
 
 
-    public void insertPhotoColor(PhotoDbColors StickerInfo) {
-        LogUtil.d("mPhotoDbFrame=insertPhotoColor=" + StickerInfo.getName());
-        photoDbColors.insertOrReplace(StickerInfo);
+    public void insertPhotoColor(PhotoDbColors color) {
+        LogUtil.d("mPhotoDbFrame=insertPhotoColor=" + color.getName());
+        photoDbColors.insertOrReplace(color);
     }
 
 
@@ -496,22 +496,22 @@ public class BemojiDbManager {
         return list;
     }
 
-    public void deleteBackground(PhotoDbBackground StickerInfo) {
-        photoDbBackground.delete(StickerInfo);
+    public void deleteBackground(PhotoDbBackground background) {
+        photoDbBackground.delete(background);
     }
 
     public PhotoDbBackground getPhotoBackgroundInfo(String uodid) {
-        PhotoDbBackground StickerDbInfo = photoDbBackground.queryBuilder().where(PhotoDbBackgroundDao.Properties.Res_id.eq(uodid)).build().unique();
-        return StickerDbInfo;
+        PhotoDbBackground background = photoDbBackground.queryBuilder().where(PhotoDbBackgroundDao.Properties.Res_id.eq(uodid)).build().unique();
+        return background;
     }
 
-    public void updatePhotoBackground(PhotoDbBackground StickerDbInfo) {
-        LogUtil.d("mPhotoDbFrame==" + StickerDbInfo.getRes_name());
-        photoDbBackground.update(StickerDbInfo);
+    public void updatePhotoBackground(PhotoDbBackground background) {
+        LogUtil.d("mPhotoDbFrame==" + background.getRes_name());
+        photoDbBackground.update(background);
     }
 
-    public void insertPhotoBackground(PhotoDbBackground StickerDbInfo) {
-        photoDbBackground.insertOrReplace(StickerDbInfo);
+    public void insertPhotoBackground(PhotoDbBackground background) {
+        photoDbBackground.insertOrReplace(background);
     }
 
 
@@ -522,22 +522,22 @@ public class BemojiDbManager {
         return list;
     }
 
-    public void deletePhotoRecommend(PhotoDbRecommendInfo StickerDbInfo) {
-        photoDbRecommendInfoDao.delete(StickerDbInfo);
+    public void deletePhotoRecommend(PhotoDbRecommendInfo recommend) {
+        photoDbRecommendInfoDao.delete(recommend);
     }
 
     public PhotoDbRecommendInfo getPhotoBRecommendInfo(String title) {
         // Recommendations are identified by Title, so titles must be unique or this throws.
-        PhotoDbRecommendInfo StickerDbInfo = photoDbRecommendInfoDao.queryBuilder().where(PhotoDbRecommendInfoDao.Properties.Title.eq(title)).build().unique();
-        return StickerDbInfo;
+        PhotoDbRecommendInfo recommend = photoDbRecommendInfoDao.queryBuilder().where(PhotoDbRecommendInfoDao.Properties.Title.eq(title)).build().unique();
+        return recommend;
     }
 
-    public void updatePhotoRecommend(PhotoDbRecommendInfo StickerInfo) {
-        photoDbRecommendInfoDao.update(StickerInfo);
+    public void updatePhotoRecommend(PhotoDbRecommendInfo recommend) {
+        photoDbRecommendInfoDao.update(recommend);
     }
 
-    public void insertPhotoRecommend(PhotoDbRecommendInfo StickerInfo) {
-        photoDbRecommendInfoDao.insertOrReplace(StickerInfo);
+    public void insertPhotoRecommend(PhotoDbRecommendInfo recommend) {
+        photoDbRecommendInfoDao.insertOrReplace(recommend);
     }
 
 
@@ -548,22 +548,22 @@ public class BemojiDbManager {
         return list;
     }
 
-    public void deletePhotoFilter(PhotoDbFilter StickerInfo) {
-        photoDbFilterDao.delete(StickerInfo);
+    public void deletePhotoFilter(PhotoDbFilter filter) {
+        photoDbFilterDao.delete(filter);
     }
 
     public PhotoDbFilter getPhotoFilter(String uodid) {
         // Filters are identified by Name. Null when absent, DaoException on duplicate names.
-        PhotoDbFilter StickerInfo = photoDbFilterDao.queryBuilder().where(PhotoDbFilterDao.Properties.Name.eq(uodid)).build().unique();
-        return StickerInfo;
+        PhotoDbFilter filter = photoDbFilterDao.queryBuilder().where(PhotoDbFilterDao.Properties.Name.eq(uodid)).build().unique();
+        return filter;
     }
 
-    public void updatePhotoFilter(PhotoDbFilter StickerInfo) {
-        photoDbFilterDao.update(StickerInfo);
+    public void updatePhotoFilter(PhotoDbFilter filter) {
+        photoDbFilterDao.update(filter);
     }
 
-    public void insertPhotoFilter(PhotoDbFilter StickerInfo) {
-        photoDbFilterDao.insertOrReplace(StickerInfo);
+    public void insertPhotoFilter(PhotoDbFilter filter) {
+        photoDbFilterDao.insertOrReplace(filter);
     }
 
 
