@@ -33,7 +33,7 @@ import org.greenrobot.greendao.query.Query;
 
 public class BemojiDbManager {
 
-    private static BemojiDbManager bemojiAdsManage;
+    private static BemojiDbManager instance;
     private static StickerDbTypeInfoDao stickerDbTypeInfoDao;
     private static PhotoDbTypeInfoDao mPhotoDbTypeInfo;//照片类型
     private static Query<StickerDbTypeInfo> notesQuery;
@@ -52,10 +52,10 @@ public class BemojiDbManager {
      * application. The context argument is not read.
      */
     public static synchronized BemojiDbManager newInstance(Context context) {
-        if (bemojiAdsManage == null) {
+        if (instance == null) {
             synchronized (BemojiDbManager.class) {
-                if (bemojiAdsManage == null) {
-                    bemojiAdsManage = new BemojiDbManager();
+                if (instance == null) {
+                    instance = new BemojiDbManager();
                 }
             }
         }
@@ -76,7 +76,7 @@ public class BemojiDbManager {
         photoDbBackground = daoSession.getPhotoDbBackgroundDao();
         photoDbRecommendInfoDao = daoSession.getPhotoDbRecommendInfoDao();
         photoDbFilterDao = daoSession.getPhotoDbFilterDao();
-        return bemojiAdsManage;
+        return instance;
 
     }
 
