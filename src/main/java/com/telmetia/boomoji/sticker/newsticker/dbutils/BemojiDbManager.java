@@ -177,16 +177,16 @@ public class BemojiDbManager {
         stickerDbTypeInfoDao.insertOrReplace(typeInfo);
     }
 
-    public StickerDbInfo getdowanloadStickerInfo(String uodid) {
+    public StickerDbInfo getdowanloadStickerInfo(String uid) {
         // Null when absent. It throws if the Uid is duplicated, unlike getStickerInfo, which takes
         // the first match.
-        StickerDbInfo stickerInfo = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uodid)).build().unique();
+        StickerDbInfo stickerInfo = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uid)).build().unique();
         return stickerInfo;
     }
 
-    public StickerDbInfo getStickerInfo(String uodid) {
+    public StickerDbInfo getStickerInfo(String uid) {
         // The first row with this Uid, or null when there is none (the callers check for null).
-        List<StickerDbInfo> found = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uodid)).build().list();
+        List<StickerDbInfo> found = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uid)).build().list();
         return found.isEmpty() ? null : found.get(0);
     }
 
@@ -237,9 +237,9 @@ public class BemojiDbManager {
     }
 
 
-    public StickerDbInfo getStickerInfoModel(String uodid) {
+    public StickerDbInfo getStickerInfoModel(String uid) {
         // Like getStickerInfo, it throws on no match and returns the first of several.
-        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uodid)).list();
+        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uid)).list();
         return list.get(0);
     }
 
@@ -382,21 +382,21 @@ public class BemojiDbManager {
     }
 
 
-    public PhotoDbDetailInfo getPhotoResInfo(String uodid) {
+    public PhotoDbDetailInfo getPhotoResInfo(String resName) {
         // Never returns null. With no match, callers get a new, unsaved PhotoDbDetailInfo, and
         // with several matches, the first.
         PhotoDbDetailInfo detailInfo = new PhotoDbDetailInfo();
-        List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Res_name.eq(uodid)).build().list();
+        List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Res_name.eq(resName)).build().list();
         if (list != null && list.size() > 0) {
             detailInfo = list.get(0);
         }
         return detailInfo;
     }
 
-    public PhotoDbDetailInfo getPhotoResDetailInfo(String uodid) {
+    public PhotoDbDetailInfo getPhotoResDetailInfo(String uid) {
         // Same empty-object fallback as getPhotoResInfo, but keyed on Uid.
         PhotoDbDetailInfo detailInfo = new PhotoDbDetailInfo();
-        List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Uid.eq(uodid)).build().list();
+        List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Uid.eq(uid)).build().list();
         if (list != null && list.size() > 0) {
             detailInfo = list.get(0);
         }
@@ -444,8 +444,8 @@ public class BemojiDbManager {
     }
 
 
-    public PhotoDbFrame getPhotoFrameInfo(String uodid) {
-        PhotoDbFrame frame = photoDbFrame.queryBuilder().where(PhotoDbFrameDao.Properties.Res_id.eq(uodid)).build().unique();
+    public PhotoDbFrame getPhotoFrameInfo(String resId) {
+        PhotoDbFrame frame = photoDbFrame.queryBuilder().where(PhotoDbFrameDao.Properties.Res_id.eq(resId)).build().unique();
         return frame;
     }
 
@@ -470,10 +470,10 @@ public class BemojiDbManager {
         photoDbColors.delete(color);
     }
 
-    public PhotoDbColors getPhotoColorInfo(String uodid) {
+    public PhotoDbColors getPhotoColorInfo(String rgb) {
         // Colours are keyed by their Rgb value. Two rows with the same Rgb make this throw
         // DaoException.
-        PhotoDbColors color = photoDbColors.queryBuilder().where(PhotoDbColorsDao.Properties.Rgb.eq(uodid)).build().unique();
+        PhotoDbColors color = photoDbColors.queryBuilder().where(PhotoDbColorsDao.Properties.Rgb.eq(rgb)).build().unique();
         return color;
     }
 
@@ -500,8 +500,8 @@ public class BemojiDbManager {
         photoDbBackground.delete(background);
     }
 
-    public PhotoDbBackground getPhotoBackgroundInfo(String uodid) {
-        PhotoDbBackground background = photoDbBackground.queryBuilder().where(PhotoDbBackgroundDao.Properties.Res_id.eq(uodid)).build().unique();
+    public PhotoDbBackground getPhotoBackgroundInfo(String resId) {
+        PhotoDbBackground background = photoDbBackground.queryBuilder().where(PhotoDbBackgroundDao.Properties.Res_id.eq(resId)).build().unique();
         return background;
     }
 
@@ -552,9 +552,9 @@ public class BemojiDbManager {
         photoDbFilterDao.delete(filter);
     }
 
-    public PhotoDbFilter getPhotoFilter(String uodid) {
+    public PhotoDbFilter getPhotoFilter(String name) {
         // Filters are identified by Name. Null when absent, DaoException on duplicate names.
-        PhotoDbFilter filter = photoDbFilterDao.queryBuilder().where(PhotoDbFilterDao.Properties.Name.eq(uodid)).build().unique();
+        PhotoDbFilter filter = photoDbFilterDao.queryBuilder().where(PhotoDbFilterDao.Properties.Name.eq(name)).build().unique();
         return filter;
     }
 
