@@ -157,10 +157,10 @@ public class BemojiDbManager {
     }
 
 
-    public StickerDbTypeInfo getStickerTypeInfo(String tyid) {
+    public StickerDbTypeInfo getStickerTypeInfo(String typeId) {
         // greenDAO's unique() returns null when nothing matches and throws DaoException when more
         // than one row has this Uid.
-        StickerDbTypeInfo typeInfo = stickerDbTypeInfoDao.queryBuilder().where(StickerDbTypeInfoDao.Properties.Uid.eq(tyid)).build().unique();
+        StickerDbTypeInfo typeInfo = stickerDbTypeInfoDao.queryBuilder().where(StickerDbTypeInfoDao.Properties.Uid.eq(typeId)).build().unique();
         return typeInfo;
     }
 
@@ -306,17 +306,17 @@ public class BemojiDbManager {
         return list1;
     }
 
-    public List<StickerDbInfo> getStickerKeyboardList(String sex, String typde) {
+    public List<StickerDbInfo> getStickerKeyboardList(String sex, String type) {
         // Only rows with Type == 0. Unlike getStickerAppList, it has no ORDER BY, so the database
         // decides the order.
-        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.StickerType.eq(typde)).where(StickerDbInfoDao.Properties.Type.eq(0))
+        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.StickerType.eq(type)).where(StickerDbInfoDao.Properties.Type.eq(0))
                 .where(StickerDbInfoDao.Properties.Sex.eq(sex))
                 .list();
         return list;
     }
 
-    public List<StickerDbInfo> getStickerAppList(String sex, String typde) {
-        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.StickerType.eq(typde))
+    public List<StickerDbInfo> getStickerAppList(String sex, String type) {
+        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.StickerType.eq(type))
                 .where(StickerDbInfoDao.Properties.Sex.eq(sex))
                 .orderAsc(StickerDbInfoDao.Properties.Order)
                 .list();
@@ -346,10 +346,10 @@ public class BemojiDbManager {
         mPhotoDbTypeInfo.delete(typeInfo);
     }
 
-    public PhotoDbTypeInfo getPhotoTypeInfo(String tyid) {
+    public PhotoDbTypeInfo getPhotoTypeInfo(String typeId) {
         // Looked up by Type_id rather than a Uid. Null when absent, DaoException when Type_id is
         // duplicated.
-        PhotoDbTypeInfo typeInfo = mPhotoDbTypeInfo.queryBuilder().where(PhotoDbTypeInfoDao.Properties.Type_id.eq(tyid)).build().unique();
+        PhotoDbTypeInfo typeInfo = mPhotoDbTypeInfo.queryBuilder().where(PhotoDbTypeInfoDao.Properties.Type_id.eq(typeId)).build().unique();
         return typeInfo;
     }
 
