@@ -281,29 +281,29 @@ public class BemojiDbManager {
      */
     public List<StickerDbInfo> getStickerSearchInfoList(String sex, String tag) {
 
-        List<StickerDbInfo> list1 = new ArrayList<>();
-        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Sex.eq(sex)).where(StickerDbInfoDao.Properties.Tag_1.like("%" + tag + "%"))
+        List<StickerDbInfo> result = new ArrayList<>();
+        List<StickerDbInfo> tag1Matches = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Sex.eq(sex)).where(StickerDbInfoDao.Properties.Tag_1.like("%" + tag + "%"))
                 .orderDesc(StickerDbInfoDao.Properties.Use_sticker_time)
                 .orderAsc(StickerDbInfoDao.Properties.Order)
                 .list();
 
-        List<StickerDbInfo> list2 = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Sex.eq(sex)).where(StickerDbInfoDao.Properties.Tag_2.like("%" + tag + "%"))
+        List<StickerDbInfo> tag2Matches = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Sex.eq(sex)).where(StickerDbInfoDao.Properties.Tag_2.like("%" + tag + "%"))
                 .orderDesc(StickerDbInfoDao.Properties.Use_sticker_time)
                 .orderAsc(StickerDbInfoDao.Properties.Order)
                 .list();
 
-        List<StickerDbInfo> list3 = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Sex.eq(sex)).where(StickerDbInfoDao.Properties.Tag_3.like("%" + tag + "%"))
+        List<StickerDbInfo> tag3Matches = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Sex.eq(sex)).where(StickerDbInfoDao.Properties.Tag_3.like("%" + tag + "%"))
                 .orderDesc(StickerDbInfoDao.Properties.Use_sticker_time)
                 .orderAsc(StickerDbInfoDao.Properties.Order)
                 .list();
-        // list1 is freshly created, so the clear() leaves it as it was.
-        list1.clear();
-        list1.addAll(list);
-        list1.addAll(list2);
-        list1.addAll(list3);
+        // result is freshly created, so the clear() leaves it as it was.
+        result.clear();
+        result.addAll(tag1Matches);
+        result.addAll(tag2Matches);
+        result.addAll(tag3Matches);
 
 
-        return list1;
+        return result;
     }
 
     public List<StickerDbInfo> getStickerKeyboardList(String sex, String type) {
