@@ -131,14 +131,14 @@ public class BemojiDbManager {
      */
     public List<StickerDbTypeInfo> getAllStickerType(String sex) {
         List<StickerDbTypeInfo> list = stickerDbTypeInfoDao.queryBuilder().where(StickerDbTypeInfoDao.Properties.Sex.eq(sex)).list();
-        List<StickerDbTypeInfo> listnew = new ArrayList<>();
+        List<StickerDbTypeInfo> visibleTypes = new ArrayList<>();
 
         for (StickerDbTypeInfo info : list) {
             if (!info.getType().equalsIgnoreCase("uires") && !info.getType().equalsIgnoreCase("doubleframe")) {// 过滤DB 里面的 uires 和 doubleframe
-                listnew.add(info);
+                visibleTypes.add(info);
             }
         }
-        return listnew;
+        return visibleTypes;
     }
 
     /**
@@ -146,14 +146,14 @@ public class BemojiDbManager {
      */
     public List<StickerDbTypeInfo> getStickerType() {
         List<StickerDbTypeInfo> list = stickerDbTypeInfoDao.queryBuilder().list();
-        List<StickerDbTypeInfo> listnew = new ArrayList<>();
+        List<StickerDbTypeInfo> visibleTypes = new ArrayList<>();
 
         for (StickerDbTypeInfo info : list) {
             if (!info.getType().equalsIgnoreCase("uires") && !info.getType().equalsIgnoreCase("doubleframe")) {// 过滤DB 里面的 uires 和 doubleframe
-                listnew.add(info);
+                visibleTypes.add(info);
             }
         }
-        return listnew;
+        return visibleTypes;
     }
 
 
