@@ -148,7 +148,7 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
     public void  saveStickerTag(StickerTagJson stickerTagJson){
         List<StickerDbTag> stickerDbInfoList= BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getStickerTagInfoList();
 
-        List<StickerDbTag> stickerDbInfoDelete=new ArrayList<>();
+        List<StickerDbTag> stillListed=new ArrayList<>();
         LogUtil.d("加载广告，====stickerDbInfoList  "+stickerDbInfoList.size());
 
         if (stickerDbInfoList!=null&&stickerDbInfoList.size()>0){
@@ -158,14 +158,14 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
                     // The same stored row can be added more than once if several server tags match
                     // it. removeAll still removes it.
                     if (json.getTag().equalsIgnoreCase(apk.getTag())){
-                        stickerDbInfoDelete.add(json);
+                        stillListed.add(json);
                     }
                 }
             }
-            LogUtil.d("加载广告，====stickerDbInfoList  stickerDbInfoDelete  "+stickerDbInfoDelete.size());
-            if (stickerDbInfoDelete.size()>0){
+            LogUtil.d("加载广告，====stickerDbInfoList  stickerDbInfoDelete  "+stillListed.size());
+            if (stillListed.size()>0){
                 // After this, the list holds only stored tags with no server counterpart.
-                stickerDbInfoList.removeAll(stickerDbInfoDelete);
+                stickerDbInfoList.removeAll(stillListed);
             }
             LogUtil.d("加载广告，====stickerDbInfoList  "+stickerDbInfoList.size());
             // tags the server no longer lists are removed from the database
@@ -246,7 +246,7 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
     private void saveStickerDetail(StickerNewDetailBean stickerNewDetailBean) {
         List<StickerDbInfo> stickerDbInfoList= BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getStickerAllList();
 
-        List<StickerDbInfo> stickerDbInfoDelete=new ArrayList<>();
+        List<StickerDbInfo> stillListed=new ArrayList<>();
         LogUtil.d("加载广告，====stickerDbInfoList  "+stickerDbInfoList.size());
 
         if (stickerDbInfoList!=null&&stickerDbInfoList.size()>0){
@@ -257,14 +257,14 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
                         // Matching uses the items nested in every server group. A sticker that
                         // moved to another group still counts as present.
                         if (json.getUid().equalsIgnoreCase(jsonBean.getUid())){
-                            stickerDbInfoDelete.add(json);
+                            stillListed.add(json);
                         }
                     }
                 }
             }
-            LogUtil.d("加载广告，====stickerDbInfoList  "+stickerDbInfoDelete.size());
-            if (stickerDbInfoDelete.size()>0){
-                stickerDbInfoList.removeAll(stickerDbInfoDelete);
+            LogUtil.d("加载广告，====stickerDbInfoList  "+stillListed.size());
+            if (stillListed.size()>0){
+                stickerDbInfoList.removeAll(stillListed);
             }
 
             // stickers the server no longer lists are removed from the database
