@@ -153,12 +153,12 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
 
         if (stickerDbInfoList!=null&&stickerDbInfoList.size()>0){
 
-            for (StickerTagJson.DataBean apk : stickerTagJson.getData()) {
-                for (StickerDbTag json: stickerDbInfoList) {
+            for (StickerTagJson.DataBean serverTag : stickerTagJson.getData()) {
+                for (StickerDbTag storedTag: stickerDbInfoList) {
                     // The same stored row can be added more than once if several server tags match
                     // it. removeAll still removes it.
-                    if (json.getTag().equalsIgnoreCase(apk.getTag())){
-                        stillListed.add(json);
+                    if (storedTag.getTag().equalsIgnoreCase(serverTag.getTag())){
+                        stillListed.add(storedTag);
                     }
                 }
             }
@@ -251,13 +251,13 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
 
         if (stickerDbInfoList!=null&&stickerDbInfoList.size()>0){
 
-            for (StickerNewDetailBean.DataBean apk : stickerNewDetailBean.getData()) {
-                for (StickerNewDetailBean.DataBean.ItemsBean jsonBean : apk.getItems()) {
-                    for (StickerDbInfo json: stickerDbInfoList) {
+            for (StickerNewDetailBean.DataBean serverGroup : stickerNewDetailBean.getData()) {
+                for (StickerNewDetailBean.DataBean.ItemsBean jsonBean : serverGroup.getItems()) {
+                    for (StickerDbInfo storedSticker: stickerDbInfoList) {
                         // Matching uses the items nested in every server group. A sticker that
                         // moved to another group still counts as present.
-                        if (json.getUid().equalsIgnoreCase(jsonBean.getUid())){
-                            stillListed.add(json);
+                        if (storedSticker.getUid().equalsIgnoreCase(jsonBean.getUid())){
+                            stillListed.add(storedSticker);
                         }
                     }
                 }
