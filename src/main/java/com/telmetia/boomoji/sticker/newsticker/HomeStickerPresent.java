@@ -51,8 +51,8 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
      * The service and the disposable container are created once per presenter. Every request below
      * is added to compositeDisposable so that they can all be disposed together.
      */
-    public HomeStickerPresent(HomeStickerConstract.View view2) {
-        this.mView = view2;
+    public HomeStickerPresent(HomeStickerConstract.View view) {
+        this.mView = view;
         stickerNewService = new StickerNewService();
         compositeDisposable = new CompositeDisposable();
 
@@ -126,9 +126,9 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<StickerTagJson>() {
                     @Override
-                    public void accept(StickerTagJson stickerNewDetailBean) throws Exception {
-                        LogUtil.d("xxxx  stickerDbInfoList=的男女数据获"+ JSON.toJSONString(stickerNewDetailBean));
-                        saveStickerTag(stickerNewDetailBean);
+                    public void accept(StickerTagJson stickerTagJson) throws Exception {
+                        LogUtil.d("xxxx  stickerDbInfoList=的男女数据获"+ JSON.toJSONString(stickerTagJson));
+                        saveStickerTag(stickerTagJson);
                     }
                 }, new BooException() {
                     @Override
@@ -170,32 +170,32 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
             LogUtil.d("加载广告，====stickerDbInfoList  "+stickerDbInfoList.size());
             // tags the server no longer lists are removed from the database
             if (stickerDbInfoList!=null&&stickerDbInfoList.size()>0){
-                for (StickerDbTag stickerDbInfo: stickerDbInfoList) {
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).deleteStickerTag(stickerDbInfo);
+                for (StickerDbTag tag: stickerDbInfoList) {
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).deleteStickerTag(tag);
                 }
             }
 
             for (StickerTagJson.DataBean itemsBean : stickerTagJson.getData()) {
-                StickerDbTag stickerDbInfo=new StickerDbTag();
-                stickerDbInfo.setOrder(itemsBean.getOrder());
-                stickerDbInfo.setColor(itemsBean.getColor());
-                stickerDbInfo.setTag(itemsBean.getTag());
-                stickerDbInfo.setShow(itemsBean.getShow());
+                StickerDbTag tag=new StickerDbTag();
+                tag.setOrder(itemsBean.getOrder());
+                tag.setColor(itemsBean.getColor());
+                tag.setTag(itemsBean.getTag());
+                tag.setShow(itemsBean.getShow());
                 // The lowercase copy of the tag is the same form that saveStickerDetail uses for
                 // tag_1 to tag_3.
-                stickerDbInfo.setTaglow(itemsBean.getTag().toLowerCase());
-                BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertStickerTag(stickerDbInfo);
+                tag.setTaglow(itemsBean.getTag().toLowerCase());
+                BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertStickerTag(tag);
             }
 
         }else {
             for (StickerTagJson.DataBean itemsBean : stickerTagJson.getData()) {
-                StickerDbTag stickerDbInfo = new StickerDbTag();
-                stickerDbInfo.setOrder(itemsBean.getOrder());
-                stickerDbInfo.setColor(itemsBean.getColor());
-                stickerDbInfo.setTag(itemsBean.getTag());
-                stickerDbInfo.setShow(itemsBean.getShow());
-                stickerDbInfo.setTaglow(itemsBean.getTag().toLowerCase());
-                BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertStickerTag(stickerDbInfo);
+                StickerDbTag tag = new StickerDbTag();
+                tag.setOrder(itemsBean.getOrder());
+                tag.setColor(itemsBean.getColor());
+                tag.setTag(itemsBean.getTag());
+                tag.setShow(itemsBean.getShow());
+                tag.setTaglow(itemsBean.getTag().toLowerCase());
+                BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertStickerTag(tag);
             }
         }
 
