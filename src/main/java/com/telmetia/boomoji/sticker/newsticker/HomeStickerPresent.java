@@ -485,11 +485,11 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
                 if (nomalIconPath == null) {
                     downloadFile(nomalIcon);
                 } else {
-                    File  file3 =new File(nomalIconPath);
-                    if (!file3.exists()){
+                    File  iconFile =new File(nomalIconPath);
+                    if (!iconFile.exists()){
                         downloadFile(nomalIcon);
                     }
-                    if (file3.length()==0){
+                    if (iconFile.length()==0){
                         downloadFile(nomalIcon);
                     }
                 }
@@ -499,12 +499,12 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
                 if (selectedIconPath == null) {
                     downloadFile(iconSelected);
                 } else {
-                    File  file3 =new File(selectedIconPath);
-                    if (!file3.exists()){
+                    File  iconFile =new File(selectedIconPath);
+                    if (!iconFile.exists()){
                         downloadFile(iconSelected);
                     }
 
-                    if (file3.length()==0){
+                    if (iconFile.length()==0){
                         downloadFile(iconSelected);
                     }
                 }
