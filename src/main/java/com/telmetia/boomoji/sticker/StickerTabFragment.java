@@ -197,13 +197,13 @@ public class StickerTabFragment extends Fragment implements StickerContract.View
         // refresh.
         GlideCacheUtil.getInstance().clearImageAllCache(BooMojiApplication.getAppContext());
 
-        String string = SharedPreferencesUtil.share().getString(Constant.getSex());
+        String storedSex = SharedPreferencesUtil.share().getString(Constant.getSex());
         // An empty stored value means 2. Any other value must parse as an int, or parseInt throws
         // NumberFormatException on the calling thread.
-        if (string.equalsIgnoreCase("")) {
+        if (storedSex.equalsIgnoreCase("")) {
             mSex = 2;
         } else {
-            mSex = Integer.parseInt(string);
+            mSex = Integer.parseInt(storedSex);
         }
         LogUtil.d("updateOrInsert", "mSex====getStickerData===加载当前的sticker " + mSex);
         // The query and ad lookup run on the io scheduler. The result is applied on the main
