@@ -420,13 +420,13 @@ public class StickerTabFragment extends Fragment implements StickerContract.View
                         if (PreferenceManager.getInstance().getSubPurchase()) {
                             StickerShareFragment.newInstance(stickerModel, "", 3, 3);
                             StickerShareActivity.Companion.startLegacyActivity(getActivity());
-                            int anInt = BooMojiApplication.getLocalData().getInt(LocalData.KEY_SHARE_COUNT);
+                            int shareCount = BooMojiApplication.getLocalData().getInt(LocalData.KEY_SHARE_COUNT);
                             // The share count grows only up to 3. For example 0→1, 1→2 posts a
                             // delayed runnable, 2→3, and after that it stays at 3.
-                            if (anInt < 3) {
-                                anInt++;
-                                BooMojiApplication.getLocalData().setInt(LocalData.KEY_SHARE_COUNT, anInt);
-                                if (anInt == 2) {
+                            if (shareCount < 3) {
+                                shareCount++;
+                                BooMojiApplication.getLocalData().setInt(LocalData.KEY_SHARE_COUNT, shareCount);
+                                if (shareCount == 2) {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
@@ -443,11 +443,11 @@ public class StickerTabFragment extends Fragment implements StickerContract.View
                     } else {
                         StickerShareFragment.newInstance(stickerModel, "", 3, 3);
                         StickerShareActivity.Companion.startLegacyActivity(getActivity());
-                        int anInt = BooMojiApplication.getLocalData().getInt(LocalData.KEY_SHARE_COUNT);
-                        if (anInt < 3) {
-                            anInt++;
-                            BooMojiApplication.getLocalData().setInt(LocalData.KEY_SHARE_COUNT, anInt);
-                            if (anInt == 2) {
+                        int shareCount = BooMojiApplication.getLocalData().getInt(LocalData.KEY_SHARE_COUNT);
+                        if (shareCount < 3) {
+                            shareCount++;
+                            BooMojiApplication.getLocalData().setInt(LocalData.KEY_SHARE_COUNT, shareCount);
+                            if (shareCount == 2) {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
