@@ -165,10 +165,10 @@ public class StickerTabFragment extends Fragment implements StickerContract.View
             LogUtil.d("updateOrInsert", "mSex===getStickerData===00000 " + mSex);
             getStickerData(mType);
             int gifCount = BooMojiApplication.getLocalData().getInt("gifcount");
-            boolean hassshow = BooMojiApplication.getLocalData().getBoolean(Constant.HASSHOWKEYBOARD);
+            boolean keyboardShown = BooMojiApplication.getLocalData().getBoolean(Constant.HASSHOWKEYBOARD);
             // The keyboard prompt needs more than 10 stored gifs, must not have been shown before,
             // and is never offered from the "recommend" tab.
-            if (gifCount > 10 && !hassshow && !mType.equalsIgnoreCase("recommend")&&getActivity() != null) {
+            if (gifCount > 10 && !keyboardShown && !mType.equalsIgnoreCase("recommend")&&getActivity() != null) {
                 HomeFeatureUtil.newInstance(getActivity()).getOpenkeyboard(getActivity());
             }
         }
