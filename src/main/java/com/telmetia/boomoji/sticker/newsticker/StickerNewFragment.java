@@ -118,9 +118,9 @@ public class StickerNewFragment extends BaseFragment implements OpenAdsDialog.Ac
      * The sex argument is only a starting value; onActivityCreated replaces it with the stored
      * preference when one exists.
      */
-    public static StickerNewFragment newInstance(String param1) {
+    public static StickerNewFragment newInstance(String sex) {
         final Bundle args = new Bundle();
-        args.putString(PARAM_SEX, param1);
+        args.putString(PARAM_SEX, sex);
         StickerNewFragment fragment = new StickerNewFragment();
         fragment.setArguments(args);
         return fragment;
