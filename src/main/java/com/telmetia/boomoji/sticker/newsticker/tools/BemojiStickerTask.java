@@ -687,7 +687,7 @@ public class BemojiStickerTask implements ITask {
             GifDrawable gifDrawable = new GifDrawable(path);
 
             // Frame index 4, the fifth frame, becomes the preview.
-            Bitmap temp = gifDrawable.seekToFrameAndGet(4);
+            Bitmap temp = gifDrawable.seekToFrameAndGet(GIF_TO_PIC);
             try {
                 File Imagefile = new File(name);
                 if (!Imagefile.exists()) {
