@@ -206,14 +206,14 @@ public class BemojiStickerTask implements ITask {
     }
 
 
-    private String createSequence(StickerDbInfo stickerModels) {
+    private String createSequence(StickerDbInfo stickerModel) {
 
         // API 24 and up renders a frame sequence into a folder. Older versions render one GIF file
         // and take a preview frame from it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return createSequenceHigh(stickerModels);
+            return createSequenceHigh(stickerModel);
         } else {
-            return createSequenceLow(stickerModels);
+            return createSequenceLow(stickerModel);
         }
     }
 
