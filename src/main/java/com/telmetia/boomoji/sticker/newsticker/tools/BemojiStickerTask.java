@@ -480,15 +480,15 @@ public class BemojiStickerTask implements ITask {
         return stickerModel.getLocalSequencePath();
     }
 
-    private void asynclowGif(String firstPath, String s, StickerDbInfo stickerModel) {
+    private void asynclowGif(String firstPath, String gifPath, StickerDbInfo stickerModel) {
 
         // Needs a non-empty path to an existing file. Otherwise nothing is stored and no event is
         // posted.
-        if (s.length() > 0) {
-            if (new File(s).exists()) {
+        if (gifPath.length() > 0) {
+            if (new File(gifPath).exists()) {
                 stickerModel.setLocalSequencePath(null);
                 stickerModel.setFirstSequencePath(firstPath);
-                stickerModel.setLocalGifPath(s);
+                stickerModel.setLocalGifPath(gifPath);
                 stickerModel.setStatus(4);
 
                 LogUtil.d("userAvart jsonPath==更新sticker gif 的信息===005  ");
