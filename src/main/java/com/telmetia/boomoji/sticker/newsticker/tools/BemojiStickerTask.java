@@ -584,23 +584,23 @@ public class BemojiStickerTask implements ITask {
                     return Integer.compare(integer1, integer2);
                 });
 
-                List<String> ImagePath = new ArrayList<>();
+                List<String> framePaths = new ArrayList<>();
                 for (File tempFile : pathName) {
-                    ImagePath.add(tempFile.getAbsolutePath());
+                    framePaths.add(tempFile.getAbsolutePath());
                 }
-                String linkName = "";
+                String gifPath = "";
                 // These values go to StickerHelper.createGif. The GIF is built at 480 by 480,
                 // while the render above uses 720 by 720.
-                int gif = 100;
+                int frameDelay = 100;
                 int width = 480;
                 int height = 480;
                 try {
                     String path_name = GifSAVEPATH + "Bemoji/" + file.getName() + "_" + System.currentTimeMillis() + ".gif";
-                    linkName = StickerHelper.createGif(file.getName(), ImagePath, gif, width, height);
-                    stickerInfo.setLocalGifPath(linkName);
+                    gifPath = StickerHelper.createGif(file.getName(), framePaths, frameDelay, width, height);
+                    stickerInfo.setLocalGifPath(gifPath);
                     stickerInfo.setStatus(4);
                     BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updateStickerInfo(stickerInfo);
-                    LogUtil.d("==boomoji== sticker   gif合成完毕==000  " + linkName);
+                    LogUtil.d("==boomoji== sticker   gif合成完毕==000  " + gifPath);
                     EventBus.getDefault().post(new BemojiGifEvent(stickerInfo));
                     // Frames are deleted only after status 4 is stored, and 1.png is kept.
                     deletePic(localSquencePath);
