@@ -151,9 +151,9 @@ public class BemojiStickerTask implements ITask {
      * stores status 1 and goes straight on to unzipping.
      */
     private String downloadSticker(StickerDbInfo stickerDbInfo) {
-        BoomojiDownloadUtil download = new BoomojiDownloadUtil();
+        BoomojiDownloadUtil downloadUtil = new BoomojiDownloadUtil();
         LogUtil.d("==boomoji== sticker  " + stickerDbInfo.getDownload_url() + " 开始下载");
-        String localPathName = download.download(stickerDbInfo.getDownload_url(), PATH + "/download/", stickerDbInfo.getSize());
+        String localPathName = downloadUtil.download(stickerDbInfo.getDownload_url(), PATH + "/download/", stickerDbInfo.getSize());
         if (localPathName != null) { // 下载成功
             stickerDbInfo.setStatus(1);
             stickerDbInfo.setLocalPath(localPathName);
