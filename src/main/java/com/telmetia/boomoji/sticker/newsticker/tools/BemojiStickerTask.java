@@ -167,7 +167,7 @@ public class BemojiStickerTask implements ITask {
     }
 
     private String unzipSticker(StickerDbInfo stickerDbInfo) {
-        String localZipPath = PATH + "unzip/";
+        String unzipDir = PATH + "unzip/";
 
         String unZipPath = null;
         try {
@@ -185,7 +185,7 @@ public class BemojiStickerTask implements ITask {
                     return null;
                 }
 
-                unZipPath = StickerHelper.unzipFile(stickerDbInfo.getLocalPath(), localZipPath);
+                unZipPath = StickerHelper.unzipFile(stickerDbInfo.getLocalPath(), unzipDir);
                 stickerDbInfo.setLocalZipPath(unZipPath);
                 // Status 2 is stored even when unzipFile returns null. Rendering follows only when
                 // an unzip path came back.
