@@ -687,7 +687,7 @@ public class BemojiStickerTask implements ITask {
             GifDrawable gifDrawable = new GifDrawable(path);
 
             // Frame index 4, the fifth frame, becomes the preview.
-            Bitmap temp = gifDrawable.seekToFrameAndGet(GIF_TO_PIC);
+            Bitmap frame = gifDrawable.seekToFrameAndGet(GIF_TO_PIC);
             try {
                 File Imagefile = new File(name);
                 if (!Imagefile.exists()) {
@@ -695,14 +695,14 @@ public class BemojiStickerTask implements ITask {
                     Imagefile.createNewFile();
                 }
                 FileOutputStream fos = new FileOutputStream(Imagefile);
-                temp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                frame.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
             }
-            temp.recycle();
+            frame.recycle();
             gifDrawable.recycle();
 
             return name;
