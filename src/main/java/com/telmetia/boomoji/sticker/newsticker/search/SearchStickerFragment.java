@@ -302,13 +302,13 @@ public class SearchStickerFragment extends FrameLayout implements SearchStickerI
 
             @Override
             public void afterTextChanged(Editable editable) {
-                int toString = editable.toString().trim().length();
-                if (toString > 0) {
+                int textLength = editable.toString().trim().length();
+                if (textLength > 0) {
                     LogUtil.d("输入框点击选择人偶后");
                     // When the trimmed text is exactly one character, a "Recent" chip is put
                     // before the matching tags. For example, "h" gives [Recent, tags matching
                     // "h"], while "ha" gives only the matching tags.
-                    if (toString == 1) {
+                    if (textLength == 1) {
                         stickerDbInfoList = BemojiDbManager.newInstance(mContext).getSerarchTagList(editable.toString());
                         StickerDbTag stickerDbTag = new StickerDbTag();
                         stickerDbTag.setTag("Recent");
