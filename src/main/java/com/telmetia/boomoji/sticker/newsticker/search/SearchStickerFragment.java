@@ -644,19 +644,19 @@ public class SearchStickerFragment extends FrameLayout implements SearchStickerI
     }
 
     // 按 download_url 找到位置后局部刷新
-    public void updateSticker(StickerDbInfo gif_path) {
+    public void updateSticker(StickerDbInfo updated) {
         if (mList != null && mList.size() > 0) {
-            if (gif_path != null) {
+            if (updated != null) {
                 for (Object mObj : mList) {
                     if (mObj instanceof StickerDbInfo) {
                         StickerDbInfo mTemplate = (StickerDbInfo) mObj;
-                        if (mTemplate.getDownload_url() != null && gif_path.getDownload_url() != null && mTemplate.getDownload_url().equals(gif_path.getDownload_url())) {
+                        if (mTemplate.getDownload_url() != null && updated.getDownload_url() != null && mTemplate.getDownload_url().equals(updated.getDownload_url())) {
                             int currentPosition = mList.indexOf(mTemplate);
                             if (currentPosition != -1 && currentPosition < mList.size()) {
-                                mList.set(currentPosition, gif_path);
+                                mList.set(currentPosition, updated);
 
-                                mAdapter.notifyItemChanged(currentPosition, gif_path);
-                                Log.d("lock_type:", "gifPath==gi的路径path=gif_path=" + gif_path.getLocalGifPath() + "刷新当前位置" + currentPosition + "静态帧"+gif_path.getFirstSequencePath());
+                                mAdapter.notifyItemChanged(currentPosition, updated);
+                                Log.d("lock_type:", "gifPath==gi的路径path=gif_path=" + updated.getLocalGifPath() + "刷新当前位置" + currentPosition + "静态帧"+updated.getFirstSequencePath());
                             }
                             break;
                         }
