@@ -200,7 +200,7 @@ public class SearchStickerFragment extends FrameLayout implements SearchStickerI
         tagRecyclerview.setAdapter(bemojiStickerTagAdapter);
         bemojiStickerTagAdapter.setAddAvaterClick(new BemojiStickerTagAdapter.TagCallBlack() {
             @Override
-            public void onClickTag(StickerDbTag recipient) {
+            public void onClickTag(StickerDbTag tag) {
                 // The typed text is saved before the field is cleared, so that touching the field
                 // restores it. The field is then made unfocusable, so the tag stays until the user
                 // taps.
@@ -209,11 +209,11 @@ public class SearchStickerFragment extends FrameLayout implements SearchStickerI
                 etSearchTxt.setText("");
                 tabTitleRecycle.setVisibility(GONE);
                 etSearchTxt.setSelection(etSearchTxt.length());
-                etSearchTxt.addSpan(recipient.getTag(), recipient.getColor());
+                etSearchTxt.addSpan(tag.getTag(), tag.getColor());
                 etSearchTxt.setFocusable(false);
                 etSearchTxt.setFocusableInTouchMode(false);
                 etSearchTxt.setCursorVisible(false);
-                DipperStatisticsHelper.enterSearchTagResult(recipient.getTag());
+                DipperStatisticsHelper.enterSearchTagResult(tag.getTag());
                 KeyBoardUtils.closeKeybord(etSearchTxt, mContext);
             }
         });
@@ -224,17 +224,17 @@ public class SearchStickerFragment extends FrameLayout implements SearchStickerI
         tabTitleRecycle.setAdapter(bemojiStickerTitleAdapter);
         bemojiStickerTitleAdapter.setStickerTagClick(new BemojiStickerTitleAdapter.StickerTagClick() {
             @Override
-            public void onClickStickerTag(StickerDbTag recipient) {
+            public void onClickStickerTag(StickerDbTag tag) {
                 searchText = etSearchTxt.getText().toString();
                 etSearchTxt.setText("");
                 isTagEditText = true;
                 tabTitleRecycle.setVisibility(GONE);
                 etSearchTxt.setSelection(etSearchTxt.length());
-                etSearchTxt.addSpan(recipient.getTag(), recipient.getColor());
+                etSearchTxt.addSpan(tag.getTag(), tag.getColor());
                 etSearchTxt.setFocusable(false);
                 etSearchTxt.setFocusableInTouchMode(false);
                 etSearchTxt.setCursorVisible(false);
-                DipperStatisticsHelper.enterSearchTagResult(recipient.getTag());
+                DipperStatisticsHelper.enterSearchTagResult(tag.getTag());
                 KeyBoardUtils.closeKeybord(etSearchTxt, mContext);
             }
         });
