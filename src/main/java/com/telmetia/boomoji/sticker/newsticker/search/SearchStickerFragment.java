@@ -217,9 +217,9 @@ public class SearchStickerFragment extends FrameLayout implements SearchStickerI
                 KeyBoardUtils.closeKeybord(etSearchTxt, mContext);
             }
         });
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mContext);
-        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        tabTitleRecycle.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager titleLayoutManager = new LinearLayoutManager(mContext);
+        titleLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        tabTitleRecycle.setLayoutManager(titleLayoutManager);
         bemojiStickerTitleAdapter = new BemojiStickerTitleAdapter(mContext);
         tabTitleRecycle.setAdapter(bemojiStickerTitleAdapter);
         bemojiStickerTitleAdapter.setStickerTagClick(new BemojiStickerTitleAdapter.StickerTagClick() {
