@@ -193,9 +193,9 @@ public class SearchStickerActivity extends BaseActivityLogin implements SearchSt
                 KeyBoardUtils.closeKeybord(etSearchTxt,SearchStickerActivity.this );
             }
         });
-        LinearLayoutManager mManager1 = new LinearLayoutManager(this);
-        mManager1.setOrientation(RecyclerView.VERTICAL);
-        tagRecyclerview.setLayoutManager(mManager1);
+        LinearLayoutManager tagLayoutManager = new LinearLayoutManager(this);
+        tagLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        tagRecyclerview.setLayoutManager(tagLayoutManager);
         bemojiStickerTagAdapter = new BemojiStickerTagAdapter(this);
         tagRecyclerview.setAdapter(bemojiStickerTagAdapter);
         bemojiStickerTagAdapter.setAddAvaterClick(new BemojiStickerTagAdapter.TagCallBlack() {
@@ -221,9 +221,9 @@ public class SearchStickerActivity extends BaseActivityLogin implements SearchSt
             }
         });
 
-        LinearLayoutManager mManager = new LinearLayoutManager(this);
-        mManager.setOrientation(RecyclerView.HORIZONTAL);
-        tabTitleRecycle.setLayoutManager(mManager);
+        LinearLayoutManager titleLayoutManager = new LinearLayoutManager(this);
+        titleLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        tabTitleRecycle.setLayoutManager(titleLayoutManager);
         bemojiStickerTitleAdapter = new BemojiStickerTitleAdapter(this);
         tabTitleRecycle.setAdapter(bemojiStickerTitleAdapter);
 
