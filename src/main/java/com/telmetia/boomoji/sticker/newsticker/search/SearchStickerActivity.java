@@ -332,10 +332,10 @@ public class SearchStickerActivity extends BaseActivityLogin implements SearchSt
                 // With exactly one character, a "Recent" chip is put in front of the database
                 // matches. With two or more, only the matches are shown. While a tag chip fills
                 // the field (isTagEditText), the suggestion row stays hidden.
-                final int strNum = editable.toString().trim().length();
-                if (strNum > 0) {
+                final int textLength = editable.toString().trim().length();
+                if (textLength > 0) {
                     LogUtil.d("输入框点击选择人偶后");
-                    if (strNum == 1) {
+                    if (textLength == 1) {
                         stickerDbInfoList = BemojiDbManager.newInstance(SearchStickerActivity.this).getSerarchTagList(editable.toString());
                         StickerDbTag dbTag = new StickerDbTag();
                         dbTag.setTag("Recent");
