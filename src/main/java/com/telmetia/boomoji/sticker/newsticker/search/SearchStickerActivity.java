@@ -663,11 +663,11 @@ public class SearchStickerActivity extends BaseActivityLogin implements SearchSt
         if (mList == null || mList.size() <=0 || boomojiStickerModel == null)return;
         for (Object object : mList){
             if (object instanceof StickerDbInfo){
-                StickerDbInfo mStickerDbInfo = ((StickerDbInfo) object);
+                StickerDbInfo entry = ((StickerDbInfo) object);
 
-                if (mStickerDbInfo.getDownload_url() != null && boomojiStickerModel.getDownload_url() != null
-                        && mStickerDbInfo.getDownload_url().equals(boomojiStickerModel.getDownload_url())){
-                    int position = mList.indexOf(mStickerDbInfo);
+                if (entry.getDownload_url() != null && boomojiStickerModel.getDownload_url() != null
+                        && entry.getDownload_url().equals(boomojiStickerModel.getDownload_url())){
+                    int position = mList.indexOf(entry);
                     // indexOf uses equals and returns the first equal entry. If nothing is found,
                     // the event is dropped.
                     if (position == -1 || position >= mList.size())return;
@@ -853,11 +853,11 @@ public class SearchStickerActivity extends BaseActivityLogin implements SearchSt
         if (mList == null || mList.size() <=0 || mStickerDbInfo == null)return;
         for (Object object : mList){
             if (object instanceof StickerDbInfo){
-                StickerDbInfo mStickerDbInfo = ((StickerDbInfo) object);
+                StickerDbInfo entry = ((StickerDbInfo) object);
 
-                if (mStickerDbInfo.getDownload_url() != null && this.mStickerDbInfo.getDownload_url() != null
-                        && mStickerDbInfo.getDownload_url().equals(this.mStickerDbInfo.getDownload_url())){
-                    int position = mList.indexOf(mStickerDbInfo);
+                if (entry.getDownload_url() != null && this.mStickerDbInfo.getDownload_url() != null
+                        && entry.getDownload_url().equals(this.mStickerDbInfo.getDownload_url())){
+                    int position = mList.indexOf(entry);
                     if (position == -1 || position >= mList.size())return;
                     mList.set(position,this.mStickerDbInfo);
                     mAdapter.notifyItemChanged(position,this.mStickerDbInfo);
