@@ -93,7 +93,7 @@ public class StickerTabNewFragment extends Fragment implements StickerContract.V
     RecyclerView mRecyclerView;
     private MultiTypeAdapter mAdapter;
     private BemojiStickerItemViewBinder mStickerItemViewBinder;
-    private StickerTitleBinder adsViewBinder;
+    private StickerTitleBinder titleBinder;
 
     Unbinder unbinder;
     private View mView;
@@ -169,11 +169,11 @@ public class StickerTabNewFragment extends Fragment implements StickerContract.V
         mRecyclerView.setFocusable(false);
         mAdapter = new MultiTypeAdapter();
         mStickerItemViewBinder = new BemojiStickerItemViewBinder(this);
-        adsViewBinder = new StickerTitleBinder(this);
+        titleBinder = new StickerTitleBinder(this);
         mLayoutManager = new GridLayoutManager(getActivity(), 3);
 
         mAdapter.register(StickerDbInfo.class, mStickerItemViewBinder);
-        mAdapter.register(StickerTitleModel.class, adsViewBinder);
+        mAdapter.register(StickerTitleModel.class, titleBinder);
         mRecyclerView.setAdapter(mAdapter);
 
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
