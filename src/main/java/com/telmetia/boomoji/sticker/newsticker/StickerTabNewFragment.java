@@ -568,13 +568,13 @@ public class StickerTabNewFragment extends Fragment implements StickerContract.V
                         if (PreferenceManager.getInstance().getSubPurchase()) {
                             StickerShareFragment.newInstance(boomojiStickerModel, "", 3, 3);
                             StickerShareActivity.Companion.startActivity(getActivity());
-                            int type = BooMojiApplication.getLocalData().getInt(LocalData.KEY_SHARE_COUNT);
+                            int shareCount = BooMojiApplication.getLocalData().getInt(LocalData.KEY_SHARE_COUNT);
                             // The share count is bumped up to 3 and then stays there. For example,
                             // taps move it 0→1→2→3, then 3 stays 3.
-                            if (type < 3) {
-                                int type_new = type + 1;
-                                BooMojiApplication.getLocalData().setInt(LocalData.KEY_SHARE_COUNT, type_new);
-                                if (type_new == 2) {
+                            if (shareCount < 3) {
+                                int newShareCount = shareCount + 1;
+                                BooMojiApplication.getLocalData().setInt(LocalData.KEY_SHARE_COUNT, newShareCount);
+                                if (newShareCount == 2) {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
@@ -599,11 +599,11 @@ public class StickerTabNewFragment extends Fragment implements StickerContract.V
                     } else {
                         StickerShareFragment.newInstance(boomojiStickerModel, "", 3, 3);
                         StickerShareActivity.Companion.startActivity(getActivity());
-                        int type = BooMojiApplication.getLocalData().getInt(LocalData.KEY_SHARE_COUNT);
-                        if (type < 3) {
-                            int type_new = type + 1;
-                            BooMojiApplication.getLocalData().setInt(LocalData.KEY_SHARE_COUNT, type_new);
-                            if (type_new == 2) {
+                        int shareCount = BooMojiApplication.getLocalData().getInt(LocalData.KEY_SHARE_COUNT);
+                        if (shareCount < 3) {
+                            int newShareCount = shareCount + 1;
+                            BooMojiApplication.getLocalData().setInt(LocalData.KEY_SHARE_COUNT, newShareCount);
+                            if (newShareCount == 2) {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
