@@ -161,8 +161,8 @@ public class StickerShareFragment extends Fragment {
         mCrush = crush;
         currentVideoPath = "";
         Bundle args = new Bundle();
-        String editText = stickerModel.getLocalGifPath();
-        args.putString("path", editText);
+        String gifPath = stickerModel.getLocalGifPath();
+        args.putString("path", gifPath);
         StickerShareFragment fragment = new StickerShareFragment();
         fragment.setArguments(args);
         return fragment;
