@@ -150,8 +150,8 @@ public class StickerShareFragment extends Fragment {
         // sticker.
         currentVideoPath = "";
         Bundle args = new Bundle();
-        String mPath = model.getLocalGifPath();
-        args.putString("path", mPath);
+        String gifPath = model.getLocalGifPath();
+        args.putString("path", gifPath);
         StickerShareFragment fragment = new StickerShareFragment();
         fragment.setArguments(args);
         return fragment;
