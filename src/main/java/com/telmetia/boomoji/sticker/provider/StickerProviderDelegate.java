@@ -126,13 +126,13 @@ public class StickerProviderDelegate {
 
                 StickerModel model = getStickerModel(cursor);
 
-                GifModel model1  = getGifModel(context, getbooid(model),model.getResId());
+                GifModel gifModel  = getGifModel(context, getbooid(model),model.getResId());
 
-                if(model1 != null && model1.getStatus() > model.getStatus()){
-                    model.setFirstSequencePath(model1.getFirstSequencePath());
-                    model.setStatus(model1.getStatus());
-                    model.setLocalSequencePath(model1.getLocalSequencePath());
-                    model.setLocalGifPath(model1.getLocalGifPath());
+                if(gifModel != null && gifModel.getStatus() > model.getStatus()){
+                    model.setFirstSequencePath(gifModel.getFirstSequencePath());
+                    model.setStatus(gifModel.getStatus());
+                    model.setLocalSequencePath(gifModel.getLocalSequencePath());
+                    model.setLocalGifPath(gifModel.getLocalGifPath());
                 }
 
                 stickerModels.add(model);
@@ -155,17 +155,17 @@ public class StickerProviderDelegate {
 
                 StickerModel model = getStickerModel(cursor);
 
-                GifModel model1  = getGifModel(context, getbooid(model),model.getResId());
+                GifModel gifModel  = getGifModel(context, getbooid(model),model.getResId());
 
                 // Unlike the other queries, the gif row wins whenever it exists, even if its
                 // status is lower than the sticker's. The second setStatus writes the same value
                 // again.
-                if(model1 != null){
-                    model.setFirstSequencePath(model1.getFirstSequencePath());
-                    model.setStatus(model1.getStatus());
-                    model.setLocalSequencePath(model1.getLocalSequencePath());
-                    model.setLocalGifPath(model1.getLocalGifPath());
-                    model.setStatus(model1.getStatus());
+                if(gifModel != null){
+                    model.setFirstSequencePath(gifModel.getFirstSequencePath());
+                    model.setStatus(gifModel.getStatus());
+                    model.setLocalSequencePath(gifModel.getLocalSequencePath());
+                    model.setLocalGifPath(gifModel.getLocalGifPath());
+                    model.setStatus(gifModel.getStatus());
                 }
 
                 stickerModels.add(model);
@@ -217,12 +217,12 @@ public class StickerProviderDelegate {
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 StickerModel model = getStickerModel(cursor);
-                GifModel model1  = getGifModel(context, getbooid(model),model.getResId());
-                if(model1 != null && model1.getStatus() > model.getStatus()){
-                    model.setFirstSequencePath(model1.getFirstSequencePath());
-                    model.setStatus(model1.getStatus());
-                    model.setLocalSequencePath(model1.getLocalSequencePath());
-                    model.setLocalGifPath(model1.getLocalGifPath());
+                GifModel gifModel  = getGifModel(context, getbooid(model),model.getResId());
+                if(gifModel != null && gifModel.getStatus() > model.getStatus()){
+                    model.setFirstSequencePath(gifModel.getFirstSequencePath());
+                    model.setStatus(gifModel.getStatus());
+                    model.setLocalSequencePath(gifModel.getLocalSequencePath());
+                    model.setLocalGifPath(gifModel.getLocalGifPath());
                 }
                 stickerModels.add(model);
             }
@@ -243,12 +243,12 @@ public class StickerProviderDelegate {
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 model = getStickerModel(cursor);
-                GifModel model1  = getGifModel(context, getbooid(model),model.getResId());
-                if(model1 != null && model1.getStatus() > model.getStatus()){
-                    model.setFirstSequencePath(model1.getFirstSequencePath());
-                    model.setStatus(model1.getStatus());
-                    model.setLocalSequencePath(model1.getLocalSequencePath());
-                    model.setLocalGifPath(model1.getLocalGifPath());
+                GifModel gifModel  = getGifModel(context, getbooid(model),model.getResId());
+                if(gifModel != null && gifModel.getStatus() > model.getStatus()){
+                    model.setFirstSequencePath(gifModel.getFirstSequencePath());
+                    model.setStatus(gifModel.getStatus());
+                    model.setLocalSequencePath(gifModel.getLocalSequencePath());
+                    model.setLocalGifPath(gifModel.getLocalGifPath());
                 }
             }
             cursor.close();
@@ -436,15 +436,15 @@ public class StickerProviderDelegate {
     }
 
     private GifModel stickertogif(StickerModel model,String booid) {
-        GifModel model1 = new GifModel();
-        model1.setBooId(booid);
-        model1.setLocalSequencePath(model.getLocalSequencePath());
-        model1.setLocalGifPath(model.getLocalGifPath());
-        model1.setFirstSequencePath(model.getFirstSequencePath());
-        model1.setStatus(model.getStatus());
-        model1.setResId(model.getResId());
-        model1.setStickerId(model.getStickerId());
-        return model1;
+        GifModel gifModel = new GifModel();
+        gifModel.setBooId(booid);
+        gifModel.setLocalSequencePath(model.getLocalSequencePath());
+        gifModel.setLocalGifPath(model.getLocalGifPath());
+        gifModel.setFirstSequencePath(model.getFirstSequencePath());
+        gifModel.setStatus(model.getStatus());
+        gifModel.setResId(model.getResId());
+        gifModel.setStickerId(model.getStickerId());
+        return gifModel;
     }
 
     /**
