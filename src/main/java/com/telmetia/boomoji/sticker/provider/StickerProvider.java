@@ -139,17 +139,17 @@ public class StickerProvider extends ContentProvider {
         }
         // SQLiteDatabase.insert returns -1 on failure, and then no change is notified and null is
         // returned. Otherwise the new _id is wrapped into the matching item URI.
-        long insert = mDb.insert(tableName, null, values);
-        if (insert != -1) {
+        long rowId = mDb.insert(tableName, null, values);
+        if (rowId != -1) {
             // Observers are notified on the collection URI that was passed in, not on the new
             // row's URI.
             mContext.getContentResolver().notifyChange(uri, null);
             if (StickerDbHelper.STICKER_TABLE_NAME.equals(tableName)) {
-                return StickerContract.Sticker.buildUri(insert);
+                return StickerContract.Sticker.buildUri(rowId);
             } else if (StickerDbHelper.STICKER_TYPE_TABLE_NAME.equals(tableName)) {
-                return StickerContract.StickerType.buildUri(insert);
+                return StickerContract.StickerType.buildUri(rowId);
             } else if (StickerDbHelper.STICKER_GIF_TABLE_NAME.equals(tableName)) {
-                return StickerContract.StickerGif.buildUri(insert);
+                return StickerContract.StickerGif.buildUri(rowId);
             }
         }
         return null;
