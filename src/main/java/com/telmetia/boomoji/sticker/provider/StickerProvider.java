@@ -125,8 +125,7 @@ public class StickerProvider extends ContentProvider {
             sqLiteQueryBuilder.setProjectionMap(sStickerGifMap);
         }
         // No grouping, having or limit is applied; sortOrder goes into ORDER BY as given.
-        Cursor cursor = sqLiteQueryBuilder.query(mDb, projection, selection, selectionArgs, null, null, sortOrder, null);
-        return cursor;
+        return sqLiteQueryBuilder.query(mDb, projection, selection, selectionArgs, null, null, sortOrder, null);
     }
 
     @Nullable
