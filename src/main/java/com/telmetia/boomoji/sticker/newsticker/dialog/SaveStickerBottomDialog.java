@@ -6,6 +6,7 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Environment;
@@ -130,9 +131,8 @@ public class SaveStickerBottomDialog extends DialogFragment {
 
             Window window = getDialog().getWindow();
             View decorView = getDialog().getWindow().getDecorView();
-            // 0xffffffff & 0 is 0, a fully transparent colour, so only the layout's own background
-            // shows.
-            decorView.setBackground(new ColorDrawable(0xffffffff & 0));
+            // Fully transparent, so only the layout's own background shows.
+            decorView.setBackground(new ColorDrawable(Color.TRANSPARENT));
             // The animation is set on the same attributes object that setAttributes applies below.
             getDialog().getWindow().getAttributes().windowAnimations = R.style.ActionSheetDialogAnimation;
 
