@@ -160,13 +160,11 @@ public class BemojiDbManager {
     public StickerDbTypeInfo getStickerTypeInfo(String typeId) {
         // greenDAO's unique() returns null when nothing matches and throws DaoException when more
         // than one row has this Uid.
-        StickerDbTypeInfo typeInfo = stickerDbTypeInfoDao.queryBuilder().where(StickerDbTypeInfoDao.Properties.Uid.eq(typeId)).build().unique();
-        return typeInfo;
+        return stickerDbTypeInfoDao.queryBuilder().where(StickerDbTypeInfoDao.Properties.Uid.eq(typeId)).build().unique();
     }
 
     public List<StickerDbTypeInfo> getStickerypeList() {
-        List<StickerDbTypeInfo> list = stickerDbTypeInfoDao.queryBuilder().list();
-        return list;
+        return stickerDbTypeInfoDao.queryBuilder().list();
     }
 
     public void updateStickerTypeInfo(StickerDbTypeInfo typeInfo) {
@@ -180,8 +178,7 @@ public class BemojiDbManager {
     public StickerDbInfo getdowanloadStickerInfo(String uid) {
         // Null when absent. It throws if the Uid is duplicated, unlike getStickerInfo, which takes
         // the first match.
-        StickerDbInfo stickerInfo = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uid)).build().unique();
-        return stickerInfo;
+        return stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uid)).build().unique();
     }
 
     public StickerDbInfo getStickerInfo(String uid) {
@@ -192,8 +189,7 @@ public class BemojiDbManager {
 
 
     public List<StickerDbInfo> getStickerIDInfo(String resid) {
-        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Res_id.eq(resid)).build().list();
-        return list;
+        return stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Res_id.eq(resid)).build().list();
     }
 
     public void updateStickerInfo(StickerDbInfo stickerInfo) {
@@ -325,18 +321,15 @@ public class BemojiDbManager {
 
     public List<StickerDbInfo> getStickerUiResList(String sex) {
         // Returns the "uires" stickers that getAllStickerType hides from the type lists.
-        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.StickerType.eq("uires")).where(StickerDbInfoDao.Properties.Sex.eq(sex)).list();
-        return list;
+        return stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.StickerType.eq("uires")).where(StickerDbInfoDao.Properties.Sex.eq(sex)).list();
     }
 
     public List<StickerDbInfo> getStickerAllList() {
-        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().list();
-        return list;
+        return stickerDbInfoDao.queryBuilder().list();
     }
 
     public List<PhotoDbTypeInfo> getPhotoypeList() {
-        List<PhotoDbTypeInfo> list = mPhotoDbTypeInfo.queryBuilder().list();
-        return list;
+        return mPhotoDbTypeInfo.queryBuilder().list();
     }
 
     /**
@@ -349,8 +342,7 @@ public class BemojiDbManager {
     public PhotoDbTypeInfo getPhotoTypeInfo(String typeId) {
         // Looked up by Type_id rather than a Uid. Null when absent, DaoException when Type_id is
         // duplicated.
-        PhotoDbTypeInfo typeInfo = mPhotoDbTypeInfo.queryBuilder().where(PhotoDbTypeInfoDao.Properties.Type_id.eq(typeId)).build().unique();
-        return typeInfo;
+        return mPhotoDbTypeInfo.queryBuilder().where(PhotoDbTypeInfoDao.Properties.Type_id.eq(typeId)).build().unique();
     }
 
     public void updatePhotoTypeInfo(PhotoDbTypeInfo typeInfo) {
@@ -372,13 +364,11 @@ public class BemojiDbManager {
 
 
     public List<PhotoDbDetailInfo> getPhotoDetailAllList() {
-        List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().list();
-        return list;
+        return photoDbDetailInfoDao.queryBuilder().list();
     }
 
     public PhotoDbDetailInfo getdowanloadPhotoInfo(String uid) {
-        PhotoDbDetailInfo detailInfo = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Uid.eq(uid)).build().unique();
-        return detailInfo;
+        return photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Uid.eq(uid)).build().unique();
     }
 
 
@@ -404,13 +394,11 @@ public class BemojiDbManager {
     }
 
     public List<PhotoDbDetailInfo> getPhotoResIdInfo(String resid) {
-        List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Res_id.eq(resid)).build().list();
-        return list;
+        return photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Res_id.eq(resid)).build().list();
     }
 
     public List<PhotoDbDetailInfo> getPhotoInfoList(String typeid) {
-        List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Type_id.eq(typeid)).orderAsc(PhotoDbDetailInfoDao.Properties.Order).build().list();
-        return list;
+        return photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Type_id.eq(typeid)).orderAsc(PhotoDbDetailInfoDao.Properties.Order).build().list();
 
     }
 
@@ -445,8 +433,7 @@ public class BemojiDbManager {
 
 
     public PhotoDbFrame getPhotoFrameInfo(String resId) {
-        PhotoDbFrame frame = photoDbFrame.queryBuilder().where(PhotoDbFrameDao.Properties.Res_id.eq(resId)).build().unique();
-        return frame;
+        return photoDbFrame.queryBuilder().where(PhotoDbFrameDao.Properties.Res_id.eq(resId)).build().unique();
     }
 
     public void updatePhotoFrame(PhotoDbFrame frame) {
@@ -473,8 +460,7 @@ public class BemojiDbManager {
     public PhotoDbColors getPhotoColorInfo(String rgb) {
         // Colours are keyed by their Rgb value. Two rows with the same Rgb make this throw
         // DaoException.
-        PhotoDbColors color = photoDbColors.queryBuilder().where(PhotoDbColorsDao.Properties.Rgb.eq(rgb)).build().unique();
-        return color;
+        return photoDbColors.queryBuilder().where(PhotoDbColorsDao.Properties.Rgb.eq(rgb)).build().unique();
     }
 
     public void updatePhotoColor(PhotoDbColors color) {
@@ -501,8 +487,7 @@ public class BemojiDbManager {
     }
 
     public PhotoDbBackground getPhotoBackgroundInfo(String resId) {
-        PhotoDbBackground background = photoDbBackground.queryBuilder().where(PhotoDbBackgroundDao.Properties.Res_id.eq(resId)).build().unique();
-        return background;
+        return photoDbBackground.queryBuilder().where(PhotoDbBackgroundDao.Properties.Res_id.eq(resId)).build().unique();
     }
 
     public void updatePhotoBackground(PhotoDbBackground background) {
@@ -528,8 +513,7 @@ public class BemojiDbManager {
 
     public PhotoDbRecommendInfo getPhotoBRecommendInfo(String title) {
         // Recommendations are identified by Title, so titles must be unique or this throws.
-        PhotoDbRecommendInfo recommend = photoDbRecommendInfoDao.queryBuilder().where(PhotoDbRecommendInfoDao.Properties.Title.eq(title)).build().unique();
-        return recommend;
+        return photoDbRecommendInfoDao.queryBuilder().where(PhotoDbRecommendInfoDao.Properties.Title.eq(title)).build().unique();
     }
 
     public void updatePhotoRecommend(PhotoDbRecommendInfo recommend) {
@@ -554,8 +538,7 @@ public class BemojiDbManager {
 
     public PhotoDbFilter getPhotoFilter(String name) {
         // Filters are identified by Name. Null when absent, DaoException on duplicate names.
-        PhotoDbFilter filter = photoDbFilterDao.queryBuilder().where(PhotoDbFilterDao.Properties.Name.eq(name)).build().unique();
-        return filter;
+        return photoDbFilterDao.queryBuilder().where(PhotoDbFilterDao.Properties.Name.eq(name)).build().unique();
     }
 
     public void updatePhotoFilter(PhotoDbFilter filter) {
