@@ -173,8 +173,7 @@ public class StickerShareFragment extends Fragment {
      * showGifView dereferences mStickerModel, so that call must have happened first.
      */
     public static StickerShareFragment newInstance() {
-        StickerShareFragment fragment = new StickerShareFragment();
-        return fragment;
+        return new StickerShareFragment();
     }
 
     @Override

@@ -163,8 +163,7 @@ public class StickerShareFragment extends Fragment {
      * fails if no sticker was ever set.
      */
     public static StickerShareFragment newInstance() {
-        StickerShareFragment fragment = new StickerShareFragment();
-        return fragment;
+        return new StickerShareFragment();
     }
 
     @Override
