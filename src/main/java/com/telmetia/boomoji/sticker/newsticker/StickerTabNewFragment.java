@@ -404,12 +404,12 @@ public class StickerTabNewFragment extends Fragment implements StickerContract.V
         if (mList.size() > 0) {
             if (Constant.STICKER_OPEN_SEARCH == 0) {
                 for (int i = 0; i < mList.size(); i++) {
-                    Object mObject = mList.get(i);
-                    if (mObject instanceof StickerDbInfo) {
-                        StickerDbInfo mStickerDbInfo = (StickerDbInfo) mObject;
-                        mStickerDbInfo.setFirstSequencePath(null);
-                        mStickerDbInfo.setLocalGifPath(null);
-                        mList.set(i, mStickerDbInfo);
+                    Object item = mList.get(i);
+                    if (item instanceof StickerDbInfo) {
+                        StickerDbInfo stickerInfo = (StickerDbInfo) item;
+                        stickerInfo.setFirstSequencePath(null);
+                        stickerInfo.setLocalGifPath(null);
+                        mList.set(i, stickerInfo);
                     }
                 }
                 mAdapter.notifyDataSetChanged();
