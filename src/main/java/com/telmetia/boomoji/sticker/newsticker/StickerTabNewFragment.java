@@ -300,8 +300,8 @@ public class StickerTabNewFragment extends Fragment implements StickerContract.V
                         List<Object> mStickerOnlylist = new ArrayList<>();
                         for (Object object : list) {
                             if (object instanceof StickerDbInfo) {
-                                StickerDbInfo mStickerDbInfo = (StickerDbInfo) object;
-                                if (mStickerDbInfo.getType() == 0) {
+                                StickerDbInfo stickerInfo = (StickerDbInfo) object;
+                                if (stickerInfo.getType() == 0) {
                                     mStickerOnlylist.add(object);
                                 }
                             }
@@ -315,11 +315,11 @@ public class StickerTabNewFragment extends Fragment implements StickerContract.V
 
                             for (Object object : mStickerOnlylist) {
                                 if (object instanceof StickerDbInfo) {
-                                    StickerDbInfo mStickerDbInfo = (StickerDbInfo) object;
-                                    if (mStickerDbInfo.getDownload_url().equalsIgnoreCase(HomeActivity.sticker_downloadUrl)) {
+                                    StickerDbInfo stickerInfo = (StickerDbInfo) object;
+                                    if (stickerInfo.getDownload_url().equalsIgnoreCase(HomeActivity.sticker_downloadUrl)) {
                                         HomeActivity.sticker_downloadUrl = "";
 
-                                        openAds(mStickerDbInfo);
+                                        openAds(stickerInfo);
                                     }
                                 }
                             }
