@@ -543,9 +543,9 @@ public class StickerTabNewFragment extends Fragment implements StickerContract.V
         }
         Constant.isShowSticker = true;
 
-        Animation animCompass = AnimationUtils.loadAnimation(getActivity(), R.anim.set_anim_sacle);
-        view.startAnimation(animCompass);
-        animCompass.setAnimationListener(new Animation.AnimationListener() {
+        Animation tapAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.set_anim_sacle);
+        view.startAnimation(tapAnimation);
+        tapAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 // Gif tasks are stopped at animation start, before the share screen may open at
