@@ -58,7 +58,7 @@ public class LoadingButton extends LinearLayout {
         mContextTextView = mView.findViewById(R.id.tv_sign_up);
         String packgeName = getContext().getPackageName();
         // 加载动画资源
-        Uri uri = Uri.parse("res://" + packgeName + "/2131689473");
+        Uri uri = Uri.parse("res://" + packgeName + "/" + R.raw.loading_button);
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).build();
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setImageRequest(request)
