@@ -153,7 +153,7 @@ public class StickerNewFragment extends BaseFragment implements OpenAdsDialog.Ac
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        Uri uri = Uri.parse("res://" + BooMojiApplication.getAppContext().getPackageName() + "/2131689475");
+        Uri uri = Uri.parse("res://" + BooMojiApplication.getAppContext().getPackageName() + "/" + R.raw.loading_common);
         ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uri).build();
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).
                 setAutoPlayAnimations(true).build();
