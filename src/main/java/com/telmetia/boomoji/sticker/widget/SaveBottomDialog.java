@@ -333,13 +333,13 @@ public class SaveBottomDialog extends DialogFragment {
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
-            public void accept(String s) {
+            public void accept(String savedPath) {
                 Log.d("保存", "保存结果+" + isShowLoading);
                 if (isShowLoading) {
                     // This block runs only when the loading view was shown, which means only on
                     // the freshly generated video path. So the video is cached for later taps, and
                     // the "action_save_video" statistics are sent only once per generation.
-                    mCurrentVideoPaht = s;
+                    mCurrentVideoPaht = savedPath;
                     hideGifLoading();
                     DevUtil.showInfo(getActivity(), getActivity().getResources().getString(R.string.s_common_saved));
                     if (mCrush == 3) {
