@@ -61,15 +61,15 @@ public class LoadingGif extends FrameLayout {
     private void initView() {
         View rootView = View.inflate(mContext, R.layout.view_gifloading, null);
         addView(rootView);
-        imag1 = (ImageView) rootView.findViewById(R.id.load_image1);
-        imag2 = (ImageView) rootView.findViewById(R.id.load_image2);
-        imag3 = (ImageView) rootView.findViewById(R.id.load_image3);
-        imag4 = (ImageView) rootView.findViewById(R.id.load_image4);
-        imag5 = (ImageView) rootView.findViewById(R.id.load_image5);
-        imag6 = (ImageView) rootView.findViewById(R.id.load_image6);
-        iv_failure = (ImageView) rootView.findViewById(R.id.iv_loading_failure);
-        rl_failure = (RelativeLayout) rootView.findViewById(R.id.rl_loading_failure);
-        rl_loading_text = (RelativeLayout) rootView.findViewById(R.id.rl_loading_text);
+        imag1 = rootView.findViewById(R.id.load_image1);
+        imag2 = rootView.findViewById(R.id.load_image2);
+        imag3 = rootView.findViewById(R.id.load_image3);
+        imag4 = rootView.findViewById(R.id.load_image4);
+        imag5 = rootView.findViewById(R.id.load_image5);
+        imag6 = rootView.findViewById(R.id.load_image6);
+        iv_failure = rootView.findViewById(R.id.iv_loading_failure);
+        rl_failure = rootView.findViewById(R.id.rl_loading_failure);
+        rl_loading_text = rootView.findViewById(R.id.rl_loading_text);
         rl_failure.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,8 +82,8 @@ public class LoadingGif extends FrameLayout {
                 }
             }
         });
-        tv_preparing_stickers = (TextView) rootView.findViewById(R.id.tv_prepating_stickers);
-        pb_profile_show = (ProgressBar) rootView.findViewById(R.id.pb_profile_show);
+        tv_preparing_stickers = rootView.findViewById(R.id.tv_prepating_stickers);
+        pb_profile_show = rootView.findViewById(R.id.pb_profile_show);
         // Makes all six images transparent at construction, so none shows until its own step fades
         // it in.
         ObjectAnimator.ofFloat(imag1, "alpha", 0f, 0f).setDuration(0).start();
