@@ -16,7 +16,6 @@ import com.telmetia.boomoji.ads.IAdsTrace;
 import com.telmetia.boomoji.ads.NxAdLoader;
 import com.telmetia.boomoji.sticker.model.AdsModel;
 import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -84,7 +83,7 @@ public class AdsViewBinder extends ItemViewBinder<AdsModel, AdsViewBinder.ViewHo
      * INVISIBLE, keeping its space; an absent icon uses GONE, which collapses it.
      */
     private void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setCallToActionView(adView.findViewById(R.id.text_install));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));

@@ -63,7 +63,7 @@ public class StickerTitleBinder extends ItemViewBinder<StickerTitleModel, Sticke
             super(itemView);
             // R.id.image_view must exist in item_tab_titlel. Without it this field stays null and
             // the Glide load in onBindViewHolder fails.
-            image_view = (ImageView) itemView.findViewById(R.id.image_view);
+            image_view = itemView.findViewById(R.id.image_view);
         }
     }
 
