@@ -411,8 +411,8 @@ public class StickerShareFragment extends Fragment {
                         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<String>() {
                                     @Override
-                                    public void accept(String s) throws Exception {
-                                        if (new File(s).exists()) {
+                                    public void accept(String videoPath) throws Exception {
+                                        if (new File(videoPath).exists()) {
                                             // hide loading view
                                             hideGifLoading();
                                         }
@@ -518,13 +518,13 @@ public class StickerShareFragment extends Fragment {
                             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<String>() {
                                         @Override
-                                        public void accept(String s) throws Exception {
-                                            if (new File(s).exists()) {
+                                        public void accept(String videoPath) throws Exception {
+                                            if (new File(videoPath).exists()) {
                                                 // The path is cached only here, after the copied
                                                 // file is found. A failed build leaves
                                                 // currentVideoPath empty, so the next story tap
                                                 // builds again.
-                                                currentVideoPath = s;
+                                                currentVideoPath = videoPath;
                                                 // hide loading view
                                                 hideGifLoading();
                                             }

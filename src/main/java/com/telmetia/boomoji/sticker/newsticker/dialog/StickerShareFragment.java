@@ -413,11 +413,11 @@ public class StickerShareFragment extends Fragment {
                                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Consumer<String>() {
                                             @Override
-                                            public void accept(String s) throws Exception {
+                                            public void accept(String videoPath) throws Exception {
                                                 // The overlay is hidden only if the copied file
                                                 // exists. If the copy produced nothing, the overlay
                                                 // stays until onPause hides it.
-                                                if (new File(s).exists()) {
+                                                if (new File(videoPath).exists()) {
                                                     hideGifLoading();
                                                 }
 
@@ -526,12 +526,12 @@ public class StickerShareFragment extends Fragment {
                                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new Consumer<String>() {
                                                 @Override
-                                                public void accept(String s) throws Exception {
-                                                    if (new File(s).exists()) {
+                                                public void accept(String videoPath) throws Exception {
+                                                    if (new File(videoPath).exists()) {
                                                         // The path is cached only after the file is
                                                         // confirmed on the main thread. Later story taps
                                                         // then skip rendering.
-                                                        currentVideoPath = s;
+                                                        currentVideoPath = videoPath;
                                                         hideGifLoading();
                                                     }
 
