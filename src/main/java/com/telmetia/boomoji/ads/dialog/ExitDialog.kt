@@ -14,16 +14,16 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 
 /**
- * Exit dialog with a native ad. The exit button and onAdFile both dismiss it and then run finishL.
+ * Exit dialog with a native ad. The exit button and onAdFile both dismiss it and then run finishListener.
  */
 class ExitDialog : BaseDialog() {
 
     /**
      * If this is never set, closing the dialog only dismisses it.
      */
-    var finishL: (() -> (Unit))? = null
+    var finishListener: (() -> (Unit))? = null
     fun setFinish(function: () -> Unit) {
-        finishL = function
+        finishListener = function
     }
 
     private var closedByBack = false
@@ -38,7 +38,7 @@ class ExitDialog : BaseDialog() {
     override fun initView(root: View?) {
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setCancelable(true)
-        // Back only dismisses and never calls finishL. Returning true consumes the key so the
+        // Back only dismisses and never calls finishListener. Returning true consumes the key so the
         // default cancel does not also run.
         dialog?.setOnKeyListener { dialog, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -70,7 +70,7 @@ class ExitDialog : BaseDialog() {
             override fun onAdFile() {
                 if (closedByBack) return
                 dismissAllowingStateLoss()
-                finishL?.invoke()
+                finishListener?.invoke()
             }
         })
     }
@@ -95,7 +95,7 @@ class ExitDialog : BaseDialog() {
             it.mediaView.setMediaContent(nativeAd.mediaContent)
             exitBtn.onFastClick {
                 dismissAllowingStateLoss()
-                finishL?.invoke()
+                finishListener?.invoke()
             }
             adBtn.text = nativeAd.callToAction
             it.callToActionView = adBtn
