@@ -21,7 +21,7 @@ abstract class BaseDialog : DialogFragment() {
     protected var mActivity: FragmentActivity? = null
     abstract fun getLayoutId(): Int
     protected abstract fun initView(root: View?)
-    var objectListener: (() -> Unit)? = null
+    var dismissListener: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +47,7 @@ abstract class BaseDialog : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs on every dismissal, whatever caused it.
-        objectListener?.invoke()
+        dismissListener?.invoke()
     }
 
     override fun onStart() {
@@ -90,7 +90,7 @@ abstract class BaseDialog : DialogFragment() {
     }
 
     fun setOnDismissListener(function: ()-> Unit){
-        this.objectListener = function
+        this.dismissListener = function
     }
 
 
