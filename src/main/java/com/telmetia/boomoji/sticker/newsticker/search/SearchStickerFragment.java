@@ -354,8 +354,8 @@ public class SearchStickerFragment extends FrameLayout implements SearchStickerI
      * The query runs on the io scheduler and the result is applied on the main thread. Errors are
      * only printed.
      */
-    private void refresh(String sex, boolean isSticker) {
-        String mSex = SharedPreferencesUtil.share().getString(Constant.getSex());
+    private void refresh(String keyword, boolean isSticker) {
+        String sex = SharedPreferencesUtil.share().getString(Constant.getSex());
         final int seq = ++refreshSeq;
         // The whole Glide image cache is cleared on every call, and each non-blank keystroke makes
         // a call.
@@ -368,12 +368,12 @@ public class SearchStickerFragment extends FrameLayout implements SearchStickerI
                 List<StickerDbInfo> homeStickerList = new ArrayList<>();
                 // The Recent title chip feeds the string "Recent" back in here. Any casing of it,
                 // with spaces trimmed, reads the recent list instead of running a text search.
-                if (sex.trim().equalsIgnoreCase("recent") || sex.trim().equalsIgnoreCase("Recent")) {
-                    stickerSearchInfoList = BemojiDbManager.newInstance(mContext).getStickerRecentList(mSex);
+                if (keyword.trim().equalsIgnoreCase("recent") || keyword.trim().equalsIgnoreCase("Recent")) {
+                    stickerSearchInfoList = BemojiDbManager.newInstance(mContext).getStickerRecentList(sex);
                     // isRecentNumber records whether the latest query read the recent list.
                     isRecentNumber = true;
                 } else {
-                    stickerSearchInfoList = BemojiDbManager.newInstance(mContext).getStickerSearchInfoList(mSex, sex);
+                    stickerSearchInfoList = BemojiDbManager.newInstance(mContext).getStickerSearchInfoList(sex, keyword);
                     isRecentNumber = false;
                 }
 
