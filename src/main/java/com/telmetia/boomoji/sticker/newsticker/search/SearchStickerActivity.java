@@ -788,7 +788,7 @@ public class SearchStickerActivity extends BaseActivityLogin implements SearchSt
     }
 
     @Override
-    public void openSub(int mSex) {
+    public void openSub(int pos) {
         PageJumpUtil.jumpSubActivity(this, "sticker", mStickerDbInfo.getRes_name() + "(" + mStickerDbInfo.getType() + ")");
 
     }
@@ -799,7 +799,7 @@ public class SearchStickerActivity extends BaseActivityLogin implements SearchSt
      * ad triggers another createAndLoadRewardedAd.
      */
     @Override
-    public void openAds(int mSex) {
+    public void openAds(int pos) {
 
         openAdsDialog.setOpenAdsFail();
         if (rewardedAd != null){
