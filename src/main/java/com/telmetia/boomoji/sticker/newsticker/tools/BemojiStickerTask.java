@@ -85,7 +85,7 @@ public class BemojiStickerTask implements ITask {
         disposable = Observable.fromIterable(list)
                 .subscribeOn(Schedulers.io())
                 .map(stickerInfo -> {
-                    long mCurrentTime = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
 
                     // A sticker without a download URL is skipped but still counts toward
                     // completion.
@@ -96,7 +96,7 @@ public class BemojiStickerTask implements ITask {
                             e.printStackTrace();
                         }
                     }
-                    LogUtil.d("discover tab posititon 渲染 使用时间为 " + (System.currentTimeMillis() - mCurrentTime));
+                    LogUtil.d("discover tab posititon 渲染 使用时间为 " + (System.currentTimeMillis() - startTime));
                     return stickerInfo;
                 })
                 .doOnComplete(() -> {
@@ -272,7 +272,7 @@ public class BemojiStickerTask implements ITask {
                         munityclass.SetCurrentGifFrameWidth("720");
                         munityclass.SetCurrentGifFrameRate("10");
                         munityclass.setbundlepath();//通知unity绘制序列帧gif
-                        Long mCurrentTime = System.currentTimeMillis();
+                        Long startTime = System.currentTimeMillis();
                         LogUtil.d("sticker 渲染开始=" + System.currentTimeMillis());
                         mIsError = false;
 
@@ -286,7 +286,7 @@ public class BemojiStickerTask implements ITask {
                                 public void unityReloadData(String path) {
                                     //序列帧生成完成后回调
                                     LogUtil.d("=sticker==的gif  unity序列帧生成完成high==获取当前path " + path);
-                                    LogUtil.d("sticker 渲染结束" + System.currentTimeMillis() + "用时：" + (System.currentTimeMillis() - mCurrentTime));
+                                    LogUtil.d("sticker 渲染结束" + System.currentTimeMillis() + "用时：" + (System.currentTimeMillis() - startTime));
                                     // Callbacks for other paths are ignored, so an unrelated
                                     // render cannot wake this wait.
                                     if (path.equalsIgnoreCase(finalSavepath)) {
