@@ -236,7 +236,7 @@ public class BemojiStickerPngTask implements ITask {
                             munityclass.SetCurrentGifFrameWidth("400");
                             munityclass.SetCurrentGifFrameRate("10");
                             munityclass.setpngbundlepath();
-                            Long t = System.currentTimeMillis();
+                            Long renderStart = System.currentTimeMillis();
                             LogUtil.d("sticker 渲染开始" + System.currentTimeMillis() + "");
                             mIsError = false;
                             LogUtil.d("==boomoji== sticker   传递给unity序列帧high " + localZipPath + " name:" + savepath);
@@ -248,7 +248,7 @@ public class BemojiStickerPngTask implements ITask {
                                     @Override
                                     public void unityReloadData(String newpath) {
                                         LogUtil.d("unit  unity序列帧生成完成high " + newpath);
-                                        LogUtil.d("sticker 渲染结束" + System.currentTimeMillis() + "用时：" + (System.currentTimeMillis() - t));
+                                        LogUtil.d("sticker 渲染结束" + System.currentTimeMillis() + "用时：" + (System.currentTimeMillis() - renderStart));
                                         // Only the render whose folder equals savepath (ignoring
                                         // case) wakes this wait. Completions for other folders are
                                         // ignored.
