@@ -84,8 +84,8 @@ public class GifVideoMakeHelper {
                 }
 
                 @Override
-                public void margeGifFromNativeReceived(String savepath) {
-                    LogUtil.d("==boomoji== videosticker  margeGifFromNativeReceived " + savepath);
+                public void margeGifFromNativeReceived(String message) {
+                    LogUtil.d("==boomoji== videosticker  margeGifFromNativeReceived " + message);
                 }
 
                 @Override
@@ -136,8 +136,8 @@ public class GifVideoMakeHelper {
                 }
 
                 @Override
-                public void margeGifFromNativeReceived(String savepath) {
-                    LogUtil.d("==boomoji== videosticker  margeGifFromNativeReceived " + savepath);
+                public void margeGifFromNativeReceived(String message) {
+                    LogUtil.d("==boomoji== videosticker  margeGifFromNativeReceived " + message);
                 }
 
                 @Override
@@ -186,8 +186,8 @@ public class GifVideoMakeHelper {
                 }
 
                 @Override
-                public void margeGifFromNativeReceived(String savepath) {
-                    LogUtil.d("==boomoji== videosticker  margeGifFromNativeReceived " + savepath);
+                public void margeGifFromNativeReceived(String message) {
+                    LogUtil.d("==boomoji== videosticker  margeGifFromNativeReceived " + message);
                 }
 
                 @Override
@@ -236,8 +236,8 @@ public class GifVideoMakeHelper {
                 }
 
                 @Override
-                public void margeGifFromNativeReceived(String savepath) {
-                    LogUtil.d("==boomoji== videosticker  margeGifFromNativeReceived " + savepath);
+                public void margeGifFromNativeReceived(String message) {
+                    LogUtil.d("==boomoji== videosticker  margeGifFromNativeReceived " + message);
                 }
 
                 @Override
