@@ -393,20 +393,20 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
     private void saveStickerType(StickerNewDetailBean stickerNewDetailBean) {
 
         List<StickerDbTypeInfo> stickerDbInfoList=BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getStickerypeList();
-        List<StickerDbTypeInfo> stickerDbInfoDelete=new ArrayList<>();
+        List<StickerDbTypeInfo> stillListed=new ArrayList<>();
         if (stickerDbInfoList!=null&&stickerDbInfoList.size()>0){
             for (StickerNewDetailBean.DataBean apk : stickerNewDetailBean.getData()) {
                 for (StickerDbTypeInfo json: stickerDbInfoList) {
                     // The uid is compared ignoring case, so a change of case alone on the server
                     // does not delete the type.
                     if (json.getUid().equalsIgnoreCase(apk.getUid())){
-                        stickerDbInfoDelete.add(json);
+                        stillListed.add(json);
                     }
                 }
             }
 
-            if (stickerDbInfoDelete.size()>0){
-                stickerDbInfoList.removeAll(stickerDbInfoDelete);
+            if (stillListed.size()>0){
+                stickerDbInfoList.removeAll(stillListed);
             }
 
             // types the server no longer lists are removed from the database
