@@ -395,12 +395,12 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
         List<StickerDbTypeInfo> stickerDbInfoList=BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getStickerypeList();
         List<StickerDbTypeInfo> stillListed=new ArrayList<>();
         if (stickerDbInfoList!=null&&stickerDbInfoList.size()>0){
-            for (StickerNewDetailBean.DataBean apk : stickerNewDetailBean.getData()) {
-                for (StickerDbTypeInfo json: stickerDbInfoList) {
+            for (StickerNewDetailBean.DataBean serverGroup : stickerNewDetailBean.getData()) {
+                for (StickerDbTypeInfo storedType: stickerDbInfoList) {
                     // The uid is compared ignoring case, so a change of case alone on the server
                     // does not delete the type.
-                    if (json.getUid().equalsIgnoreCase(apk.getUid())){
-                        stillListed.add(json);
+                    if (storedType.getUid().equalsIgnoreCase(serverGroup.getUid())){
+                        stillListed.add(storedType);
                     }
                 }
             }
