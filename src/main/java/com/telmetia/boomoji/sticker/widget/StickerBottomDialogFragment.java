@@ -141,14 +141,14 @@ public class StickerBottomDialogFragment extends DialogFragment {
         Observable.fromCallable(new Callable<String>() {
             @Override
             public String call() {
-                File sfile = new File(path);
+                File sourceFile = new File(path);
                 // The copy keeps the source file name under a folder named by s_boomoji. For
                 // example, "/x/y/a.gif" becomes "<external storage>/<s_boomoji>/a.gif".
-                String tofile = Environment.getExternalStorageDirectory() + "/" +
-                        BooMojiApplication.getInstance().getResources().getString(R.string.s_boomoji) + "/" + sfile.getName();
-                DevUtil.copyfile(sfile, new File(tofile), false);
+                String targetPath = Environment.getExternalStorageDirectory() + "/" +
+                        BooMojiApplication.getInstance().getResources().getString(R.string.s_boomoji) + "/" + sourceFile.getName();
+                DevUtil.copyfile(sourceFile, new File(targetPath), false);
                 // The scan makes the copied file visible to gallery apps.
-                DevUtil.scanFile(BooMojiApplication.getAppContext(), tofile);
+                DevUtil.scanFile(BooMojiApplication.getAppContext(), targetPath);
                 return path;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).

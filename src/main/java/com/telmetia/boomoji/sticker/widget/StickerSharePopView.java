@@ -156,14 +156,14 @@ public class StickerSharePopView extends FrameLayout {
                                 @Override
                                 public void unityGifVideoRecorderDone(String videoPath) {
                                     LogUtil.e("shareDialog videoDone" + videoPath);
-                                    File sfile = new File(videoPath);
+                                    File sourceFile = new File(videoPath);
                                     // Output name is showName followed by the current time and
                                     // ".mp4". For example, showName "Wave" gives "<external
                                     // storage>/<s_boomoji>/Wave" + time + ".mp4".
-                                    String tofile = Environment.getExternalStorageDirectory() + "/" +
+                                    String targetPath = Environment.getExternalStorageDirectory() + "/" +
                                             BooMojiApplication.getInstance().getResources().getString(R.string.s_boomoji) + "/" + mStickerModel.getShowName() + TimeUtil.getCurrentTime() + ".mp4";
-                                    DevUtil.copyfile(sfile, new File(tofile), false);
-                                    e.onNext(tofile);
+                                    DevUtil.copyfile(sourceFile, new File(targetPath), false);
+                                    e.onNext(targetPath);
                                     e.onComplete();
                                 }
 
@@ -220,11 +220,11 @@ public class StickerSharePopView extends FrameLayout {
                                     @Override
                                     public void unityGifVideoRecorderDone(String videoPath) {
                                         LogUtil.e("shareDialog videoDone" + videoPath);
-                                        File sfile = new File(videoPath);
-                                        String tofile = Environment.getExternalStorageDirectory() + "/" +
+                                        File sourceFile = new File(videoPath);
+                                        String targetPath = Environment.getExternalStorageDirectory() + "/" +
                                                 BooMojiApplication.getInstance().getResources().getString(R.string.s_boomoji) + "/" + mStickerModel.getShowName() + TimeUtil.getCurrentTime() + ".mp4";
-                                        DevUtil.copyfile(sfile, new File(tofile), false);
-                                        e.onNext(tofile);
+                                        DevUtil.copyfile(sourceFile, new File(targetPath), false);
+                                        e.onNext(targetPath);
                                         e.onComplete();
                                     }
 
@@ -296,11 +296,11 @@ public class StickerSharePopView extends FrameLayout {
                                     @Override
                                     public void unityGifVideoRecorderDone(String videoPath) {
                                         LogUtil.e("shareDialog videoDone" + videoPath);
-                                        File sfile = new File(videoPath);
-                                        String tofile = Environment.getExternalStorageDirectory() + "/" +
+                                        File sourceFile = new File(videoPath);
+                                        String targetPath = Environment.getExternalStorageDirectory() + "/" +
                                                 BooMojiApplication.getInstance().getResources().getString(R.string.s_boomoji) + "/" + mStickerModel.getShowName() + TimeUtil.getCurrentTime() + ".mp4";
-                                        DevUtil.copyfile(sfile, new File(tofile), false);
-                                        e.onNext(tofile);
+                                        DevUtil.copyfile(sourceFile, new File(targetPath), false);
+                                        e.onNext(targetPath);
                                         e.onComplete();
                                     }
 
