@@ -87,8 +87,8 @@ public class PhotoRecom11Binder extends ItemViewBinder<PhotoRecommend11Item, Pho
         stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         // One cell is built per entry, in the same order, so an empty list gives an empty strip.
-        for (int inco = 0; inco < item.mInsStarBean.size(); inco++) {
-            BemojiStarItem stickItem = new BemojiStarItem(item.mInsStarBean.get(inco));
+        for (int i = 0; i < item.mInsStarBean.size(); i++) {
+            BemojiStarItem stickItem = new BemojiStarItem(item.mInsStarBean.get(i));
             items.add(stickItem);
         }
         LogUtil.e("获取对应==数据长度=items" + items.size());
