@@ -87,9 +87,9 @@ public class Photo48ReViewBinder extends ItemViewBinder<Ins48StarItem, Photo48Re
 
     @Override
     protected void onBindViewHolder(@NonNull TextHolder holder, @NonNull Ins48StarItem item) {
-        LinearLayoutManager gridLayoutManager3 = new LinearLayoutManager(BooMojiApplication.getAppContext());
-        gridLayoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
-        holder.inviteRecycle.setLayoutManager(gridLayoutManager3);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(BooMojiApplication.getAppContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        holder.inviteRecycle.setLayoutManager(layoutManager);
         holder.inviteRecycle.setAdapter(mMultiTypeAdapter);
         LogUtil.e("获取对应==数据长度00000=" + item.mInsStarBean.size());
         recommendViewBinder = new BemojiPhotoRecommendViewBinder(this);
