@@ -43,11 +43,11 @@ public class PhotoRecom38Binder extends ItemViewBinder<PhotoRecommend38Item, Pho
     }
 
     /**
-     * Replaces the list's contents with the elements of ts; a null ts throws from addAll.
+     * Replaces the list's contents with the given entries; a null entries list throws from addAll.
      */
-    public void setDataList(List<PhotoDbDetailInfo> ts) {
+    public void setDataList(List<PhotoDbDetailInfo> entries) {
         stickerModelList.clear();
-        stickerModelList.addAll(ts);
+        stickerModelList.addAll(entries);
         LogUtil.e("获取对应==stickerModelList=" + stickerModelList.size());
         isScrool = true;
     }
