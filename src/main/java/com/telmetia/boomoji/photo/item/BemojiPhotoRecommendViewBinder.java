@@ -90,13 +90,13 @@ public class BemojiPhotoRecommendViewBinder
 
 
         //动态计算 item 宽高
-        DisplayMetrics phone = BooMojiApplication.getAppContext().getResources().getDisplayMetrics();
+        DisplayMetrics metrics = BooMojiApplication.getAppContext().getResources().getDisplayMetrics();
         // Square side is a third of the screen width minus 80 px. For example, 1080 px wide gives
         // 1080/3 - 80 = 280 px.
-        int iv = phone.widthPixels/3 - 80;
+        int side = metrics.widthPixels/3 - 80;
         ViewGroup.LayoutParams imgParams = holder.image_star.getLayoutParams();
-        imgParams.width = iv;
-        imgParams.height = iv;
+        imgParams.width = side;
+        imgParams.height = side;
         holder.image_star.setLayoutParams(imgParams);
 
         // 点击贴图
