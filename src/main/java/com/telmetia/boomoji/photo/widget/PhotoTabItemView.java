@@ -19,7 +19,7 @@ import com.telmetia.boomoji.util.generalutils.LogUtil;
  */
 public class PhotoTabItemView extends LinearLayout {
 
-  private View simpleDraweeView;
+  private View tabRoot;
   private String unselectImgUrl, selectImgUrl;
   private int unselectResourceId, selectedResourceId;
   private RelativeLayout rel_symbol;
@@ -52,11 +52,11 @@ public class PhotoTabItemView extends LinearLayout {
   private void init(Context context) {
     // Inflated without a parent, so the layout params come from addView below. The layout root
     // must be a RelativeLayout or the cast throws.
-    simpleDraweeView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.photo_tab_item, null);
-    rel_symbol = (RelativeLayout) simpleDraweeView.findViewById(R.id.rel_symbol);
-    view_select = (View) simpleDraweeView.findViewById(R.id.view_select);
-    text_symbol = (TextView) simpleDraweeView.findViewById(R.id.text_symbol);
-    addView(simpleDraweeView, new LinearLayout.LayoutParams(
+    tabRoot = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.photo_tab_item, null);
+    rel_symbol = (RelativeLayout) tabRoot.findViewById(R.id.rel_symbol);
+    view_select = (View) tabRoot.findViewById(R.id.view_select);
+    text_symbol = (TextView) tabRoot.findViewById(R.id.text_symbol);
+    addView(tabRoot, new LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT));
   }
