@@ -54,7 +54,7 @@ public class PhotoTabItemView extends LinearLayout {
     // must be a RelativeLayout or the cast throws.
     tabRoot = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.photo_tab_item, null);
     rel_symbol = (RelativeLayout) tabRoot.findViewById(R.id.rel_symbol);
-    view_select = (View) tabRoot.findViewById(R.id.view_select);
+    view_select = tabRoot.findViewById(R.id.view_select);
     text_symbol = (TextView) tabRoot.findViewById(R.id.text_symbol);
     addView(tabRoot, new LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
