@@ -114,7 +114,7 @@ public class HomePhotoFragment extends BaseFragment implements HomePhotoConstrac
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         SharedPreferencesUtil.share().getString(Constant.getSex());
-        Uri uri = Uri.parse("res://" + BooMojiApplication.getAppContext().getPackageName() + "/2131689475");
+        Uri uri = Uri.parse("res://" + BooMojiApplication.getAppContext().getPackageName() + "/" + R.raw.loading_common);
         ImageRequest request =
                 ImageRequestBuilder
                         .newBuilderWithSource(uri)

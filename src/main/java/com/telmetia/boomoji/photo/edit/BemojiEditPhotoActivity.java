@@ -589,7 +589,7 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
      */
     private void loadView() {
 
-            Uri uri = Uri.parse("res://" + BooMojiApplication.getAppContext().getPackageName() + "/2131689475");
+            Uri uri = Uri.parse("res://" + BooMojiApplication.getAppContext().getPackageName() + "/" + R.raw.loading_common);
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).build();
             AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                     .setImageRequest(request)

@@ -831,7 +831,7 @@ public class BemojiSelectPhotoActivity extends BaseActivityLogin implements Bemo
 
 
         ImageRequest imageRequest = ImageRequestBuilder
-                .newBuilderWithSource(Uri.parse("res://" + BooMojiApplication.getAppContext().getPackageName() + "/2131689475"))
+                .newBuilderWithSource(Uri.parse("res://" + BooMojiApplication.getAppContext().getPackageName() + "/" + R.raw.loading_common))
                 .build();
 
 

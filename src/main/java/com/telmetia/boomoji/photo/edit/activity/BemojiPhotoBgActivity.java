@@ -1293,7 +1293,7 @@ public class BemojiPhotoBgActivity extends BaseActivityLogin implements BemojiPh
 
         // animated loading image from the app's resources
         Uri useruri = Uri.parse("res://" + BooMojiApplication.getAppContext().getPackageName()
-                + "/2131689475");
+                + "/" + R.raw.loading_common);
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(useruri).build();
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setImageRequest(request)
