@@ -120,7 +120,7 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
     private String mediaType;
     @BindView(R.id.rel_boomoji_share)
     RelativeLayout relBoomojiShare;
-    private int weight;
+    private int width;
     private int height;
     private float screenbl = 0;
     private SharePhotoAdapter mSharePhotoAdapter;
@@ -139,23 +139,23 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
         DisplayMetrics dm = new DisplayMetrics();
         //取得窗口属性
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        weight = dm.widthPixels;
+        width = dm.widthPixels;
         //窗口高度
         height = dm.heightPixels;
-        // The listener is never removed, so every layout pass overwrites weight and height with
+        // The listener is never removed, so every layout pass overwrites width and height with
         // the measured size of rel_boomoji_share. initDataBig reads whichever values the last pass
         // left.
         relBoomojiShare.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     public void onGlobalLayout() {
-                        weight = relBoomojiShare.getMeasuredWidth();
+                        width = relBoomojiShare.getMeasuredWidth();
                         height = relBoomojiShare.getMeasuredHeight();
                     }
                 });
         // This ratio uses the display size read just above. The layout listener only fires after
         // onCreate returns, so screenbl stays the full-screen height/width, e.g. 2340 / 1080 ≈
         // 2.17, and never the measured size of rel_boomoji_share.
-        screenbl = (float) height / (float) weight;
+        screenbl = (float) height / (float) width;
         // These preferences are read once here. saveDipp logs these values, not any later changes.
         photoFilter = PreferenceManager.getInstance().getPhotoFilter();
         photoFrame = PreferenceManager.getInstance().getPhotoFrame();
@@ -311,7 +311,7 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
         top = viewHead.getY();
         scaley = (float) height / (float) relVideo.getHeight();
         if (screenbl < 16.0f / 9.0f) {
-            scaley = (float) weight / (float) relVideo.getWidth();
+            scaley = (float) width / (float) relVideo.getWidth();
         } else {
             scaley = (float) height / (float) relVideo.getHeight();
         }
