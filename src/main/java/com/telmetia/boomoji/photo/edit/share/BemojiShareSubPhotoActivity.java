@@ -122,7 +122,7 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
     RelativeLayout relBoomojiShare;
     private int width;
     private int height;
-    private float screenbl = 0;
+    private float screenRatio = 0;
     private SharePhotoAdapter mSharePhotoAdapter;
 
 
@@ -153,9 +153,9 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
                     }
                 });
         // This ratio uses the display size read just above. The layout listener only fires after
-        // onCreate returns, so screenbl stays the full-screen height/width, e.g. 2340 / 1080 ≈
+        // onCreate returns, so screenRatio stays the full-screen height/width, e.g. 2340 / 1080 ≈
         // 2.17, and never the measured size of rel_boomoji_share.
-        screenbl = (float) height / (float) width;
+        screenRatio = (float) height / (float) width;
         // These preferences are read once here. saveDipp logs these values, not any later changes.
         photoFilter = PreferenceManager.getInstance().getPhotoFilter();
         photoFrame = PreferenceManager.getInstance().getPhotoFrame();
@@ -310,7 +310,7 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
         left = viewHead.getX();
         top = viewHead.getY();
         scaley = (float) height / (float) relVideo.getHeight();
-        if (screenbl < 16.0f / 9.0f) {
+        if (screenRatio < 16.0f / 9.0f) {
             scaley = (float) width / (float) relVideo.getWidth();
         } else {
             scaley = (float) height / (float) relVideo.getHeight();
@@ -325,7 +325,7 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
         viewHead.setPivotX(PivotX);
         viewHead.setPivotY(0);
         AnimatorSet set = new AnimatorSet();
-        if (screenbl < 16.0f / 9.0f) {
+        if (screenRatio < 16.0f / 9.0f) {
             set.playTogether(transX, scaleBigX, scaleBigY);
         } else {
             set.playTogether(transY, scaleBigX, scaleBigY);
@@ -370,7 +370,7 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
         viewHead.setPivotX(viewHead.getWidth() / 2);
         viewHead.setPivotY(-top);
         AnimatorSet set = new AnimatorSet();
-        if (screenbl < 16.0f / 9.0f) {
+        if (screenRatio < 16.0f / 9.0f) {
             set.playTogether(transX, scaleSmallX, scaleSmallY);
         } else {
             set.playTogether(transY, scaleSmallX, scaleSmallY);
