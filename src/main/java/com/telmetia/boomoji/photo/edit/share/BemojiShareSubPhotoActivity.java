@@ -162,7 +162,7 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
         photoBackground = PreferenceManager.getInstance().getPhotoBackground();
         setSwipeBackEnable(false);
         // The status bar is black at alpha 50 out of 255.
-        showStatusBar(Color.argb((int) 50, 0, 0, 0));
+        showStatusBar(Color.argb(50, 0, 0, 0));
         initView();
 
 
