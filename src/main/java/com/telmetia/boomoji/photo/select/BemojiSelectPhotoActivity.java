@@ -611,19 +611,19 @@ public class BemojiSelectPhotoActivity extends BaseActivityLogin implements Bemo
                 photoUnityBean.setTemplatePath(mPhotoDbDetailInfo.getLocal_unzip_path());//背景地址
 
                 List<String> roles = new ArrayList<>();
-                List<LocalUserInfo> roles1 = new ArrayList<>();
+                List<LocalUserInfo> pickedUsers = new ArrayList<>();
                 // Only real avatars with a pick are sent. The add tile has no user id.
                 for (LocalUserInfo localUserInfo : mDataList) {
                     if (localUserInfo.getUser_id()!=null && localUserInfo.getClickPosition() > 0) {
-                        roles1.add(localUserInfo);
+                        pickedUsers.add(localUserInfo);
                     }
                 }
 
                 BundlePathManager bundlePathManager = new BundlePathManager();
 
-                if (roles1.size() > 0) {
+                if (pickedUsers.size() > 0) {
                     //排序
-                    Collections.sort(roles1, new Comparator<LocalUserInfo>() {
+                    Collections.sort(pickedUsers, new Comparator<LocalUserInfo>() {
                         @Override
                         public int compare(LocalUserInfo o1, LocalUserInfo o2) {
                             int reuslt1 = o1.getClickPosition() - o2.getClickPosition();
@@ -633,7 +633,7 @@ public class BemojiSelectPhotoActivity extends BaseActivityLogin implements Bemo
                             return reuslt1;
                         }
                     });
-                    for (LocalUserInfo localUserInfo : roles1) {
+                    for (LocalUserInfo localUserInfo : pickedUsers) {
                         String characterJsonPath = bundlePathManager.getUserInfoJsonPath(localUserInfo.getUser_id()) + "/Character.json";
                         LogUtil.d("localUserInfo==" + localUserInfo.getClickPosition());
                         roles.add(characterJsonPath);
