@@ -626,11 +626,11 @@ public class BemojiSelectPhotoActivity extends BaseActivityLogin implements Bemo
                     Collections.sort(pickedUsers, new Comparator<LocalUserInfo>() {
                         @Override
                         public int compare(LocalUserInfo o1, LocalUserInfo o2) {
-                            int reuslt1 = o1.getClickPosition() - o2.getClickPosition();
-                            if (reuslt1 == 0) {
+                            int result = o1.getClickPosition() - o2.getClickPosition();
+                            if (result == 0) {
                                 return o1.getClickPosition() - o2.getClickPosition();
                             }
-                            return reuslt1;
+                            return result;
                         }
                     });
                     for (LocalUserInfo localUserInfo : pickedUsers) {
