@@ -236,11 +236,11 @@ public class BemojiSelectPhotoActivity extends BaseActivityLogin implements Bemo
             // The Unity player is a shared instance. A View may have only one parent, so it is
             // detached from any earlier parent before addView.
             rlUnityViews.removeAllViews();
-            ViewGroup gparent_mUnityPlayer = null;
+            ViewGroup unityParent = null;
             if (mUnityPlayer != null) {
-                gparent_mUnityPlayer = (ViewGroup) mUnityPlayer.getParent();
-                if (null != gparent_mUnityPlayer) {
-                    gparent_mUnityPlayer.removeView(mUnityPlayer);
+                unityParent = (ViewGroup) mUnityPlayer.getParent();
+                if (null != unityParent) {
+                    unityParent.removeView(mUnityPlayer);
                 }
             }
             rlUnityViews.addView(mUnityPlayer);
