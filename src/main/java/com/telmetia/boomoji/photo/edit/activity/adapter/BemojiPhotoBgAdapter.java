@@ -88,9 +88,9 @@ public class BemojiPhotoBgAdapter extends RecyclerView.Adapter {
             // the local file or the URL afresh.
             RequestOptions options = new RequestOptions().bitmapTransform(roundedCorners).placeholder(R.mipmap.photo_placehold).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE);
             if (dstPath != null){
-                File ir = new File(dstPath);
+                File dstFile = new File(dstPath);
                 // A missing or zero-length local file falls back to loading the URL.
-                if (ir.exists()&&ir.length() > 0){
+                if (dstFile.exists()&&dstFile.length() > 0){
                     Glide.with(addAvaterHolder.imagePhoto.getContext())
                             .load(new File(dstPath)).apply(options).into(addAvaterHolder.imagePhoto);
                 }else {

@@ -106,8 +106,8 @@ public class BemojiPhotoFilterAdapter extends RecyclerView.Adapter {
             // A missing or zero-length local file falls back to the URL. Disk caching is off and
             // corners are rounded by 24 px.
             if (dstPath != null){
-                File ir = new File(dstPath);
-                if (ir.exists()&&ir.length() > 0){
+                File dstFile = new File(dstPath);
+                if (dstFile.exists()&&dstFile.length() > 0){
                     Glide.with(photoFilterHolder.imagePhoto.getContext())
                             .load(new File(dstPath)).apply(options).into(photoFilterHolder.imagePhoto);
                 }else {
