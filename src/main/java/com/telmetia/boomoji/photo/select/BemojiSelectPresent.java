@@ -127,8 +127,8 @@ public class BemojiSelectPresent extends BemojiSelectConstract.Presenter {
                 } else {
                     // An earlier extraction under the same res_name is deleted first so old files
                     // don't mix with new ones.
-                    File file1 = new File(zipPhotoPath + info.getRes_name());//判断指定的zip是否解压过
-                    if (file1.exists()) {
+                    File unzipDir = new File(zipPhotoPath + info.getRes_name());//判断指定的zip是否解压过
+                    if (unzipDir.exists()) {
                         DevUtil.deleteDirectory(zipPhotoPath + info.getRes_name());
                     }
                     // The unzip result is saved even when null; success is shown only for a
