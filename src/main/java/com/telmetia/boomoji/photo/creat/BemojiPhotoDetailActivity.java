@@ -60,7 +60,7 @@ public class BemojiPhotoDetailActivity extends BaseActivityLogin  implements Bem
     RelativeLayout rlBg;
     @BindView(R.id.create_recycle)
     RecyclerView createRecycle;
-    private PhotoTitleModel photoDbDetailInfo;
+    private PhotoTitleModel photoTitleModel;
     private BemojiPhotoDetailAdapter bemojiPhotoDetailAdapter;
 
     @Override
@@ -71,11 +71,11 @@ public class BemojiPhotoDetailActivity extends BaseActivityLogin  implements Bem
         // The title is parsed and shown only when the extra is present and non-empty.
         String photo_title = getIntent().getStringExtra("photo_from_title");
         if (photo_title != null && !photo_title.equals("")) {
-            photoDbDetailInfo = JSONUtils.fromJson(photo_title, new TypeToken<PhotoTitleModel>() {
+            photoTitleModel = JSONUtils.fromJson(photo_title, new TypeToken<PhotoTitleModel>() {
 
             });
-            LogUtil.d("photoTitleModel==BemojiSelectPhotoActivity=" + photoDbDetailInfo.getTitle());
-            navTvTitle.setText(photoDbDetailInfo.getTitle());
+            LogUtil.d("photoTitleModel==BemojiSelectPhotoActivity=" + photoTitleModel.getTitle());
+            navTvTitle.setText(photoTitleModel.getTitle());
 
         }
         // Must run before initDate, which hands its rows to the adapter created here.
@@ -96,11 +96,11 @@ public class BemojiPhotoDetailActivity extends BaseActivityLogin  implements Bem
     private List<PhotoBigItem> detailBeanList;
 
     private void initDate() {
-        if (photoDbDetailInfo == null) return;
+        if (photoTitleModel == null) return;
         List<PhotoDbDetailInfo> photoDbDetailInfos = new ArrayList<PhotoDbDetailInfo>();
         // The split argument is a regex, so the pipe is escaped to split on a literal "|". Pieces
         // whose database entry is missing or has an empty res_url are dropped and take no slot.
-        String[] res_i = photoDbDetailInfo.getResouces().split("\\|");
+        String[] res_i = photoTitleModel.getResouces().split("\\|");
         for (String s : res_i) {
             PhotoDbDetailInfo photoResInfo = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoResInfo(s);
             if (photoResInfo != null && photoResInfo.getRes_url() != null && !photoResInfo.getRes_url().equalsIgnoreCase("")) {
