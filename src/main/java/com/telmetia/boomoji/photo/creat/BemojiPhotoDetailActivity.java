@@ -100,8 +100,8 @@ public class BemojiPhotoDetailActivity extends BaseActivityLogin  implements Bem
         List<PhotoDbDetailInfo> photoDbDetailInfos = new ArrayList<PhotoDbDetailInfo>();
         // The split argument is a regex, so the pipe is escaped to split on a literal "|". Pieces
         // whose database entry is missing or has an empty res_url are dropped and take no slot.
-        String[] res_i = photoTitleModel.getResouces().split("\\|");
-        for (String s : res_i) {
+        String[] resourceNames = photoTitleModel.getResouces().split("\\|");
+        for (String s : resourceNames) {
             PhotoDbDetailInfo photoResInfo = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoResInfo(s);
             if (photoResInfo != null && photoResInfo.getRes_url() != null && !photoResInfo.getRes_url().equalsIgnoreCase("")) {
                 photoDbDetailInfos.add(photoResInfo);
