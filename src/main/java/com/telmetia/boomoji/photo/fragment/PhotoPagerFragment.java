@@ -813,11 +813,11 @@ public class PhotoPagerFragment extends Fragment implements PhotoTitleBinder.Sti
                 }else if (info.getShow_type() == 2)
                 {
                     // At most six photos, laid out in rows of three
-                    String[] ss = info.getResouces().split("\\|");
+                    String[] resourceNames = info.getResouces().split("\\|");
                     // detailList is shared across blocks. It is cleared here so one show_type 2
                     // block does not inherit the previous block's photos.
                     detailList.clear();
-                    for (String getDetailname:ss){
+                    for (String getDetailname:resourceNames){
                         // A name with no matching record is skipped without affecting the rest.
                         PhotoDbDetailInfo detailInfo = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoResInfo(getDetailname);
                         if (detailInfo!=null){
@@ -867,8 +867,8 @@ public class PhotoPagerFragment extends Fragment implements PhotoTitleBinder.Sti
                     // split takes a regex and "|" alone is alternation, which matches the empty
                     // string and would split between every character. That is why the bar is
                     // escaped.
-                    String[] ss = info.getResouces().split("\\|");
-                    for (String tittlename:ss){
+                    String[] resourceNames = info.getResouces().split("\\|");
+                    for (String tittlename:resourceNames){
                         // Names with no type record are skipped. The rest keep the order in which
                         // they appear in the resource string.
                         PhotoDbTypeInfo detailInfo = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoTypeInfo(tittlename);
