@@ -842,17 +842,17 @@ public class PhotoPagerFragment extends Fragment implements PhotoTitleBinder.Sti
                         PhotoDetailBigBean bigBean = new PhotoDetailBigBean();
                         // belongType cycles 0, 1, 2, 3 by row index and starts over at the fifth
                         // row. Since this branch has at most 2 rows, only 0 and 1 occur here.
-                        int s = t%4;
-                        if (s == 0){
+                        int belongType = t%4;
+                        if (belongType == 0){
                             bigBean = UserInfoManager.getInstance().localDetaolBean(detailList,t);
                             bigBean.setBelongType(0);
-                        }else if (s == 1){
+                        }else if (belongType == 1){
                             bigBean = UserInfoManager.getInstance().localDetaolBean(detailList,t);
                             bigBean.setBelongType(1);
-                        }else if (s == 2){
+                        }else if (belongType == 2){
                             bigBean = UserInfoManager.getInstance().localDetaolBean(detailList,t);
                             bigBean.setBelongType(2);
-                        }else if (s == 3){
+                        }else if (belongType == 3){
                             bigBean = UserInfoManager.getInstance().localDetaolBean(detailList,t);
                             bigBean.setBelongType(3);
                         }
@@ -896,17 +896,17 @@ public class PhotoPagerFragment extends Fragment implements PhotoTitleBinder.Sti
                 PhotoDetailBigBean bigBean = new PhotoDetailBigBean();
                 // Same four-way belongType cycle. For example, 10 photos give 4 rows tagged 0, 1,
                 // 2, 3, and a fifth row would be tagged 0 again.
-                int h = m %4;
-                if (h == 0){
+                int belongType = m %4;
+                if (belongType == 0){
                     bigBean = UserInfoManager.getInstance().localDetaolBean(mainList,m);
                     bigBean.setBelongType(0);
-                }else if (h == 1){
+                }else if (belongType == 1){
                     bigBean = UserInfoManager.getInstance().localDetaolBean(mainList,m);
                     bigBean.setBelongType(1);
-                }else if (h == 2){
+                }else if (belongType == 2){
                     bigBean = UserInfoManager.getInstance().localDetaolBean(mainList,m);
                     bigBean.setBelongType(2);
-                }else if (h == 3){
+                }else if (belongType == 3){
                     bigBean = UserInfoManager.getInstance().localDetaolBean(mainList,m);
                     bigBean.setBelongType(3);
                 }
