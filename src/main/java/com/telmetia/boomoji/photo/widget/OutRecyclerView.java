@@ -44,18 +44,18 @@ public class OutRecyclerView extends RecyclerView {
         // gives dx 30 and dy -10, which is 'r'.
         int direction = getOrientation(x - downX, y - downY);
         switch (direction) {
-          case 98:
+          case 'b':
             // 手指操作屏幕的方向为：向下
             break;
-          case 108:
+          case 'l':
             // 手指操作屏幕的方向为：向左
             setNeedIntercept(false);
             break;
-          case 114:
+          case 'r':
             // 手指操作屏幕的方向为：向右
             setNeedIntercept(false);
             break;
-          case 116:
+          case 't':
             // 手指操作屏幕的方向为：向上
             break;
           default:
