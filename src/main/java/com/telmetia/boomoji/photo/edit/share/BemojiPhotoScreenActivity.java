@@ -71,11 +71,11 @@ public class BemojiPhotoScreenActivity extends BaseActivityLogin {
         // Decoding runs on an io thread and initView does not wait for it. The frame layout below
         // is usually applied before the bitmap arrives.
         LoadPic();
-        String photoFrame = intent.getStringExtra("photoDbDetailInfo");
+        String detailJson = intent.getStringExtra("photoDbDetailInfo");
         // The frame extra is optional. When it is null or empty, ivPhoto keeps the layout params
         // from XML.
-        if (photoFrame != null && !photoFrame.equals("")) {
-            photoDbDetailInfo = JSONUtils.fromJson(photoFrame, new TypeToken<PhotoDbDetailInfo>() {
+        if (detailJson != null && !detailJson.equals("")) {
+            photoDbDetailInfo = JSONUtils.fromJson(detailJson, new TypeToken<PhotoDbDetailInfo>() {
             });
             LogUtil.d("photoTitleModel==BemojiSelectPhotoActivity=" + photoDbDetailInfo.getRes_name());
             initPhotoView(photoDbDetailInfo);
