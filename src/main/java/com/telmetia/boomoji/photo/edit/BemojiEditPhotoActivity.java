@@ -154,10 +154,10 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
             relParams.setMargins(0, 0,0, DevUtil.dip2px(this,215));
             relParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             rlUnityPhoto.setLayoutParams(relParams);
-            PhotoUnitySizeBean photoTitleModel = new PhotoUnitySizeBean();
-            photoTitleModel.setX(screenwidth);
-            photoTitleModel.setY(screenwidth);
-            String photoDressColorJson = JSON.toJSONString(photoTitleModel);
+            PhotoUnitySizeBean photoUnitySizeBean = new PhotoUnitySizeBean();
+            photoUnitySizeBean.setX(screenwidth);
+            photoUnitySizeBean.setY(screenwidth);
+            String photoDressColorJson = JSON.toJSONString(photoUnitySizeBean);
             // X and Y mirror the container's pixel size so that Unity renders at the size of the
             // view.
             MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",photoDressColorJson);
@@ -170,10 +170,10 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
                 relParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 relParams.setMargins(0, 0,0, DevUtil.dip2px(this,215));
                 rlUnityPhoto.setLayoutParams(relParams);
-                PhotoUnitySizeBean photoTitleModel = new PhotoUnitySizeBean();
-                photoTitleModel.setX(screenwidth);
-                photoTitleModel.setY(screenwidth);
-                String photoDressColorJson = JSON.toJSONString(photoTitleModel);
+                PhotoUnitySizeBean photoUnitySizeBean = new PhotoUnitySizeBean();
+                photoUnitySizeBean.setX(screenwidth);
+                photoUnitySizeBean.setY(screenwidth);
+                String photoDressColorJson = JSON.toJSONString(photoUnitySizeBean);
                 LogUtil.d("hotoDbDetailInfo.getRatio()=="+photoDressColorJson);
                 MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",photoDressColorJson);
             }else if (photoDbDetailInfo.getRatio()==1.33333){
@@ -184,10 +184,10 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
                 relParams.setMargins(0, 0,0, DevUtil.dip2px(this,215));
                 relParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 rlUnityPhoto.setLayoutParams(relParams);
-                PhotoUnitySizeBean photoTitleModel = new PhotoUnitySizeBean();
-                photoTitleModel.setX(screenwidth);
-                photoTitleModel.setY(screenheight);
-                String photoDressColorJson = JSON.toJSONString(photoTitleModel);
+                PhotoUnitySizeBean photoUnitySizeBean = new PhotoUnitySizeBean();
+                photoUnitySizeBean.setX(screenwidth);
+                photoUnitySizeBean.setY(screenheight);
+                String photoDressColorJson = JSON.toJSONString(photoUnitySizeBean);
                 LogUtil.d("hotoDbDetailInfo.getRatio()=="+photoDressColorJson);
                 MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",photoDressColorJson);
             }else if (photoDbDetailInfo.getRatio()==0.75){
@@ -198,10 +198,10 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
                 relParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 relParams.setMargins(0, 0,0, DevUtil.dip2px(this,215));
                 rlUnityPhoto.setLayoutParams(relParams);
-                PhotoUnitySizeBean photoTitleModel = new PhotoUnitySizeBean();
-                photoTitleModel.setX(screenwidth);
-                photoTitleModel.setY(screenheight);
-                String photoDressColorJson = JSON.toJSONString(photoTitleModel);
+                PhotoUnitySizeBean photoUnitySizeBean = new PhotoUnitySizeBean();
+                photoUnitySizeBean.setX(screenwidth);
+                photoUnitySizeBean.setY(screenheight);
+                String photoDressColorJson = JSON.toJSONString(photoUnitySizeBean);
                 LogUtil.d("hotoDbDetailInfo.getRatio()=="+photoDressColorJson);
                 MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",photoDressColorJson);
             }else if (photoDbDetailInfo.getRatio()==0.5625){
@@ -212,10 +212,10 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
                 relParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 relParams.setMargins(0, DevUtil.dip2px(this,30),0, DevUtil.dip2px(this,215));
                 rlUnityPhoto.setLayoutParams(relParams);
-                PhotoUnitySizeBean photoTitleModel = new PhotoUnitySizeBean();
-                photoTitleModel.setX(screenwidth);
-                photoTitleModel.setY(screenheight);
-                String photoDressColorJson = JSON.toJSONString(photoTitleModel);
+                PhotoUnitySizeBean photoUnitySizeBean = new PhotoUnitySizeBean();
+                photoUnitySizeBean.setX(screenwidth);
+                photoUnitySizeBean.setY(screenheight);
+                String photoDressColorJson = JSON.toJSONString(photoUnitySizeBean);
                 LogUtil.d("hotoDbDetailInfo.getRatio()=="+photoDressColorJson);
                 MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",photoDressColorJson);
             }else if (photoDbDetailInfo.getRatio()==1.77777){
@@ -226,10 +226,10 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
                 relParams.setMargins(0, 0,0, DevUtil.dip2px(this,215));
                 relParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 rlUnityPhoto.setLayoutParams(relParams);
-                PhotoUnitySizeBean photoTitleModel = new PhotoUnitySizeBean();
-                photoTitleModel.setX(screenwidth);
-                photoTitleModel.setY(screenheight);
-                String photoDressColorJson = JSON.toJSONString(photoTitleModel);
+                PhotoUnitySizeBean photoUnitySizeBean = new PhotoUnitySizeBean();
+                photoUnitySizeBean.setX(screenwidth);
+                photoUnitySizeBean.setY(screenheight);
+                String photoDressColorJson = JSON.toJSONString(photoUnitySizeBean);
                 LogUtil.d("hotoDbDetailInfo.getRatio()=="+photoDressColorJson);
                 MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",photoDressColorJson);
             }
