@@ -157,10 +157,10 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
             PhotoUnitySizeBean photoUnitySizeBean = new PhotoUnitySizeBean();
             photoUnitySizeBean.setX(screenwidth);
             photoUnitySizeBean.setY(screenwidth);
-            String photoDressColorJson = JSON.toJSONString(photoUnitySizeBean);
+            String unitySizeJson = JSON.toJSONString(photoUnitySizeBean);
             // X and Y mirror the container's pixel size so that Unity renders at the size of the
             // view.
-            MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",photoDressColorJson);
+            MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",unitySizeJson);
         }else {
             LogUtil.d("hotoDbDetailInfo.getRatio()=="+photoDbDetailInfo.getRatio());
             if (photoDbDetailInfo.getRatio()==1){
@@ -173,9 +173,9 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
                 PhotoUnitySizeBean photoUnitySizeBean = new PhotoUnitySizeBean();
                 photoUnitySizeBean.setX(screenwidth);
                 photoUnitySizeBean.setY(screenwidth);
-                String photoDressColorJson = JSON.toJSONString(photoUnitySizeBean);
-                LogUtil.d("hotoDbDetailInfo.getRatio()=="+photoDressColorJson);
-                MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",photoDressColorJson);
+                String unitySizeJson = JSON.toJSONString(photoUnitySizeBean);
+                LogUtil.d("hotoDbDetailInfo.getRatio()=="+unitySizeJson);
+                MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",unitySizeJson);
             }else if (photoDbDetailInfo.getRatio()==1.33333){
                 int screenwidth = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH);
                 int screenheight = (int) (screenwidth/(photoDbDetailInfo.getRatio()));
@@ -187,9 +187,9 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
                 PhotoUnitySizeBean photoUnitySizeBean = new PhotoUnitySizeBean();
                 photoUnitySizeBean.setX(screenwidth);
                 photoUnitySizeBean.setY(screenheight);
-                String photoDressColorJson = JSON.toJSONString(photoUnitySizeBean);
-                LogUtil.d("hotoDbDetailInfo.getRatio()=="+photoDressColorJson);
-                MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",photoDressColorJson);
+                String unitySizeJson = JSON.toJSONString(photoUnitySizeBean);
+                LogUtil.d("hotoDbDetailInfo.getRatio()=="+unitySizeJson);
+                MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",unitySizeJson);
             }else if (photoDbDetailInfo.getRatio()==0.75){
                 int screenwidth = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH);
                 int screenheight = (int) (screenwidth/(photoDbDetailInfo.getRatio())*0.8);
@@ -201,9 +201,9 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
                 PhotoUnitySizeBean photoUnitySizeBean = new PhotoUnitySizeBean();
                 photoUnitySizeBean.setX(screenwidth);
                 photoUnitySizeBean.setY(screenheight);
-                String photoDressColorJson = JSON.toJSONString(photoUnitySizeBean);
-                LogUtil.d("hotoDbDetailInfo.getRatio()=="+photoDressColorJson);
-                MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",photoDressColorJson);
+                String unitySizeJson = JSON.toJSONString(photoUnitySizeBean);
+                LogUtil.d("hotoDbDetailInfo.getRatio()=="+unitySizeJson);
+                MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",unitySizeJson);
             }else if (photoDbDetailInfo.getRatio()==0.5625){
                 int screenwidth = (int) (BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH)*0.7);
                 int screenheight = (int) (screenwidth/(photoDbDetailInfo.getRatio()));
@@ -215,9 +215,9 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
                 PhotoUnitySizeBean photoUnitySizeBean = new PhotoUnitySizeBean();
                 photoUnitySizeBean.setX(screenwidth);
                 photoUnitySizeBean.setY(screenheight);
-                String photoDressColorJson = JSON.toJSONString(photoUnitySizeBean);
-                LogUtil.d("hotoDbDetailInfo.getRatio()=="+photoDressColorJson);
-                MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",photoDressColorJson);
+                String unitySizeJson = JSON.toJSONString(photoUnitySizeBean);
+                LogUtil.d("hotoDbDetailInfo.getRatio()=="+unitySizeJson);
+                MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",unitySizeJson);
             }else if (photoDbDetailInfo.getRatio()==1.77777){
                 int screenwidth = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH);
                 int screenheight = (int) (screenwidth/(1.77777));
@@ -229,9 +229,9 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
                 PhotoUnitySizeBean photoUnitySizeBean = new PhotoUnitySizeBean();
                 photoUnitySizeBean.setX(screenwidth);
                 photoUnitySizeBean.setY(screenheight);
-                String photoDressColorJson = JSON.toJSONString(photoUnitySizeBean);
-                LogUtil.d("hotoDbDetailInfo.getRatio()=="+photoDressColorJson);
-                MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",photoDressColorJson);
+                String unitySizeJson = JSON.toJSONString(photoUnitySizeBean);
+                LogUtil.d("hotoDbDetailInfo.getRatio()=="+unitySizeJson);
+                MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",unitySizeJson);
             }
         }
     }
