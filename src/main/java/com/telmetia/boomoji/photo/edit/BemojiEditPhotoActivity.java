@@ -406,11 +406,11 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
 
             }
 
-            @Override public void unityNewPhotoSaveDone (String photoDressColorJson){
-                LogUtil.d("photoDressColorJson==photoSharePath"+photoDressColorJson);
+            @Override public void unityNewPhotoSaveDone (String newPhotoPath){
+                LogUtil.d("photoDressColorJson==photoSharePath"+newPhotoPath);
                 if (DevUtil.getTopActivity(BooMojiApplication.getAppContext())
                         .equalsIgnoreCase("com.telmetia.boomoji.photo.edit.BemojiEditPhotoActivity")) {
-                    mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_NEW_PHOTO_SHARE_PATH,photoDressColorJson));
+                    mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_NEW_PHOTO_SHARE_PATH,newPhotoPath));
                 }
             }
             @Override public void unityShowReviewPage(String msg) {
