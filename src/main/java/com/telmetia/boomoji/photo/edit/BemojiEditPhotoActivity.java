@@ -268,7 +268,7 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
         // Only level 15 triggers lowMemory here; other trim levels go only to super.
-        if (level == 15) {
+        if (level == TRIM_MEMORY_RUNNING_CRITICAL) {
             mUnityPlayer.lowMemory();
         }
     }
