@@ -127,10 +127,10 @@ public class BemojiSelectPhotoActivity extends BaseActivityLogin implements Bemo
         bemojiSelectPresent = new BemojiSelectPresent(this);
 
         Intent intent = getIntent();
-        String photoTitleModel = intent.getStringExtra("photo_from_detail");
+        String detailJson = intent.getStringExtra("photo_from_detail");
         photoType = intent.getStringExtra("photo_from_Type");
-        if (null != photoTitleModel && !photoTitleModel.equals("")) {
-            photoDbDetailInfo = JSONUtils.fromJson(photoTitleModel, new TypeToken<PhotoDbDetailInfo>() {
+        if (null != detailJson && !detailJson.equals("")) {
+            photoDbDetailInfo = JSONUtils.fromJson(detailJson, new TypeToken<PhotoDbDetailInfo>() {
             });
 
             LogUtil.d("photoTitleModel==BemojiSelectPhotoActivity=" + photoDbDetailInfo.getRes_name());
