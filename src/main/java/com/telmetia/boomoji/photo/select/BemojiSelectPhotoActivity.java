@@ -577,9 +577,9 @@ public class BemojiSelectPhotoActivity extends BaseActivityLogin implements Bemo
         }
         if (dateList.size() > 0) {
             LogUtil.d("localDeleteList==dateList=" + dateList.size());
-            for (Localuser localDeleteList : dateList) {
-                LocalUserManage.newInstance(BooMojiApplication.getAppContext()).deleteUser(localDeleteList);
-                this.localuserList.remove(localDeleteList);
+            for (Localuser staleUser : dateList) {
+                LocalUserManage.newInstance(BooMojiApplication.getAppContext()).deleteUser(staleUser);
+                this.localuserList.remove(staleUser);
             }
         }
 
