@@ -521,11 +521,11 @@ public class BemojiSelectPhotoActivity extends BaseActivityLogin implements Bemo
      */
     private void clickAcaterInfo(LocalUserInfo localUserInfo) {
         mSlectCount = 0;
-        for (LocalUserInfo localUserInfo1 : mDataList) {
-            if (localUserInfo1.getUser_id()!=null &&localUserInfo1.getUser_id().equalsIgnoreCase(localUserInfo.getUser_id())) {
-                localUserInfo1.setClickPosition(localUserInfo.getClickPosition());
+        for (LocalUserInfo listedUser : mDataList) {
+            if (listedUser.getUser_id()!=null &&listedUser.getUser_id().equalsIgnoreCase(localUserInfo.getUser_id())) {
+                listedUser.setClickPosition(localUserInfo.getClickPosition());
             }
-            if (localUserInfo1.getClickPosition() > 0) {
+            if (listedUser.getClickPosition() > 0) {
                 mSlectCount++;
             }
         }
