@@ -198,9 +198,9 @@ public class BemojiSelectAvaterAdapter extends RecyclerView.Adapter {
          // This local shadows the field. Marks are assumed to run 1..n with no gaps, so the
          // highest mark equals the number of picks.
          int mPosition = 0;
-        for (LocalUserInfo integer : list) {
-            if (integer.getClickPosition()>mPosition) {
-                mPosition = integer.getClickPosition();
+        for (LocalUserInfo user : list) {
+            if (user.getClickPosition()>mPosition) {
+                mPosition = user.getClickPosition();
             }
         }
         // Every mark above the removed one drops by one, so the order stays 1..n. Example: with
@@ -350,9 +350,9 @@ public class BemojiSelectAvaterAdapter extends RecyclerView.Adapter {
         // present, the next pick gets 3. The click handler updates this row's views directly, so
         // there is no refresh here.
         mPosition = 0;
-        for (LocalUserInfo integer : list) {
-             if (integer.getClickPosition()>mPosition) {
-                 mPosition = integer.getClickPosition();
+        for (LocalUserInfo user : list) {
+             if (user.getClickPosition()>mPosition) {
+                 mPosition = user.getClickPosition();
              }
         }
         info.setClickPosition(mPosition+1);
