@@ -65,13 +65,13 @@ public class BemojiPhotoColorAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         final AddAvaterHolder addAvaterHolder = (AddAvaterHolder) holder;
-        final PhotoDbColors mAddAvater = list.get(position);
+        final PhotoDbColors color = list.get(position);
         // Entries with alpha 0 get a fixed picture instead of a drawn swatch.
-        if (mAddAvater.getAlpha() != 0){
+        if (color.getAlpha() != 0){
             GradientDrawable gd = new GradientDrawable();
             // getRgb must be hex digits without the "#", for example "FF0000" or "80FF0000".
             // Color.parseColor throws on anything else.
-            gd.setColor(Color.parseColor("#" + mAddAvater.getRgb()));
+            gd.setColor(Color.parseColor("#" + color.getRgb()));
             gd.setCornerRadius(8);
             // 设置该控件的形状：圆形
             gd.setShape(GradientDrawable.OVAL);
@@ -79,7 +79,7 @@ public class BemojiPhotoColorAdapter extends RecyclerView.Adapter {
             // This later radius replaces the 8 set above, so 18 is the value kept.
             gd.setCornerRadius(18);
             addAvaterHolder.textColor.setBackground(gd);
-            addAvaterHolder.textColor.setAlpha(mAddAvater.getAlpha());
+            addAvaterHolder.textColor.setAlpha(color.getAlpha());
         }else {
             if (fromType == 0){
                 addAvaterHolder.textColor.setBackground(addAvaterHolder.textColor.getContext().getResources().getDrawable(R.mipmap.photo_color_alpha_bg));
@@ -89,7 +89,7 @@ public class BemojiPhotoColorAdapter extends RecyclerView.Adapter {
         }
 
         // The select mark is set both ways because holders are reused across rows.
-        if (mAddAvater.getIsSelectColor()==1){
+        if (color.getIsSelectColor()==1){
             addAvaterHolder.imageSelect.setVisibility(View.VISIBLE);
         }else {
             addAvaterHolder.imageSelect.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class BemojiPhotoColorAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 if (avaterCallBlack != null) {
-                    avaterCallBlack.onClickColor(mAddAvater);
+                    avaterCallBlack.onClickColor(color);
                 }
 
             }
@@ -131,7 +131,7 @@ public class BemojiPhotoColorAdapter extends RecyclerView.Adapter {
     }
 
     public interface AvaterCallBlack{
-        public void onClickColor(PhotoDbColors mAddAvater);
+        public void onClickColor(PhotoDbColors color);
     }
 
     public void setAddAvaterClick(AvaterCallBlack avaterCallBlack){
