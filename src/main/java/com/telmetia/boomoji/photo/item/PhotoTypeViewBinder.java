@@ -53,7 +53,7 @@ public class PhotoTypeViewBinder extends ItemViewBinder<PhotoTypeModel, PhotoTyp
                 //显示小图
                 LogUtil.d("item=tx=" + item.photoDbDetailInfo.getIcon_url());
 
-                RelativeLayout.LayoutParams llps = null;
+                RelativeLayout.LayoutParams layoutParams = null;
                 int height, width;
                 // A stored width of 0 gives a zero-size image.
                 int mScreenWidth = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH);
@@ -61,11 +61,11 @@ public class PhotoTypeViewBinder extends ItemViewBinder<PhotoTypeModel, PhotoTyp
                 // Keeps a 504:336 (3:2) ratio, then halves both sides. For example, width 1080
                 // gives height 720 and a 540x360 image; integer division truncates.
                 height = (mScreenWidth * 336) / 504;
-                llps = new RelativeLayout.LayoutParams(width / 2, height / 2);
+                layoutParams = new RelativeLayout.LayoutParams(width / 2, height / 2);
 
                 // Adds a 4dp margin on every side, converted to pixels for this device.
-                llps.setMargins(DevUtil.dip2px(holder.itemView.getContext(), 4), DevUtil.dip2px(holder.itemView.getContext(), 4), DevUtil.dip2px(holder.itemView.getContext(), 4), DevUtil.dip2px(holder.itemView.getContext(), 4));
-                holder.imageView.setLayoutParams(llps);
+                layoutParams.setMargins(DevUtil.dip2px(holder.itemView.getContext(), 4), DevUtil.dip2px(holder.itemView.getContext(), 4), DevUtil.dip2px(holder.itemView.getContext(), 4), DevUtil.dip2px(holder.itemView.getContext(), 4));
+                holder.imageView.setLayoutParams(layoutParams);
 
                 RequestOptions options = null;
                 RequestOptions requestOptions = new RequestOptions();
