@@ -54,14 +54,14 @@ public class BemojiPhotoBgPresent extends BemojiPhotoBgConstract.Presenter {
                 String resUrl = photBgFrameCooperationInfo.getRes_url();
                 // The file name is the text after the last slash; for example, ".../bg/a1.zip"
                 // gives "a1.zip". With no slash, lastIndexOf gives -1 and the whole URL is used.
-                String substring = resUrl.substring(resUrl.lastIndexOf("/") + 1);
+                String fileName = resUrl.substring(resUrl.lastIndexOf("/") + 1);
 
                 // This folder must match the one passed to download in downloadBgFile, or the old
                 // copy deleted here is not the file that gets replaced.
                 String stickerPath = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getPhotoBgPath()+ "background/";
 
 
-                String filePath =stickerPath + substring;
+                String filePath =stickerPath + fileName;
                 if (filePath != null) {
                     File file = new File(filePath);
                     if (!file.exists()) {
@@ -112,13 +112,13 @@ public class BemojiPhotoBgPresent extends BemojiPhotoBgConstract.Presenter {
             public void subscribe(ObservableEmitter<List<String>> e) throws Exception {
 
                 String resUrl = photBgFrameCooperationInfo.getRes_url();
-                String substring = resUrl.substring(resUrl.lastIndexOf("/") + 1);
+                String fileName = resUrl.substring(resUrl.lastIndexOf("/") + 1);
 
                 // This must match the "frame/" folder used in downloadFrameFile.
                 String stickerPath = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getPhotoBgPath()+ "frame/";
 
 
-                String filePath =stickerPath + substring;
+                String filePath =stickerPath + fileName;
                 if (filePath != null) {
                     File file = new File(filePath);
                     if (!file.exists()) {
