@@ -58,10 +58,10 @@ public class BemojiPhotoBgPresent extends BemojiPhotoBgConstract.Presenter {
 
                 // This folder must match the one passed to download in downloadBgFile, or the old
                 // copy deleted here is not the file that gets replaced.
-                String stickerPath = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getPhotoBgPath()+ "background/";
+                String saveDir = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getPhotoBgPath()+ "background/";
 
 
-                String filePath =stickerPath + fileName;
+                String filePath =saveDir + fileName;
                 if (filePath != null) {
                     File file = new File(filePath);
                     if (!file.exists()) {
@@ -115,10 +115,10 @@ public class BemojiPhotoBgPresent extends BemojiPhotoBgConstract.Presenter {
                 String fileName = resUrl.substring(resUrl.lastIndexOf("/") + 1);
 
                 // This must match the "frame/" folder used in downloadFrameFile.
-                String stickerPath = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getPhotoBgPath()+ "frame/";
+                String saveDir = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getPhotoBgPath()+ "frame/";
 
 
-                String filePath =stickerPath + fileName;
+                String filePath =saveDir + fileName;
                 if (filePath != null) {
                     File file = new File(filePath);
                     if (!file.exists()) {
