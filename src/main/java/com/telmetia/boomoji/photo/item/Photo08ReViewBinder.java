@@ -76,22 +76,22 @@ public class Photo08ReViewBinder extends ItemViewBinder<Ins08StarItem, Photo08Re
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull Photo08ReViewBinder.TextHolder holder, @NonNull Ins08StarItem text) {
+    protected void onBindViewHolder(@NonNull Photo08ReViewBinder.TextHolder holder, @NonNull Ins08StarItem item) {
         // A new manager on every bind, because one LayoutManager cannot serve two RecyclerViews.
         LinearLayoutManager linearManager = new LinearLayoutManager(BooMojiApplication.getAppContext());
         linearManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.inviteRecycle.setLayoutManager(linearManager);
         // All rows share this one adapter, so the latest bind decides what every strip shows.
         holder.inviteRecycle.setAdapter(mMultiTypeAdapter);
-        LogUtil.e("获取对应==数据长度00000=" + text.mInsStarBean.size());
+        LogUtil.e("获取对应==数据长度00000=" + item.mInsStarBean.size());
         recommendViewBinder = new BemojiPhotoRecommendViewBinder(this);
         mMultiTypeAdapter.register(BemojiStarItem.class, recommendViewBinder);
         Items items = new Items();
         // Replaces earlier data, so setDataNotify indices match the strip's positions.
         stickerModelList.clear();
-        stickerModelList.addAll(text.mInsStarBean);
-        for (int i = 0; i < text.mInsStarBean.size(); i++) {
-            items.add(new BemojiStarItem(text.mInsStarBean.get(i)));
+        stickerModelList.addAll(item.mInsStarBean);
+        for (int i = 0; i < item.mInsStarBean.size(); i++) {
+            items.add(new BemojiStarItem(item.mInsStarBean.get(i)));
         }
         mMultiTypeAdapter.setItems(items);
         // setItems alone does not redraw the strip.
