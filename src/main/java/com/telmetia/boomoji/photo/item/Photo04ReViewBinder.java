@@ -100,14 +100,14 @@ public class Photo04ReViewBinder extends ItemViewBinder<Ins04StarItem,
         // This binder is the listener, so inner clicks return through onClickSmallPhoto below.
         recommendViewBinder = new BemojiPhotoRecommendViewBinder(this);
         mMultiTypeAdapter.register(BemojiStarItem.class, recommendViewBinder);
-        Items oldItems = new Items();
+        Items items = new Items();
         //新增
         stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         for (int i=0;i<item.mInsStarBean.size();i++){
-            oldItems.add(new BemojiStarItem(item.mInsStarBean.get(i)));
+            items.add(new BemojiStarItem(item.mInsStarBean.get(i)));
         }
-        mMultiTypeAdapter.setItems(oldItems);
+        mMultiTypeAdapter.setItems(items);
         // setItems does not notify by itself, so a full refresh follows.
         mMultiTypeAdapter.notifyDataSetChanged();
         isScrool = false;

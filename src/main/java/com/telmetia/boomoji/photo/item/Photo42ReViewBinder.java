@@ -83,15 +83,15 @@ public class Photo42ReViewBinder extends ItemViewBinder<Ins42StarItem, Photo42Re
         LogUtil.e("获取对应==数据长度00000="+item.mInsStarBean.size());
         recommendViewBinder=new BemojiPhotoRecommendViewBinder(this);
         mMultiTypeAdapter.register(BemojiStarItem.class,recommendViewBinder);
-        Items oldItems = new Items();
+        Items items = new Items();
         stickerModelList.clear();
         stickerModelList.addAll(item.mInsStarBean);
         for (int i = 0; i <item.mInsStarBean.size(); i++) {
             // Built in mInsStarBean order, so position i is entry i. An empty list gives an empty
             // row.
-            oldItems.add(new BemojiStarItem(item.mInsStarBean.get(i)));
+            items.add(new BemojiStarItem(item.mInsStarBean.get(i)));
         }
-        mMultiTypeAdapter.setItems(oldItems);
+        mMultiTypeAdapter.setItems(items);
         // setItems only swaps the list. This call triggers the redraw.
         mMultiTypeAdapter.notifyDataSetChanged();
         isScrool=false;

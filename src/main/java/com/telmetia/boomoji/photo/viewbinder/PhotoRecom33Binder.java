@@ -102,7 +102,7 @@ public class PhotoRecom33Binder  extends ItemViewBinder<PhotoRecommend33Item, Ph
 
         // Must come before setItems so BemojiStarItem has a binder.
         mMultiTypeAdapter.register(BemojiStarItem.class, new PhotoRecommendViewBinder(this));
-        Items oldItems = new Items();
+        Items items = new Items();
 
         // Replaces entries from setDataList and earlier binds, so indices match adapter positions.
         stickerModelList.clear();
@@ -110,11 +110,11 @@ public class PhotoRecom33Binder  extends ItemViewBinder<PhotoRecommend33Item, Ph
 
 
         for (int j = 0; j < content.mInsStarBean.size(); j++) {
-            oldItems.add(new BemojiStarItem(content.mInsStarBean.get(j)));
+            items.add(new BemojiStarItem(content.mInsStarBean.get(j)));
 
         }
-        LogUtil.e("获取对应==数据长度=items" + oldItems.size());
-        mMultiTypeAdapter.setItems((oldItems));
+        LogUtil.e("获取对应==数据长度=items" + items.size());
+        mMultiTypeAdapter.setItems((items));
         // setItems only swaps the list; this redraws the strip.
         mMultiTypeAdapter.notifyDataSetChanged();
 
