@@ -280,7 +280,7 @@ public class HomePhotoFragment extends BaseFragment implements HomePhotoConstrac
         List<PhotoDbTypeInfo> categoriesResponse = DevUtil.removePhotoType(BemojiDbManager.newInstance(getActivity()).getAllPhotoType());
         int position = 0;
         for (int i = 0; i < categoriesResponse.size(); i++) {
-            if (categoriesResponse.get(i).getType_id().equalsIgnoreCase(modle.photoDbDetailInfo.getType_id())) {
+            if (categoriesResponse.get(i).getType_id().equalsIgnoreCase(modle.typeInfo.getType_id())) {
                 position = i + 1;
             }
         }

@@ -9,11 +9,11 @@ public class PhotoTypeModel {
     /**
      * The field is declared below but, being final, is assigned exactly once here.
      */
-    public PhotoTypeModel(@NonNull PhotoDbTypeInfo photoDbDetailInfo) {
-        this.photoDbDetailInfo = photoDbDetailInfo;
+    public PhotoTypeModel(@NonNull PhotoDbTypeInfo typeInfo) {
+        this.typeInfo = typeInfo;
     }
 
     @NonNull
-    public final PhotoDbTypeInfo photoDbDetailInfo;
+    public final PhotoDbTypeInfo typeInfo;
 
 }

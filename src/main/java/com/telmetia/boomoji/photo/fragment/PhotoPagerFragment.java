@@ -1285,7 +1285,7 @@ public class PhotoPagerFragment extends Fragment implements PhotoTitleBinder.Sti
     public void Onclick(PhotoTypeModel photoTitleModel) {
         // Logging reads photoDbDetailInfo, so a model without it throws before the event is
         // posted.
-        LogUtil.d("photoTitleModel===" + photoTitleModel.photoDbDetailInfo.getShow_name());
+        LogUtil.d("photoTitleModel===" + photoTitleModel.typeInfo.getShow_name());
         // Handled by whichever EventBus subscriber takes PhotoTypeModel; nothing runs if none is
         // registered.
         EventBus.getDefault().post(photoTitleModel);

@@ -47,11 +47,11 @@ public class PhotoTypeViewBinder extends ItemViewBinder<PhotoTypeModel, PhotoTyp
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final PhotoTypeModel item) {
         // Without an info or icon URL the bind returns early, so a recycled holder keeps its
         // previous image, size and click listener.
-        if (item.photoDbDetailInfo == null || item.photoDbDetailInfo.getIcon_url() == null) {
+        if (item.typeInfo == null || item.typeInfo.getIcon_url() == null) {
             return;
         }
                 //显示小图
-                LogUtil.d("item=tx=" + item.photoDbDetailInfo.getIcon_url());
+                LogUtil.d("item=tx=" + item.typeInfo.getIcon_url());
 
                 RelativeLayout.LayoutParams layoutParams = null;
                 int height, width;
@@ -73,7 +73,7 @@ public class PhotoTypeViewBinder extends ItemViewBinder<PhotoTypeModel, PhotoTyp
                 // Corners are rounded by 24px. The transformed result is what gets disk-cached,
                 // and the same placeholder shows while loading and on error.
                 options = RequestOptions.bitmapTransform(roundedCorners).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.mipmap.profile_placeholdtype).error(R.mipmap.profile_placeholdtype);
-                Glide.with(holder.itemView.getContext()).load(item.photoDbDetailInfo.getIcon_url()).apply(options).into(holder.imageView);
+                Glide.with(holder.itemView.getContext()).load(item.typeInfo.getIcon_url()).apply(options).into(holder.imageView);
                 holder.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
