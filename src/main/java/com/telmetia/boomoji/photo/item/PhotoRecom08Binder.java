@@ -114,7 +114,7 @@ public class PhotoRecom08Binder extends ItemViewBinder<PhotoRecommend08Item, Pho
 
 
     public interface photoClickListener {
-        void onClickPhotoCreat(BemojiStarItem lockModel);
+        void onClickPhotoCreat(BemojiStarItem item);
     }
 
     static class TextHolder extends RecyclerView.ViewHolder {

@@ -114,7 +114,7 @@ public class PhotoRecom09Binder extends ItemViewBinder<PhotoRecommend09Item, Pho
 
 
     public interface photoClickListener {
-        void onClickPhotoCreat(BemojiStarItem lockModel);
+        void onClickPhotoCreat(BemojiStarItem item);
     }
 
     static class TextHolder extends RecyclerView.ViewHolder {

@@ -114,7 +114,7 @@ public class PhotoRecom10Binder extends ItemViewBinder<PhotoRecommend10Item, Pho
 
 
     public interface photoClickListener {
-        void onClickPhotoCreat(BemojiStarItem lockModel);
+        void onClickPhotoCreat(BemojiStarItem item);
     }
 
     static class TextHolder extends RecyclerView.ViewHolder {

@@ -53,7 +53,7 @@ public class PhotoRecom30Binder  extends ItemViewBinder<PhotoRecommend30Item, Ph
     private boolean isScrool = false;
     private photoClickListener stickerClickListener;
     public interface photoClickListener {
-        void onClickPhotoCreat(BemojiStarItem cartoonBean);
+        void onClickPhotoCreat(BemojiStarItem item);
     }
 
 

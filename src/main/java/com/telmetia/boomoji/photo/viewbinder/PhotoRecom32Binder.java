@@ -53,7 +53,7 @@ public class PhotoRecom32Binder extends ItemViewBinder<PhotoRecommend32Item, Pho
     private boolean isScrool = false;
     private photoClickListener stickerClickListener;
     public interface photoClickListener {
-        void onClickPhotoCreat(BemojiStarItem cartoonBean);
+        void onClickPhotoCreat(BemojiStarItem item);
     }
 
 

@@ -53,7 +53,7 @@ public class PhotoRecom33Binder  extends ItemViewBinder<PhotoRecommend33Item, Ph
     private boolean isScrool = false;
     private photoClickListener stickerClickListener;
     public interface photoClickListener {
-        void onClickPhotoCreat(BemojiStarItem cartoonBean);
+        void onClickPhotoCreat(BemojiStarItem item);
     }
 
 

@@ -108,7 +108,7 @@ public class PhotoRecom43Binder extends ItemViewBinder<PhotoRecommend43Item, Pho
     }
 
     public  interface  photoClickListener{
-        void onClickPhotoCreat(BemojiStarItem PhotoDbDetailInfo);
+        void onClickPhotoCreat(BemojiStarItem item);
 
     }
 

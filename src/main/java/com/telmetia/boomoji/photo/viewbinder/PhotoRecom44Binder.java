@@ -108,7 +108,7 @@ public class PhotoRecom44Binder extends ItemViewBinder<PhotoRecommend44Item, Pho
     }
 
     public  interface  photoClickListener{
-        void onClickPhotoCreat(BemojiStarItem PhotoDbDetailInfo);
+        void onClickPhotoCreat(BemojiStarItem item);
 
     }
 

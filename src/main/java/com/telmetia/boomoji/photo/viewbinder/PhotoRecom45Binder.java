@@ -108,7 +108,7 @@ public class PhotoRecom45Binder extends ItemViewBinder<PhotoRecommend45Item, Pho
     }
 
     public  interface  photoClickListener{
-        void onClickPhotoCreat(BemojiStarItem PhotoDbDetailInfo);
+        void onClickPhotoCreat(BemojiStarItem item);
 
     }
 
