@@ -40,7 +40,7 @@ public class Photo15ReViewBinder extends ItemViewBinder<Ins15StarItem, Photo15Re
 
     public interface photoClickListener {
 
-        void onClickSmallPhoto(BemojiStarItem photoDbDetailInfo);
+        void onClickSmallPhoto(BemojiStarItem item);
 
     }
 

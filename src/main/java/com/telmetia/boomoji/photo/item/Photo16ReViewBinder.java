@@ -40,7 +40,7 @@ public class Photo16ReViewBinder extends ItemViewBinder<Ins16StarItem, Photo16Re
 
     public interface photoClickListener {
 
-        void onClickSmallPhoto(BemojiStarItem photoDbDetailInfo);
+        void onClickSmallPhoto(BemojiStarItem item);
 
     }
 

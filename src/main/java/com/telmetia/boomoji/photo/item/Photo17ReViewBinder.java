@@ -40,7 +40,7 @@ public class Photo17ReViewBinder extends ItemViewBinder<Ins17StarItem, Photo17Re
 
     public interface photoClickListener {
 
-        void onClickSmallPhoto(BemojiStarItem photoDbDetailInfo);
+        void onClickSmallPhoto(BemojiStarItem item);
 
     }
 

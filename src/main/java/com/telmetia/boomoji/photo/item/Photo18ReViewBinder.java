@@ -40,7 +40,7 @@ public class Photo18ReViewBinder extends ItemViewBinder<Ins18StarItem, Photo18Re
 
     public interface photoClickListener {
 
-        void onClickSmallPhoto(BemojiStarItem photoDbDetailInfo);
+        void onClickSmallPhoto(BemojiStarItem item);
 
     }
 

@@ -120,7 +120,7 @@ public class Photo27ReViewBinder extends ItemViewBinder<Ins27StarItem, Photo27Re
     }
 
     public interface photoClickListener {
-        void onClickSmallPhoto(BemojiStarItem bemojiToolModel);
+        void onClickSmallPhoto(BemojiStarItem item);
     }
 
 }

@@ -120,7 +120,7 @@ public class Photo28ReViewBinder extends ItemViewBinder<Ins28StarItem, Photo28Re
     }
 
     public interface photoClickListener {
-        void onClickSmallPhoto(BemojiStarItem bemojiToolModel);
+        void onClickSmallPhoto(BemojiStarItem item);
     }
 
 }

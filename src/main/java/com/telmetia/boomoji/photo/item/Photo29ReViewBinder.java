@@ -120,7 +120,7 @@ public class Photo29ReViewBinder extends ItemViewBinder<Ins29StarItem, Photo29Re
     }
 
     public interface photoClickListener {
-        void onClickSmallPhoto(BemojiStarItem bemojiToolModel);
+        void onClickSmallPhoto(BemojiStarItem item);
     }
 
 }

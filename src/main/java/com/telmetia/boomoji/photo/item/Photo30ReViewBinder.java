@@ -120,7 +120,7 @@ public class Photo30ReViewBinder extends ItemViewBinder<Ins30StarItem, Photo30Re
     }
 
     public interface photoClickListener {
-        void onClickSmallPhoto(BemojiStarItem bemojiToolModel);
+        void onClickSmallPhoto(BemojiStarItem item);
     }
 
 }

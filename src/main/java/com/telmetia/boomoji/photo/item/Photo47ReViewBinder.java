@@ -133,7 +133,7 @@ public class Photo47ReViewBinder extends ItemViewBinder<Ins47StarItem, Photo47Re
     }
 
     public interface photoClickListener {
-        void onClickSmallPhoto(BemojiStarItem mData);
+        void onClickSmallPhoto(BemojiStarItem item);
     }
 
 

@@ -133,7 +133,7 @@ public class Photo48ReViewBinder extends ItemViewBinder<Ins48StarItem, Photo48Re
     }
 
     public interface photoClickListener {
-        void onClickSmallPhoto(BemojiStarItem mData);
+        void onClickSmallPhoto(BemojiStarItem item);
     }
 
 

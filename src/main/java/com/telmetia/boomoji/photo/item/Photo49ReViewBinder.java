@@ -133,7 +133,7 @@ public class Photo49ReViewBinder extends ItemViewBinder<Ins49StarItem, Photo49Re
     }
 
     public interface photoClickListener {
-        void onClickSmallPhoto(BemojiStarItem mData);
+        void onClickSmallPhoto(BemojiStarItem item);
     }
 
 

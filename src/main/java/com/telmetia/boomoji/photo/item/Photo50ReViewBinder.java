@@ -133,7 +133,7 @@ public class Photo50ReViewBinder extends ItemViewBinder<Ins50StarItem, Photo50Re
     }
 
     public interface photoClickListener {
-        void onClickSmallPhoto(BemojiStarItem mData);
+        void onClickSmallPhoto(BemojiStarItem item);
     }
 
 

@@ -125,6 +125,6 @@ public class PhotoTwoReViewBinder extends ItemViewBinder<InsTwoStarItem, PhotoTw
     }
 
     public interface photoClickListener {
-        void onClickSmallPhoto(BemojiStarItem photoDbDetailInfo);
+        void onClickSmallPhoto(BemojiStarItem item);
     }
 }
