@@ -578,9 +578,9 @@ public class PhotoPagerFragment extends Fragment implements PhotoTitleBinder.Sti
     // which the framework keeps when it recreates the fragment through the no-argument
     // constructor, so the value survives a configuration change. The "title" key must match the
     // one read back in onCreate.
-    public static PhotoPagerFragment newInstance(String param1) {
+    public static PhotoPagerFragment newInstance(String title) {
         Bundle args = new Bundle();
-        args.putString("title", param1);
+        args.putString("title", title);
         PhotoPagerFragment fragment = new PhotoPagerFragment();
         fragment.setArguments(args);
         return fragment;
