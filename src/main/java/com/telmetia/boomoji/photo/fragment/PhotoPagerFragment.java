@@ -1282,13 +1282,13 @@ public class PhotoPagerFragment extends Fragment implements PhotoTitleBinder.Sti
     }
 
     @Override
-    public void Onclick(PhotoTypeModel photoTitleModel) {
+    public void Onclick(PhotoTypeModel typeModel) {
         // Logging reads photoDbDetailInfo, so a model without it throws before the event is
         // posted.
-        LogUtil.d("photoTitleModel===" + photoTitleModel.typeInfo.getShow_name());
+        LogUtil.d("photoTitleModel===" + typeModel.typeInfo.getShow_name());
         // Handled by whichever EventBus subscriber takes PhotoTypeModel; nothing runs if none is
         // registered.
-        EventBus.getDefault().post(photoTitleModel);
+        EventBus.getDefault().post(typeModel);
     }
 
     @Override
