@@ -245,9 +245,9 @@ public class HomePhotoFragment extends BaseFragment implements HomePhotoConstrac
     }
 
     private PhotoTabItemView createTab(PhotoDbTypeInfo photoDbTypeInfo) {
-        // The category's show_name is what is handed to setImageUrl.
+        // The category's show_name is what is handed to setTabText.
         PhotoTabItemView photoTabItemView = new PhotoTabItemView(getActivity(), "photo_booth");
-        photoTabItemView.setImageUrl(photoDbTypeInfo.getShow_name());
+        photoTabItemView.setTabText(photoDbTypeInfo.getShow_name());
         ViewGroup.LayoutParams layoutParams = photoTabItemView.getLayoutParams();
         // The tab view is forced to fill its tab slot, whether or not it already has layout
         // params.

@@ -66,7 +66,7 @@ public class PhotoTabItemView extends LinearLayout {
   /**
    * The string is shown as the tab's label text.
    */
-  public void setImageUrl(String selectImgUrl) {
+  public void setTabText(String selectImgUrl) {
     this.selectImgUrl = selectImgUrl;
     LogUtil.d("selectImgUrl==" + selectImgUrl);
     text_symbol.setText(selectImgUrl);
