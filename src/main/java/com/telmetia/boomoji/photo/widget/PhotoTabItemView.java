@@ -84,15 +84,15 @@ public class PhotoTabItemView extends LinearLayout {
     if (selectImgUrl == null && unselectImgUrl == null) {
       if (selected) {
 
-        loadSelectImage();
+        showSelected();
       } else {
-        loadUnseclectImage();
+        showUnselected();
       }
     } else {
       if (selected) {
-        loadSelectImage();
+        showSelected();
       } else {
-        loadUnseclectImage();
+        showUnselected();
 
       }
     }
@@ -101,13 +101,13 @@ public class PhotoTabItemView extends LinearLayout {
     super.setSelected(selected);
   }
 
-  private void loadSelectImage() {
+  private void showSelected() {
     text_symbol.setVisibility(VISIBLE);
     text_symbol.setTextColor(getResources().getColor(R.color.m7067FD));
     view_select.setVisibility(VISIBLE);
   }
 
-  private void loadUnseclectImage() {
+  private void showUnselected() {
     text_symbol.setVisibility(VISIBLE);
     text_symbol.setTextColor(getResources().getColor(R.color.m9CA2A8));
     // GONE rather than INVISIBLE, so the indicator gives up its space when unselected.
