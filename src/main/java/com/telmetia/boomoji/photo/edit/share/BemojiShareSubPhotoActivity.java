@@ -211,8 +211,8 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
             isonclick = true;
             mHandler.sendEmptyMessageDelayed(0, CLICK_TIME);
             // The detail info goes to the next screen as a JSON string.
-            String mPhotoDbDetailInfo = com.alibaba.fastjson.JSON.toJSONString(photoDbDetailInfo);
-            PageJumpUtil.jumpPhotoScreenActivity(this, meidoPath, mPhotoDbDetailInfo);
+            String detailJson = com.alibaba.fastjson.JSON.toJSONString(photoDbDetailInfo);
+            PageJumpUtil.jumpPhotoScreenActivity(this, meidoPath, detailJson);
         });
         ScrollLinearLayoutManager layoutManager = new ScrollLinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
