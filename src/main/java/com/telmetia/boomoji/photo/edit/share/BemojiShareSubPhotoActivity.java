@@ -668,7 +668,7 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
      * example, 720×1600 gives 2.22 and 1920×1080 gives 1.78. Any exception, including a
      * non-numeric value, keeps the 16/9 default.
      */
-    private float getHWbl(String path) {
+    private float getVideoAspectRatio(String path) {
         float area = (float) 16 / (float) 9;
         try {
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
