@@ -669,20 +669,20 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
      * non-numeric value, keeps the 16/9 default.
      */
     private float getVideoAspectRatio(String path) {
-        float area = (float) 16 / (float) 9;
+        float ratio = (float) 16 / (float) 9;
         try {
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(path);
             String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT); //视频高度
             String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);  //视频宽度
             if (height != null && width != null) {
-                area = Float.valueOf(height) / Float.valueOf(width) > (float) 16 / (float) 9 ?
+                ratio = Float.valueOf(height) / Float.valueOf(width) > (float) 16 / (float) 9 ?
                         Float.valueOf(height) / Float.valueOf(width) :
                         Float.valueOf(width) / Float.valueOf(height);
             }
         } catch (Exception e) {
         }
-        return area;
+        return ratio;
     }
 
     private Bitmap bitmap;
