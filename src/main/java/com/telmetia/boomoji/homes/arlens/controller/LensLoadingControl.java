@@ -34,7 +34,7 @@ public class LensLoadingControl extends FrameLayout {
 		this.addView(mainView);
 		simpleDraweeView=mainView.findViewById(R.id.lens_control);
 		// animated loading image from the app's own resources
-		Uri uri= Uri.parse("res://"+ context.getPackageName() + "/2131689474");
+		Uri uri= Uri.parse("res://"+ context.getPackageName() + "/" + R.raw.lens_loading);
 		ImageRequest imageRequest= ImageRequestBuilder.newBuilderWithSource(uri).build();
 		AbstractDraweeController controller=Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setAutoPlayAnimations(true).build();
 		simpleDraweeView.setController(controller);
