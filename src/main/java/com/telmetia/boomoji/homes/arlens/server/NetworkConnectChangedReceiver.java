@@ -77,17 +77,17 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
              // again.
              int state = 0;
             for (int i = 0; i < networks.length; i++) {
-                NetworkInfo mobNetInfoActivity = connectivityManager.getNetworkInfo(networks[i]);
+                NetworkInfo networkInfo = connectivityManager.getNetworkInfo(networks[i]);
 
-                if (mobNetInfoActivity != null) {
+                if (networkInfo != null) {
 
-                    if (mobNetInfoActivity.getType() == ConnectivityManager.TYPE_MOBILE && !mobNetInfoActivity.isConnected()) {   //移动连接未连接
+                    if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE && !networkInfo.isConnected()) {   //移动连接未连接
                         state = state + 1;
                     }
-                    if ((mobNetInfoActivity.getType() == ConnectivityManager.TYPE_MOBILE) && mobNetInfoActivity.isConnected()) { //移动连接已连接
+                    if ((networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) && networkInfo.isConnected()) { //移动连接已连接
                         state = state + 2;
                     }
-                    if (mobNetInfoActivity.getType() == ConnectivityManager.TYPE_WIFI) {    //WiFi连接
+                    if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {    //WiFi连接
                         state = state + 4;
                     }
 
