@@ -76,7 +76,6 @@ public class DownloadGame {
     public void unzip1(String filePath, String destPath) {
         //创建zipfile对象
         try {
-            File f = new File(filePath);
             ZipFile zipfile = new ZipFile(filePath);
             if (zipfile.isEncrypted())
                 zipfile.setPassword("ZIP_PASSWORD_PLACEHOLDER");
