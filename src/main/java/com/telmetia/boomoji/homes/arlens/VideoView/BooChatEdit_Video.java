@@ -63,7 +63,7 @@ public class BooChatEdit_Video extends FrameLayout implements SurfaceHolder.Call
 
 
     private void loadView() {
-        mView = (View) View.inflate(mContext, R.layout.boomoji_video_layout, null);
+        mView = View.inflate(mContext, R.layout.boomoji_video_layout, null);
         addView(mView);
         videoView = (TextureView) findViewById(R.id.boochat_editplayer);
         videoView.setSurfaceTextureListener(this);
