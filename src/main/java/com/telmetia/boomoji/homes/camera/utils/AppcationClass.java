@@ -160,32 +160,32 @@ public class AppcationClass {
      * Logs total RAM in GB, read from the first line of /proc/meminfo; it returns nothing.
      */
     public static void getTotalMemory(Context context){
-        String str1 = "/proc/meminfo";
-        String str2="";
+        String memInfoPath = "/proc/meminfo";
+        String firstLine="";
         String[] arrayOfString;
 
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         mActivityManager.getMemoryInfo(mi);
         long availableMegs = mi.availMem;
-        float ddd = 0;
+        float totalMemoryGb = 0;
         try
         {
-            FileReader localFileReader = new FileReader(str1);
+            FileReader localFileReader = new FileReader(memInfoPath);
             BufferedReader localBufferedReader = new BufferedReader(
                     localFileReader, 8192);
-            str2 = localBufferedReader.readLine();
+            firstLine = localBufferedReader.readLine();
             // A line such as "MemTotal: 3915776 kB" splits so that index 1 holds the number;
             // 3915776 / 1024 / 1024 gives about 3.73 GB.
-            arrayOfString = str2.split("\\s+");
+            arrayOfString = firstLine.split("\\s+");
             // total memory in kB from the first meminfo line, converted to GB
-            ddd = Integer.valueOf(arrayOfString[1]).intValue()/1024f/1024f;
+            totalMemoryGb = Integer.valueOf(arrayOfString[1]).intValue()/1024f/1024f;
             localBufferedReader.close();
 
         } catch (IOException e)
         {
             e.printStackTrace();
         }
-        Log.e("getCurCpuFreq","getMaxCpuFreq:" + ddd);
+        Log.e("getCurCpuFreq","getMaxCpuFreq:" + totalMemoryGb);
     }
 }
