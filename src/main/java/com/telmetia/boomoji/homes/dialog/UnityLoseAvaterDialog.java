@@ -129,7 +129,7 @@ public class UnityLoseAvaterDialog extends DialogFragment {
         PreferenceManager.getInstance().setBemojSuitFirst(true);
         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake_y);
         // A repeat count of -1 loops the shake for as long as the view is shown.
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setRepeatMode(-1);
         image_free.startAnimation(animation);
     }

@@ -128,7 +128,7 @@ public class UnityUseAvaterDialog extends DialogFragment {
         // This runs on every view creation, so the flag is set each time the dialog is shown.
         PreferenceManager.getInstance().setBemojSuitFirst(true);
         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake_y);
-        animation.setRepeatCount(-1);//动画的反复次数
+        animation.setRepeatCount(Animation.INFINITE);//动画的反复次数
         animation.setRepeatMode(-1);//设置反复模式
         image_free.startAnimation(animation);
     }
