@@ -48,9 +48,7 @@ public class HomeGifFragment extends BaseFragment {
 
 
     public static HomeGifFragment newInstance() {
-        HomeGifFragment fragment = new HomeGifFragment();
-
-        return fragment;
+        return new HomeGifFragment();
     }
 
     @Nullable
