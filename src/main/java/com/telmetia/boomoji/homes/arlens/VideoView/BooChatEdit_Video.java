@@ -33,7 +33,7 @@ public class BooChatEdit_Video extends FrameLayout implements SurfaceHolder.Call
     /**
      * Message 0 stops and releases the player. onPrepared posts it when playback is not wanted.
      */
-    private Handler loveMessageHandler = new Handler() {
+    private Handler stopHandler = new Handler() {
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
                 StopPlay();
@@ -125,7 +125,7 @@ public class BooChatEdit_Video extends FrameLayout implements SurfaceHolder.Call
                 player.start();
                 // Stop shortly after starting when playback is not wanted, so only the first frame stays shown
                 if (!isplaystate) {
-                    loveMessageHandler.sendEmptyMessageDelayed(0, 500);
+                    stopHandler.sendEmptyMessageDelayed(0, 500);
                 }
             }
         });
