@@ -122,8 +122,8 @@ public class BooMojiVideoEdit extends FrameLayout implements View.OnClickListene
 
     }
 
-    public void addChangeListener(IBooChatEditChangedListener _IWeatherAfterAddChangedListener) {
-        mIBooChatEditChangedListener = _IWeatherAfterAddChangedListener;
+    public void addChangeListener(IBooChatEditChangedListener listener) {
+        mIBooChatEditChangedListener = listener;
     }
 
 
