@@ -1595,7 +1595,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
                         rl_unity.setVisibility(View.INVISIBLE);
                         rl_gender_views.setVisibility(View.VISIBLE);
                         if (bemojiHomeGenderView != null) {
-                            bemojiHomeGenderView.setender();
+                            bemojiHomeGenderView.resetGender();
                         }
                         break;
                     case RESER_HEAD_TITLE:
@@ -2001,7 +2001,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
         } else if (requestCode == 1099) {
             //拍摄头像后返回
             if (bemojiHomeGenderView != null) {
-                bemojiHomeGenderView.setender();
+                bemojiHomeGenderView.resetGender();
             }
             // After a face capture the gender scene is reloaded. isCameraCreate keeps
             // UNITY_DOWN_STATUS from marking that user as selected.

@@ -263,7 +263,7 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
 
 
         if (bemojiGenderView != null) {
-            bemojiGenderView.setender();
+            bemojiGenderView.resetGender();
 
         }
         isCameraJson = false;
@@ -930,7 +930,7 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
                     case BEMOJI_SELECT_CLOTH:
                         if (keyboard_sub.equalsIgnoreCase("01")) {
                             if (bemojiGenderView != null) {
-                                bemojiGenderView.setender();
+                                bemojiGenderView.resetGender();
                             }
                         }
 

@@ -45,7 +45,7 @@ public class BemojiHomeGenderView extends FrameLayout{
 	 * Puts both gender tiles back to unselected and hides the description, undoing what either
 	 * gender click handler set.
 	 */
-	public void setender(){
+	public void resetGender(){
 		gender_male_select.setVisibility(INVISIBLE);
 		gender_female_select.setVisibility(INVISIBLE);
 		text_des.setVisibility(INVISIBLE);
