@@ -145,10 +145,10 @@ public class LensNetWork {
 
                 .subscribe(new Consumer<List<LensModel>>() {
                     @Override
-                    public void accept(List<LensModel> sstypeModels) throws Exception {
+                    public void accept(List<LensModel> lensModels) throws Exception {
                     // An empty list still clears or writes the group through insertlens. On this
                     // path the group still counts as finished.
-                    if(sstypeModels.size()==0)
+                    if(lensModels.size()==0)
                     {
 
                         LogUtil.e("lensListData:",grouptype+"数据为空");
@@ -160,21 +160,21 @@ public class LensNetWork {
                         return ;
 
                     }
-                    if (sstypeModels != null && sstypeModels.size() > 0) {
+                    if (lensModels != null && lensModels.size() > 0) {
 
-                        LogUtil.e("lensListData",""+sstypeModels.size());
-                        LogUtil.e("lensData","获取lens 列表==列表详情 "+sstypeModels.size());
+                        LogUtil.e("lensListData",""+lensModels.size());
+                        LogUtil.e("lensData","获取lens 列表==列表详情 "+lensModels.size());
 
-                        for (int k = 0; k < sstypeModels.size(); k++) {
+                        for (int k = 0; k < lensModels.size(); k++) {
                             lens synclens=new lens();
                             synclens.groupid=groupId;
-                            synclens.icon=sstypeModels.get(k).getIcon_url();
-                            synclens.lenid=sstypeModels.get(k).getUid();
-                            synclens.res_id =sstypeModels.get(k).getRes_id();
-                            synclens.extra_info = sstypeModels.get(k).getExtra_info();
-                            synclens.data =sstypeModels.get(k).getDownload_url();
-                            synclens.effectname =sstypeModels.get(k).getRes_name();
-                            synclens.islock =sstypeModels.get(k).getLock_type();
+                            synclens.icon=lensModels.get(k).getIcon_url();
+                            synclens.lenid=lensModels.get(k).getUid();
+                            synclens.res_id =lensModels.get(k).getRes_id();
+                            synclens.extra_info = lensModels.get(k).getExtra_info();
+                            synclens.data =lensModels.get(k).getDownload_url();
+                            synclens.effectname =lensModels.get(k).getRes_name();
+                            synclens.islock =lensModels.get(k).getLock_type();
                             if(synclens.islock==1)
                             {
                                 Log.e("nnnddd","nnndddddddd");
@@ -182,7 +182,7 @@ public class LensNetWork {
 
                             // index keeps the server's order within the group.
                             synclens.index=k;
-                            synclens.ismusic=sstypeModels.get(k).getSex();
+                            synclens.ismusic=lensModels.get(k).getSex();
                             arraylens.add(synclens);
                             LogUtil.e("lensData","获取lens 列表==55555===arraylens "+arraylens.size());
 
