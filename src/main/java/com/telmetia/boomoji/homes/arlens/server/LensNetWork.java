@@ -107,8 +107,8 @@ public class LensNetWork {
                         // The group table is read through the discover BooDataBase but written
                         // through the dbmanager one. Groups are inserted only when the read finds
                         // none, so existing groups are never updated.
-                        ArrayList<grouplensdata> dsdsd=BooDataBase.getDBInstence(mContext).getSingleGroupLens();
-                        if(dsdsd==null||dsdsd.size()==0)
+                        ArrayList<grouplensdata> storedGroups=BooDataBase.getDBInstence(mContext).getSingleGroupLens();
+                        if(storedGroups==null||storedGroups.size()==0)
                         com.telmetia.boomoji.homes.arlens.dbmanager.BooDataBase.getDBInstence(mContext).insertGroup(arraygroup);
 
                         groupFailed = false;
