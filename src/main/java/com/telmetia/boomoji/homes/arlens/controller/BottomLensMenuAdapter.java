@@ -254,7 +254,7 @@ public class BottomLensMenuAdapter extends RecyclerView.Adapter<BottomLensMenuAd
 
     // 定义接口
     public interface OnItemClickListener {
-        void onItemClick(lens b, int p, View view);
+        void onItemClick(lens item, int position, View view);
 
         void selView(ImageView view);
     }
