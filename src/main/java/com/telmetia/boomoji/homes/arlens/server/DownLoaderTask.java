@@ -275,8 +275,8 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
 	/**
 	 * Only one listener is kept, so a second call replaces the first.
 	 */
-	public void  addChangeListener(IDownLoaderTaskChangedListener childselitem)
+	public void  addChangeListener(IDownLoaderTaskChangedListener listener)
     {
-		mIDownLoaderTaskChangedListener=childselitem;
+		mIDownLoaderTaskChangedListener=listener;
     }
 }
