@@ -140,12 +140,12 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
 	@Override
 	protected void onProgressUpdate(Integer... progress) { // 更新进度
 		// 把已下载的字节数换算成百分比通知监听者
-		float f= Float.valueOf(String.valueOf(length));
-		float F= Float.valueOf(String.valueOf((progress[0])));
-		int       p=	(int)(((F/f)*100.f));
+		float total= Float.valueOf(String.valueOf(length));
+		float done= Float.valueOf(String.valueOf((progress[0])));
+		int       percent=	(int)(((done/total)*100.f));
 		if(null!=mIDownLoaderTaskChangedListener)
 		{
-			mIDownLoaderTaskChangedListener.process(mView,selitem,p,childselitem, filename);
+			mIDownLoaderTaskChangedListener.process(mView,selitem,percent,childselitem, filename);
 		}
 	}
 
