@@ -135,16 +135,16 @@ public class HomeUnityPresent extends HomeUnityConstract.Presenter {
      * are filled in after download and extraction.
      */
     private HomeMaleActionBean localMaleCustom(StickerNewDetail.DataBean.ActionBean.MaleBean maleBean) {
-        HomeMaleActionBean homeFemaleActionBean = new HomeMaleActionBean();
-        homeFemaleActionBean.setMale_unzipPath("");
-        homeFemaleActionBean.setMale_zipPath("");
-        homeFemaleActionBean.setMale_url(maleBean.getUrl());
-        homeFemaleActionBean.setMale_version(maleBean.getVersion());
-        homeFemaleActionBean.setOrder(maleBean.getOrder());
-        homeFemaleActionBean.setId(maleBean.getId());
-        homeFemaleActionBean.setName(maleBean.getName());
-        homeFemaleActionBean.setGender("1");
-        return homeFemaleActionBean;
+        HomeMaleActionBean homeMaleActionBean = new HomeMaleActionBean();
+        homeMaleActionBean.setMale_unzipPath("");
+        homeMaleActionBean.setMale_zipPath("");
+        homeMaleActionBean.setMale_url(maleBean.getUrl());
+        homeMaleActionBean.setMale_version(maleBean.getVersion());
+        homeMaleActionBean.setOrder(maleBean.getOrder());
+        homeMaleActionBean.setId(maleBean.getId());
+        homeMaleActionBean.setName(maleBean.getName());
+        homeMaleActionBean.setGender("1");
+        return homeMaleActionBean;
     }
 
     /**
