@@ -144,11 +144,11 @@ public class BemojiPremissionActivity extends BaseActivityLogin {
      * Requests only the permissions that `DevUtil` reports as denied. If that list is null or
      * empty, no request is made and no result callback follows.
      */
-    private void getPermission(String[] needPermissions, int permissionaVatar) {
+    private void getPermission(String[] needPermissions, int requestCode) {
         List<String> list = DevUtil.findDeniedPermissions(needPermissions, mContext, this);
         if (list != null && list.size() > 0) {
             ActivityCompat.requestPermissions(this,
-                    list.toArray(new String[list.size()]), permissionaVatar);
+                    list.toArray(new String[list.size()]), requestCode);
         }
     }
 
