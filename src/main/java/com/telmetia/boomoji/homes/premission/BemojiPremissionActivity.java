@@ -106,8 +106,8 @@ public class BemojiPremissionActivity extends BaseActivityLogin {
         // The flag is set every time either shake starts, not only once.
         PreferenceManager.getInstance().setBemojSuitFirst(true);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.shake_x);
-        // -1 equals `Animation.INFINITE`, so the icon shakes until `clearAnimation` is called.
-        animation.setRepeatCount(-1);
+        // The icon shakes until `clearAnimation` is called.
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setRepeatMode(-1);
         ivCamera.startAnimation(animation);
     }
@@ -115,7 +115,7 @@ public class BemojiPremissionActivity extends BaseActivityLogin {
     private void startStorageAnimation() {
         PreferenceManager.getInstance().setBemojSuitFirst(true);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.shake_x);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setRepeatMode(-1);
         imageStorage.startAnimation(animation);
     }
