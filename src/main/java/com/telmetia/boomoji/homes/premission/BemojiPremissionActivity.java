@@ -273,14 +273,14 @@ public class BemojiPremissionActivity extends BaseActivityLogin {
         // folders are deleted. The preference is then set to "1", so later runs skip this block.
         if (PreferenceManager.getInstance().getIs230().length() == 0) {
             String folder = BoomojiFileManager.newInstance(this).getboomojiBundlePath() + "b_a020";
-            File gajb = new File(folder);
-            if (gajb.exists()) {
-                deleteFile(gajb);
+            File folderFile = new File(folder);
+            if (folderFile.exists()) {
+                deleteFile(folderFile);
             }
             String g_folder = BoomojiFileManager.newInstance(this).getboomojiBundlePath() + "g_a000";
-            File g_gao = new File(g_folder);
-            if (g_gao.exists()) {
-                deleteFile(g_gao);
+            File g_folderFile = new File(g_folder);
+            if (g_folderFile.exists()) {
+                deleteFile(g_folderFile);
             }
             PreferenceManager.getInstance().setIS230("1");
         }
