@@ -140,16 +140,16 @@ public class HomeTask implements ITask {
         BoomojiDownloadUtil downloadUtil = new BoomojiDownloadUtil();
         LogUtil.d("==home task == sticker  " + stickerModel.getDownload_url() + " 开始下载");
         // A null result leaves status unchanged, so this sticker is tried again on a later run.
-        String ss = downloadUtil.download(stickerModel.getDownload_url(), PATH + "/download/", stickerModel.getSize());
+        String localPath = downloadUtil.download(stickerModel.getDownload_url(), PATH + "/download/", stickerModel.getSize());
 
-        if (ss != null) {
+        if (localPath != null) {
             stickerModel.setStatus(1);
-            stickerModel.setLocalPath(ss);
+            stickerModel.setLocalPath(localPath);
             BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updateStickerInfo(stickerModel);
-            LogUtil.d("==home task == sticker  下载完成 " + ss);
+            LogUtil.d("==home task == sticker  下载完成 " + localPath);
             unzipSticker(stickerModel);
         }
-        return ss;
+        return localPath;
     }
 
     //解压
