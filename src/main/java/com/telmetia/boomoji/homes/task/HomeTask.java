@@ -447,8 +447,8 @@ public class HomeTask implements ITask {
         char[] charArray = str.toCharArray();
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < charArray.length; i++) {
-            boolean ss = Character.isDigit(charArray[i]);
-            if (ss) {
+            boolean isDigit = Character.isDigit(charArray[i]);
+            if (isDigit) {
                 sb.append(charArray[i]);
             }
         }
