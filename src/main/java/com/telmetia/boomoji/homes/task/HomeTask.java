@@ -333,8 +333,7 @@ public class HomeTask implements ITask {
     }
 
 
-    private void asyncGif(String[] paramsPath, StickerDbInfo stickerModel) {
-        String[] arrayPath = paramsPath;
+    private void asyncGif(String[] arrayPath, StickerDbInfo stickerModel) {
         // Records the folder as the sequence path and its first listed entry as both first frame
         // and gif path, marks the row done and saves it.
         if (arrayPath.length > 0 && arrayPath[0] != null) {
