@@ -337,9 +337,9 @@ public class HomeTask implements ITask {
         // Records the folder as the sequence path and its first listed entry as both first frame
         // and gif path, marks the row done and saves it.
         if (arrayPath.length > 0 && arrayPath[0] != null) {
-            File array = new File(arrayPath[0]);
-            if (array.exists() && array.isDirectory() && array.length() > 0) {
-                List<File> fileList = Arrays.asList(array.listFiles());
+            File folder = new File(arrayPath[0]);
+            if (folder.exists() && folder.isDirectory() && folder.length() > 0) {
+                List<File> fileList = Arrays.asList(folder.listFiles());
                 if (fileList.size() > 0) {
                     stickerModel.setLocalSequencePath(arrayPath[0]);
                     String absolutePath = fileList.get(0).getAbsolutePath();
