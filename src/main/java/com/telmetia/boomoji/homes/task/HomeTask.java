@@ -361,8 +361,7 @@ public class HomeTask implements ITask {
         String gifPath = stickerModel.getLocalGifPath();
         if (stickerModel.getShow_name().contains("icon")) { //只对用户
             LogUtil.d("==home task#############" + "user avatarChange " + "gifPath=" + gifPath + "showname:" + stickerModel.getShow_name());
-            AvatarChangeEvent changeEvent=new AvatarChangeEvent();
-            EventBus.getDefault().post(changeEvent);
+            EventBus.getDefault().post(new AvatarChangeEvent());
         }
         return null;
     }
