@@ -413,10 +413,9 @@ public class HomeTask implements ITask {
 
 
                 try {
-                    String name = gifFilesName; //当做gifName
 
                     if (stickerModel.getShow_name().contains("icon")) {
-                        gifPath1 = StickerHelper.createGif(name, filesPath, 100, 300, 300);
+                        gifPath1 = StickerHelper.createGif(gifFilesName, filesPath, 100, 300, 300);
                         LogUtil.d("#############" + "user avatarChange " + "MargeGifFromNative=" + gifPath1 + "showname:" + stickerModel.getShow_name());
                         BooMojiApplication.getLocalData().setString(Constant.USERAVART, gifPath1);
                     }
