@@ -131,8 +131,7 @@ public class HomeUnityShareDialogFragment extends DialogFragment {
      * the four-argument newInstance must have run earlier in the process.
      */
     public static HomeUnityShareDialogFragment newInstance() {
-        HomeUnityShareDialogFragment fragment = new HomeUnityShareDialogFragment();
-        return fragment;
+        return new HomeUnityShareDialogFragment();
     }
 
 
