@@ -1663,8 +1663,7 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // -1 is Activity.RESULT_OK.
-                CropActivity.this.setResult(-1);
+                CropActivity.this.setResult(RESULT_OK);
                 SendJsonEvent sendJsonEvent = new SendJsonEvent();
                 sendJsonEvent.setSendJson("");
                 EventBus.getDefault().post(sendJsonEvent);
@@ -1683,7 +1682,7 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
         // with no change.
         switch (code) {
             case 0:
-                CropActivity.this.setResult(-1);
+                CropActivity.this.setResult(RESULT_OK);
                 SendJsonEvent sendJsonEvent = new SendJsonEvent();
                 sendJsonEvent.setSendJson("");
                 EventBus.getDefault().post(sendJsonEvent);
@@ -1694,7 +1693,7 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
                 finish();
                 break;
             case 1:
-                CropActivity.this.setResult(-1);
+                CropActivity.this.setResult(RESULT_OK);
                 SendJsonEvent sendJsonEvent2 = new SendJsonEvent();
                 sendJsonEvent2.setSendJson("");
                 EventBus.getDefault().post(sendJsonEvent2);
@@ -1705,7 +1704,7 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
                 finish();
                 break;
             case 2:
-                CropActivity.this.setResult(-1);
+                CropActivity.this.setResult(RESULT_OK);
                 SendJsonEvent sendJsonEvent3 = new SendJsonEvent();
                 sendJsonEvent3.setSendJson("");
                 EventBus.getDefault().post(sendJsonEvent3);
@@ -1716,7 +1715,7 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
                 finish();
                 break;
             case 3:
-                CropActivity.this.setResult(-1);
+                CropActivity.this.setResult(RESULT_OK);
                 SendJsonEvent sendJsonEvent4 = new SendJsonEvent();
                 sendJsonEvent4.setSendJson("");
                 EventBus.getDefault().post(sendJsonEvent4);
