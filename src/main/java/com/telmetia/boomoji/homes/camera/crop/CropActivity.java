@@ -1822,11 +1822,11 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
     private static String saveMyBitmap(String bitName, Bitmap mBitmap) {
         String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/laopai/";
         String path = dir + bitName;
-        File dir2 = new File(dir);
-        if (!dir2.exists()) {
+        File dirFile = new File(dir);
+        if (!dirFile.exists()) {
             // mkdir creates only the last folder level. It relies on external storage root
             // existing.
-            dir2.mkdir();
+            dirFile.mkdir();
         }
         File f = new File(path);
         try {
