@@ -1858,19 +1858,19 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
         //设置缩放比例
         int w = options.outWidth;
         int h = options.outHeight;
-        int be = 1;
+        int sampleSize = 1;
         // Only the longer side is checked. Landscape images are held to 480 wide and portrait
-        // images to 800 high. Example: 1920x1080 gives be = 4, and 1080x1920 gives be = 2. A
+        // images to 800 high. Example: 1920x1080 gives sampleSize = 4, and 1080x1920 gives sampleSize = 2. A
         // square image (w == h) is never down-sampled.
         if (w > h && w > 480) {
-            be = (int) (options.outWidth / (float) 480);
+            sampleSize = (int) (options.outWidth / (float) 480);
         } else if (w < h && h > 800) {
-            be = (int) (options.outHeight / (float) 800);
+            sampleSize = (int) (options.outHeight / (float) 800);
         }
-        if (be <= 0) {
-            be = 1;
+        if (sampleSize <= 0) {
+            sampleSize = 1;
         }
-        options.inSampleSize = be;
+        options.inSampleSize = sampleSize;
         bitmap = BitmapFactory.decodeFile(imagePath, options);
         bitmap = compressImage(bitmap);
         return bitmap;
