@@ -163,15 +163,15 @@ public class HomeUnityPresent extends HomeUnityConstract.Presenter {
         return homeFemaleActionBean;
     }
 
-    private HomeMaleActionBean localFeMaleToMale(HomeFemaleActionBean tem) {
+    private HomeMaleActionBean localFeMaleToMale(HomeFemaleActionBean femaleBean) {
         HomeMaleActionBean homeFemaleActionBean = new HomeMaleActionBean();
         homeFemaleActionBean.setMale_unzipPath("");
         homeFemaleActionBean.setMale_zipPath("");
-        homeFemaleActionBean.setMale_url(tem.getFemale_url());
-        homeFemaleActionBean.setMale_version(tem.getFemale_version());
-        homeFemaleActionBean.setOrder(tem.getOrder());
-        homeFemaleActionBean.setId(tem.getId());
-        homeFemaleActionBean.setName(tem.getName());
+        homeFemaleActionBean.setMale_url(femaleBean.getFemale_url());
+        homeFemaleActionBean.setMale_version(femaleBean.getFemale_version());
+        homeFemaleActionBean.setOrder(femaleBean.getOrder());
+        homeFemaleActionBean.setId(femaleBean.getId());
+        homeFemaleActionBean.setName(femaleBean.getName());
         homeFemaleActionBean.setGender("2");
         return homeFemaleActionBean;
     }
