@@ -482,8 +482,8 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
         });
         mBottomMenuAdapter.setOnItemClickListener(new BottomLensMenuAdapter.OnItemClickListener() {
             @Override
-            public void selView(ImageView sdvvv) {
-                sdvsel = sdvvv;
+            public void selView(ImageView selectedView) {
+                sdvsel = selectedView;
                 sdvsel.setVisibility(View.VISIBLE);
             }
 
