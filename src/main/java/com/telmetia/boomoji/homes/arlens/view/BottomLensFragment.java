@@ -140,10 +140,10 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                         }
                     } else {
                         menuView.setEnabled(true);
-                        ((LensLoadingControl) menuView.findViewById(R.id.sdv_loading)).setVisibility(View.GONE);
-                        ((SimpleDraweeView) menuView.findViewById(R.id.sdv_menu)).setAlpha(1f);
-                        ((SimpleDraweeView) menuView.findViewById(R.id.sdv_error)).setVisibility(View.GONE);
-                        ((ImageView) menuView.findViewById(R.id.sdv_download)).setVisibility(View.GONE);
+                        menuView.findViewById(R.id.sdv_loading).setVisibility(View.GONE);
+                        menuView.findViewById(R.id.sdv_menu).setAlpha(1f);
+                        menuView.findViewById(R.id.sdv_error).setVisibility(View.GONE);
+                        menuView.findViewById(R.id.sdv_download).setVisibility(View.GONE);
                         if (arrdownloadclass != null) {
                             if (arrdownloadclass.size() > 0) {
                                 download(arrdownloadclass.get(0).view, arrdownloadclass.get(0).postion, arrdownloadclass.get(0).tabpostion);
@@ -174,10 +174,10 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                             }
                         }
                     } else {
-                        ((SimpleDraweeView) menuView1.findViewById(R.id.sdv_error)).setVisibility(View.VISIBLE);
-                        ((ImageView) menuView1.findViewById(R.id.sdv_download)).setVisibility(View.GONE);
-                        ((LensLoadingControl) menuView1.findViewById(R.id.sdv_loading)).setVisibility(View.GONE);
-                        ((SimpleDraweeView) menuView1.findViewById(R.id.sdv_menu)).setAlpha(1f);
+                        menuView1.findViewById(R.id.sdv_error).setVisibility(View.VISIBLE);
+                        menuView1.findViewById(R.id.sdv_download).setVisibility(View.GONE);
+                        menuView1.findViewById(R.id.sdv_loading).setVisibility(View.GONE);
+                        menuView1.findViewById(R.id.sdv_menu).setAlpha(1f);
                         if (arrdownloadclass != null) {
                             if (arrdownloadclass.size() > 0) {
                                 download(arrdownloadclass.get(0).view, arrdownloadclass.get(0).postion, arrdownloadclass.get(0).tabpostion);
@@ -502,7 +502,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                     }
                     View view1 = getMenuView(selLensid, selindex);
                     if (view1 != null) {
-                        ((LensLoadingControl) view1.findViewById(R.id.sdv_loading)).setVisibility(View.INVISIBLE);
+                        view1.findViewById(R.id.sdv_loading).setVisibility(View.INVISIBLE);
                     }
                     sdvsel = view.findViewById(R.id.sdv_sel);
                     sdvsel.setVisibility(View.VISIBLE);
@@ -636,25 +636,25 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
         // twice.
         if (!mGroupLensdata.get(tbpostion).arraylens.get(postion).isload) {
             InterfaceManagement mInterfaceManagement = new InterfaceManagement();
-            ((ImageView) view.findViewById(R.id.sdv_new)).setVisibility(View.GONE);
+            view.findViewById(R.id.sdv_new).setVisibility(View.GONE);
             if (!mInterfaceManagement.isNetworkConnected(mContext)) {
                 ToastUtil.showNoNetworkToast(mContext, mContext.getResources().getString(R.string.s_common_network_disconnected));
                 // Without a network connection, the lens is marked failed in memory and its row
                 // shows the error icon; nothing is queued.
                 updateData(false, mGroupLensdata.get(tbpostion).arraylens.get(postion).lenid);
-                ((SimpleDraweeView) view.findViewById(R.id.sdv_error)).setVisibility(View.VISIBLE);
-                ((ImageView) view.findViewById(R.id.sdv_download)).setVisibility(View.GONE);
-                ((LensLoadingControl) view.findViewById(R.id.sdv_loading)).setVisibility(View.GONE);
-                ((SimpleDraweeView) view.findViewById(R.id.sdv_menu)).setAlpha(1f);
+                view.findViewById(R.id.sdv_error).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.sdv_download).setVisibility(View.GONE);
+                view.findViewById(R.id.sdv_loading).setVisibility(View.GONE);
+                view.findViewById(R.id.sdv_menu).setAlpha(1f);
                 return;
             }
             // The item is queued before its row is switched to the loading look (dimmed to 0.4
             // alpha with a spinner).
             addLoad(view, postion, tbpostion);
-            ((SimpleDraweeView) view.findViewById(R.id.sdv_error)).setVisibility(View.GONE);
-            ((ImageView) view.findViewById(R.id.sdv_download)).setVisibility(View.GONE);
-            ((SimpleDraweeView) view.findViewById(R.id.sdv_menu)).setAlpha(0.4f);
-            ((LensLoadingControl) view.findViewById(R.id.sdv_loading)).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.sdv_error).setVisibility(View.GONE);
+            view.findViewById(R.id.sdv_download).setVisibility(View.GONE);
+            view.findViewById(R.id.sdv_menu).setAlpha(0.4f);
+            view.findViewById(R.id.sdv_loading).setVisibility(View.VISIBLE);
             updateDataload(mGroupLensdata.get(tbpostion).arraylens.get(postion).lenid);
             // The row is stored as a download error while the download runs. If the success
             // handler never runs, the stored state stays failed; case 0 of the handler overwrites
@@ -952,7 +952,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
     public void LoadLensSucess() {
         View menuView = getMenuView(selLensid, selindex);
         if (menuView != null) {
-            ((LensLoadingControl) menuView.findViewById(R.id.sdv_loading)).setVisibility(View.GONE);
+            menuView.findViewById(R.id.sdv_loading).setVisibility(View.GONE);
         }
         selloadlensscuess(selLensid);
     }
