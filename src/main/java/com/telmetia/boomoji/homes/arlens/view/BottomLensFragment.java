@@ -210,10 +210,10 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
     ImageView sdvsel = null;
     private boolean ismove = false;
     boolean isShow;
-    private Animator anim1;
-    private Animator anim2;
-    private Animator anim3;
-    private Animator anim4;
+    private Animator recorderShrinkAnim;
+    private Animator recorderRestoreAnim;
+    private Animator lensButtonUpAnim;
+    private Animator lensButtonDownAnim;
     /**
      * Download queue, worked strictly one at a time. The head entry is the one in flight; addLoad
      * starts a download only when the queue is empty, and the handler removes the head on success
@@ -968,8 +968,8 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
     }
 
     public void startView() {
-        anim1.start();
-        anim3.start();
+        recorderShrinkAnim.start();
+        lensButtonUpAnim.start();
         isShow = true;
         rvLay.setVisibility(VISIBLE);
         ObjectAnimator animator;
@@ -996,8 +996,8 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
     }
 
     public void CloseView() {
-        anim2.start();
-        anim4.start();
+        recorderRestoreAnim.start();
+        lensButtonDownAnim.start();
         isShow = false;
         ObjectAnimator animator;
         if (lensType.equalsIgnoreCase("doubleframe")) {
@@ -1017,18 +1017,18 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
         PropertyValuesHolder pvh2 = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.75f);
         PropertyValuesHolder pvh3;
         if (lensType.equalsIgnoreCase("doubleframe")) {
-            // The record button shrinks to 0.75 and rises 15 dp (doubleframe) or 55 dp; anim3
+            // The record button shrinks to 0.75 and rises 15 dp (doubleframe) or 55 dp; lensButtonUpAnim
             // moves btnLens by the same holder so both stay aligned.
             pvh3 = PropertyValuesHolder.ofFloat("translationY", -DevUtil.dip2px(BooMojiApplication.getAppContext(), 15));
         } else {
             pvh3 = PropertyValuesHolder.ofFloat("translationY", -DevUtil.dip2px(BooMojiApplication.getAppContext(), 55));
         }
-        anim1 = ObjectAnimator.ofPropertyValuesHolder(rbRecorder, pvh1, pvh2, pvh3);
-        anim3 = ObjectAnimator.ofPropertyValuesHolder(btnLens, pvh3);
-        anim1.setDuration(200);
-        anim1.setInterpolator(new LinearInterpolator());
-        anim3.setDuration(200);
-        anim3.setInterpolator(new LinearInterpolator());
+        recorderShrinkAnim = ObjectAnimator.ofPropertyValuesHolder(rbRecorder, pvh1, pvh2, pvh3);
+        lensButtonUpAnim = ObjectAnimator.ofPropertyValuesHolder(btnLens, pvh3);
+        recorderShrinkAnim.setDuration(200);
+        recorderShrinkAnim.setInterpolator(new LinearInterpolator());
+        lensButtonUpAnim.setDuration(200);
+        lensButtonUpAnim.setInterpolator(new LinearInterpolator());
         PropertyValuesHolder pvh4 = PropertyValuesHolder.ofFloat("scaleX", 0.75f, 1.0f);
         PropertyValuesHolder pvh5 = PropertyValuesHolder.ofFloat("scaleY", 0.75f, 1.0f);
         PropertyValuesHolder pvh6;
@@ -1038,12 +1038,12 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
         } else {
             pvh6 = PropertyValuesHolder.ofFloat("translationY", DevUtil.dip2px(BooMojiApplication.getAppContext(), 0));
         }
-        anim2 = ObjectAnimator.ofPropertyValuesHolder(rbRecorder, pvh4, pvh5, pvh6);
-        anim4 = ObjectAnimator.ofPropertyValuesHolder(btnLens, pvh6);
-        anim2.setDuration(200);
-        anim2.setInterpolator(new LinearInterpolator());
-        anim4.setDuration(200);
-        anim4.setInterpolator(new LinearInterpolator());
+        recorderRestoreAnim = ObjectAnimator.ofPropertyValuesHolder(rbRecorder, pvh4, pvh5, pvh6);
+        lensButtonDownAnim = ObjectAnimator.ofPropertyValuesHolder(btnLens, pvh6);
+        recorderRestoreAnim.setDuration(200);
+        recorderRestoreAnim.setInterpolator(new LinearInterpolator());
+        lensButtonDownAnim.setDuration(200);
+        lensButtonDownAnim.setInterpolator(new LinearInterpolator());
     }
     public void initRbBtn(){
         rbRecorder.setInit();
