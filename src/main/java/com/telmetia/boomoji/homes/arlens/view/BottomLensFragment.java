@@ -936,11 +936,9 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
             }
         }
         LogUtil.e("getMenuView", "getMenuView:" + id + " selViewPostion:" + selViewPostion);
-        View view = null;
         if (selindex == tbpostion) {
             if (selViewPostion != -1) {
-                view = layoutManager.findViewByPosition(selViewPostion);
-                return view;
+                return layoutManager.findViewByPosition(selViewPostion);
             } else {
                 return null;
             }
