@@ -154,8 +154,7 @@ public class HomeUnityFragment extends BaseFragment implements DeleteAvaterDialo
     }
 
     public static HomeUnityFragment newInstance() {
-        HomeUnityFragment fragment = new HomeUnityFragment();
-        return fragment;
+        return new HomeUnityFragment();
     }
 
     @Nullable
