@@ -1090,13 +1090,13 @@ public class HomeUnityFragment extends BaseFragment implements DeleteAvaterDialo
      * the end.
      */
     public void updateUserList() {
-        List<Localuser> localuserList1 = LocalUserManage.newInstance(BooMojiApplication.getAppContext()).getUserJsonList();
+        List<Localuser> storedUserList = LocalUserManage.newInstance(BooMojiApplication.getAppContext()).getUserJsonList();
         List<Localuser> localDeleteList = new ArrayList<>();
 
         LogUtil.d("'localDeleteList===" + "'localDeleteList===" + "==dateList=" + localDeleteList.size());
         BundlePathManager bundlePathManager = new BundlePathManager();
         if (localuserList != null && localuserList.size() > 0) {
-            for (Localuser localuser : localuserList1) {
+            for (Localuser localuser : storedUserList) {
                 String jsonPath = bundlePathManager.getUserInfoJsonPath(localuser.getUserid()) + "/Character.json";
                 if (!new File(jsonPath).exists() || localuser.getUserType().equalsIgnoreCase("")) {
                     localDeleteList.add(localuser);
