@@ -433,9 +433,9 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
         }
         isstart = true;
         setCameraParams();
-        String MANUFACTURER = Build.MODEL;
-        LogUtil.d("MODEL", "MODEL:" + MANUFACTURER);
-        if (MANUFACTURER.equals("ONEPLUS A3010")) {
+        String model = Build.MODEL;
+        LogUtil.d("MODEL", "MODEL:" + model);
+        if (model.equals("ONEPLUS A3010")) {
             AppcationClass.isfontPic = false;
         } else {
             AppcationClass.isfontPic = true;
