@@ -582,14 +582,14 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
      * The list passed in holds focus modes. Preference order is continuous video, then continuous
      * picture, then auto. If none is supported the mode is left unchanged.
      */
-    private void setFocus(List<String> supportedFlashModes, Camera.Parameters parameters) {
-        if (supportedFlashModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+    private void setFocus(List<String> supportedFocusModes, Camera.Parameters parameters) {
+        if (supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
         } else {
-            if (supportedFlashModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+            if (supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                 parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
             } else {
-                if (supportedFlashModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+                if (supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
                     parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
                 }
             }
