@@ -268,8 +268,8 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
             int width = (int) (surefaceHeight * DEFAULT_ASPECT_RADIO);
             params = new LayoutParams(width, surefaceHeight);
             int margin = 0;
-            int margin1 = Math.abs(width - surefaceWidth);
-            margin = -margin1 / 2;
+            int widthOverflow = Math.abs(width - surefaceWidth);
+            margin = -widthOverflow / 2;
             params.leftMargin = margin;
             mSurfaceView.setLayoutParams(params);
         } else {
