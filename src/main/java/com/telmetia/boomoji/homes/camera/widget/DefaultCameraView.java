@@ -1253,19 +1253,19 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int ww = MeasureSpec.getSize(widthMeasureSpec);
-        int hh = MeasureSpec.getSize(heightMeasureSpec);
-        int mw = 0;
-        int mh = 0;
-        if (ww > 0 && hh > 0) {
-            if (ArithUtil.div(ww, hh) < DEFAULT_ASPECT_RADIO) {
-                mw = (int) (hh * DEFAULT_ASPECT_RADIO);
-                mh = hh;
-                widthMeasureSpec = MeasureSpec.makeMeasureSpec(mw, MeasureSpec.EXACTLY);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        int measuredWidth = 0;
+        int measuredHeight = 0;
+        if (widthSize > 0 && heightSize > 0) {
+            if (ArithUtil.div(widthSize, heightSize) < DEFAULT_ASPECT_RADIO) {
+                measuredWidth = (int) (heightSize * DEFAULT_ASPECT_RADIO);
+                measuredHeight = heightSize;
+                widthMeasureSpec = MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY);
             } else {
-                mw = ww;
-                mh = (int) (ww / DEFAULT_ASPECT_RADIO);
-                heightMeasureSpec = MeasureSpec.makeMeasureSpec(mh, MeasureSpec.EXACTLY);
+                measuredWidth = widthSize;
+                measuredHeight = (int) (widthSize / DEFAULT_ASPECT_RADIO);
+                heightMeasureSpec = MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.EXACTLY);
             }
             setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
 
