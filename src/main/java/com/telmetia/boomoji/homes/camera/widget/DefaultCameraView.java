@@ -1612,16 +1612,16 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
 
     /**
      * Sorts the list in place by ascending width, which reorders the cached supported-size list.
-     * The result is the smallest width at or above th that is near 16:9, else the smallest width
-     * at or above th, else Sizetemp if set, else the widest size. An empty list throws. Example
-     * with th 1100 and [640x480, 1280x720, 1440x1080]: 1280x720.
+     * The result is the smallest width at or above minWidth that is near 16:9, else the smallest width
+     * at or above minWidth, else Sizetemp if set, else the widest size. An empty list throws. Example
+     * with minWidth 1100 and [640x480, 1280x720, 1440x1080]: 1280x720.
      */
-    public Camera.Size getPreviewSize(List<Camera.Size> list, int th) {
+    public Camera.Size getPreviewSize(List<Camera.Size> list, int minWidth) {
 
         Collections.sort(list, sizeComparator);
         int position = 0;
         for (Camera.Size size : list) {
-            if ((size.width >= th) && equalRate(size, 1.7777f)) {
+            if ((size.width >= minWidth) && equalRate(size, 1.7777f)) {
                 LogUtil.i("BooDefaultCamera", "BooDefaultCameraSize:w1111111111 = " + size.width + "h = " + size.height);
                 break;
             }
@@ -1632,7 +1632,7 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
         }
         position = 0;
         for (Camera.Size size : list) {
-            if (size.width >= th) {
+            if (size.width >= minWidth) {
                 LogUtil.i("BooDefaultCamera", "BooDefaultCameraSize:w1111111111 = " + size.width + "h = " + size.height);
                 break;
             }
@@ -1652,12 +1652,12 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
      * Same search as getPreviewSize, but the target ratio is screenHeight / screenWdith instead of
      * 16:9.
      */
-    public Camera.Size getpicSize(List<Camera.Size> list, int th) {
+    public Camera.Size getpicSize(List<Camera.Size> list, int minWidth) {
         Collections.sort(list, sizeComparator);
         int position = 0;
 
         for (Camera.Size size : list) {
-            if ((size.width >= th) && equalRate(size, (float) appcs.screenHeight / (float) appcs.screenWdith)) {
+            if ((size.width >= minWidth) && equalRate(size, (float) appcs.screenHeight / (float) appcs.screenWdith)) {
                 LogUtil.i("BooDefaultCamera", "BooDefaultCameraSize:w1111111111 = " + size.width + "h = " + size.height);
                 break;
             }
@@ -1670,7 +1670,7 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
         position = 0;
         for (Camera.Size size : list) {
 
-            if (size.width >= th) {
+            if (size.width >= minWidth) {
                 LogUtil.i("BooDefaultCamera", "BooDefaultCameraSize:w1111111111 = " + size.width + "h = " + size.height);
                 break;
             }
