@@ -418,7 +418,6 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
         if (isstart) {
             return;
         }
-        Camera camera = mCamera;
         LogUtil.d(TAG, "initCamera");
         try {
             cameraCount = Camera.getNumberOfCameras();
@@ -476,7 +475,6 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
                 e.printStackTrace();
                 LogUtil.eFormat("startPreview error, exception: %s", e.getMessage());
             }
-            Camera.Size size = PreviewSize;
             this.mMainHandler.sendEmptyMessage(MAIN_START_PREVIEW_LISTENER);
             UtilCameraClass.isFace = false;
             // Face detection starts 200 ms after preview on the worker. isFace is cleared first so
@@ -501,7 +499,6 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
 
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         Camera.getCameraInfo(this.mCurrentCameraId, cameraInfo);
-        Context mContext = BooMojiApplication.getAppContext();
         WindowManager wm = (WindowManager) BooMojiApplication.getAppContext().getSystemService(Context.WINDOW_SERVICE);
         int rotation = wm.getDefaultDisplay().getRotation();
         int angle = cameraInfo.orientation;
@@ -1046,7 +1043,6 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
      */
     private void savePicture(byte[] data, String path) {
         Bitmap initialBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-        float radio = ArithUtil.div(9, 16);
         Bitmap rotateAndMirroredBitmap = CameraUtils.rotateAndMirror(initialBitmap, orientation, mCurrentCameraId == CAMERA_FACING_FRONT);
         Log.e("bitmap ", "bitmap widith:" + rotateAndMirroredBitmap.getWidth() + "height:" + rotateAndMirroredBitmap.getHeight());
         File file = null;
@@ -1104,7 +1100,6 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
                 mCamera.setFaceDetectionListener(new MyFaceDetectionListener());
             }
             Camera.Parameters params = mCamera.getParameters();
-            int maxfaceCount = params.getMaxNumDetectedFaces();
             if (params.getMaxNumDetectedFaces() <= 0 || isfacestart) {
                 UtilCameraClass.isFace = true;
             } else {
