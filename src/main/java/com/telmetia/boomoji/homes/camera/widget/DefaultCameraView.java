@@ -504,10 +504,10 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
         int angle = cameraInfo.orientation;
         Log.e("orientation1", "orientation1:" + angle);
         int facing = 0;
-        if (this.mCurrentCameraId == 1) {
+        if (this.mCurrentCameraId == CAMERA_FACING_FRONT) {
             facing = 1;
         }
-        if (this.mCurrentCameraId == 1) {
+        if (this.mCurrentCameraId == CAMERA_FACING_FRONT) {
             if (this.mICameraListener != null) {
                 this.mICameraListener.setParam(size.width, size.height, facing, (rotation * 90 + angle) % 360);
             }
@@ -686,7 +686,7 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
      * Back camera only (id 0). Toggles torch and tracks the result in isopenFlash.
      */
     public void openFlash() {
-        if (mCamera != null && mCurrentCameraId == 0) {
+        if (mCamera != null && mCurrentCameraId == CAMERA_FACING_BACK) {
 
             Camera.Parameters parameters = mCamera.getParameters();
             if (parameters == null)
@@ -708,7 +708,7 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
         if (mCamera == null)
             return false;
 
-        if (mCurrentCameraId == 0) {
+        if (mCurrentCameraId == CAMERA_FACING_BACK) {
             return true;
         }
         return false;
@@ -760,7 +760,7 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
 
     public void closeFlash() {
 
-        if (mCamera != null && mCurrentCameraId == 0) {
+        if (mCamera != null && mCurrentCameraId == CAMERA_FACING_BACK) {
 
             Camera.Parameters parameters = mCamera.getParameters();
             if (parameters == null)
