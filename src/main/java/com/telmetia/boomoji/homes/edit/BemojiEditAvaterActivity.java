@@ -834,10 +834,10 @@ public class BemojiEditAvaterActivity extends BaseActivityLogin implements Loadi
                 SharedPreferencesUtil.share().save(Constant.getSex(), "1");
             }
         }
-        String string = manager.getUserInfoJsonPath(userID);
+        String userFolder = manager.getUserInfoJsonPath(userID);
         unityclass unityclass = new unityclass(mContext, mUnityPlayer);
         String characterJsonPath = manager.getUserInfoJsonPath(userID) + "/Character.json";
-        unityclass.SetCurrentUserInfoFolder(string);
+        unityclass.SetCurrentUserInfoFolder(userFolder);
         UnityPlayer.UnitySendMessage("home", "SendJson", characterJsonPath);//让unity  加载这个json文件
     }
 
@@ -868,10 +868,10 @@ public class BemojiEditAvaterActivity extends BaseActivityLogin implements Loadi
                 SharedPreferencesUtil.share().save(Constant.getSex(), "1");
             }
         }
-        String string = manager.getUserInfoJsonPath(userID);
+        String userFolder = manager.getUserInfoJsonPath(userID);
         unityclass unityclass = new unityclass(mContext, mUnityPlayer);
         String characterJsonPath = manager.getUserInfoJsonPath(userID) + "/Character.json";
-        unityclass.SetCurrentUserInfoFolder(string);
+        unityclass.SetCurrentUserInfoFolder(userFolder);
         UnityPlayer.UnitySendMessage("home", "SendJson", characterJsonPath);//让unity  加载这个json文件
         if (isFormSelect) {
             EventBus.getDefault().post(new CharacterPositionEvent());
@@ -1667,10 +1667,10 @@ public class BemojiEditAvaterActivity extends BaseActivityLogin implements Loadi
     private void setMeJson(){
                             BundlePathManager manager = new BundlePathManager();
                             LogUtil.d("当前显示的场景是那个==当前的json 地址="+LocalUserUtils.newInstance(BooMojiApplication.getAppContext()).getUserId());
-                            String string = manager.getUserInfoJsonPath(LocalUserUtils.newInstance(BooMojiApplication.getAppContext()).getUserId());
+                            String userFolder = manager.getUserInfoJsonPath(LocalUserUtils.newInstance(BooMojiApplication.getAppContext()).getUserId());
                             unityclass unityclass = new unityclass(mContext, mUnityPlayer);
-                            unityclass.SetCurrentUserInfoFolder(string);
-                            String characterJsonPath = string+ "/Character.json";
+                            unityclass.SetCurrentUserInfoFolder(userFolder);
+                            String characterJsonPath = userFolder+ "/Character.json";
                             UnityPlayer.UnitySendMessage("home", "SendJson", characterJsonPath);//让unity  加载这个json文件
     }
 
