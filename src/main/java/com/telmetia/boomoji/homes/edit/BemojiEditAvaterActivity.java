@@ -1127,8 +1127,8 @@ public class BemojiEditAvaterActivity extends BaseActivityLogin implements Loadi
                         break;
                     case UNITY_TOAST:
 
-                        String string = (String) msg.obj;
-                        ToastUtil.showNoNetworkToast(mContext, string);
+                        String toastText = (String) msg.obj;
+                        ToastUtil.showNoNetworkToast(mContext, toastText);
                         break;
                     // The JSON check only logs a parse failure and continues. When isCamera is
                     // false, the downloaded file is sent to Unity with clothes shown ("1").
