@@ -1512,13 +1512,13 @@ public class BemojiEditAvaterActivity extends BaseActivityLogin implements Loadi
         Observable.create(new ObservableOnSubscribe<List<BoomojiList>>() {
             @Override
             public void subscribe(ObservableEmitter<List<BoomojiList>> emitter) throws Exception {
-                List<PhotoBoothModel> all = boomojiBox.getAll();
-                for (PhotoBoothModel photoBoothModel : all) {
+                List<PhotoBoothModel> photoBoothModels = boomojiBox.getAll();
+                for (PhotoBoothModel photoBoothModel : photoBoothModels) {
                     photoBoothModel.setFirstSequencePath("");
                     boomojiBox.put(photoBoothModel);
                 }
-                List<PhotoBoothItemModel> all1 = boomojiPhotoBox.getAll();
-                for (PhotoBoothItemModel photoBoothItemModel : all1) {
+                List<PhotoBoothItemModel> photoBoothItemModels = boomojiPhotoBox.getAll();
+                for (PhotoBoothItemModel photoBoothItemModel : photoBoothItemModels) {
                     photoBoothItemModel.setFirstSequencePath("");
                     boomojiPhotoBox.put(photoBoothItemModel);
                 }
