@@ -889,8 +889,8 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
             public void handleMessage(final Message msg) {
                 switch (msg.what) {
                     case UNITY_TOAST:
-                        String s = (String) msg.obj;
-                        ToastUtil.showNoNetworkToast(mContext, s);
+                        String toastText = (String) msg.obj;
+                        ToastUtil.showNoNetworkToast(mContext, toastText);
                         break;
                     case CROP_HOME_GENDER:
                         isCameraUpload = true;
