@@ -539,20 +539,20 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
             }
 
             @Override
-            public void loadSceneAssetsComplete(String s2) {
+            public void loadSceneAssetsComplete(String sceneName) {
 
                 if (DevUtil.getTopActivity(BooMojiApplication.getAppContext()).equalsIgnoreCase("com.telmetia.boomoji.homes.camera.crop.CropActivity")) {
-                    LogUtil.e("CropActivity", "xxxxxxx:===rl_unity_views当前场景 ==sceneName  " + s2);
+                    LogUtil.e("CropActivity", "xxxxxxx:===rl_unity_views当前场景 ==sceneName  " + sceneName);
                     // Entering either editor scene clears isBackIndex, so back is handled by
                     // onBackPressed from here on.
-                    if (s2.equals("Sex Selection")) {
+                    if (sceneName.equals("Sex Selection")) {
                         scrcenType = 1;
                         isBackIndex = false;
                         if (from_type != null) {
                             // The home flow marks an upload as in flight when Sex Selection loads.
                             mMainHandler.sendEmptyMessage(CROP_HOME_GENDER);
                         }
-                    } else if (s2.equals("Character Setup")) {
+                    } else if (sceneName.equals("Character Setup")) {
                         DipperStatisticsHelper.enterFunnelEndEvent("funnel_pta");
                         DipperStatisticsHelper.enterFunnelEvent("funnel_create_avatar");
                         scrcenType = 2;
@@ -560,9 +560,9 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
                         mMainHandler.sendEmptyMessage(RESER_HEAD_TITLE);
                     }
 
-                    currentSceneName = s2;
-                    if (!s2.equals("Home")) {
-                        if (s2.equals("Home")) {
+                    currentSceneName = sceneName;
+                    if (!sceneName.equals("Home")) {
+                        if (sceneName.equals("Home")) {
                             mMainHandler.sendEmptyMessage(RESET_PHOTO_FRAGMENT);
                         } else {
                             BoomojiStickerTaskManager.getInstance().setStart(false);
