@@ -1090,10 +1090,10 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
                         unityRateDialog.show(getFragmentManager(),"OK");
                         break;
                     case UNITY_DOWNLOAD_PROCESS:
-                        int d = (int) msg.obj;
+                        int progress = (int) msg.obj;
                         // The spinner is shown for anything below 100. It is hidden by changeView,
                         // RESER_HEAD_TITLE or onResume, not here.
-                        if (d < 100) {
+                        if (progress < 100) {
                             hud.show();
                         }
                         break;
