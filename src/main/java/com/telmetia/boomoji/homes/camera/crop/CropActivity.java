@@ -1080,7 +1080,6 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
                         }
                         break;
                     case UNITY_SETUPCOMPLETE:
-                        boolean iswhiteview = mIsChange;
                         break;
                     case UPDATA_USER_AVATAR:
                         String path = (String) msg.obj;
