@@ -1806,8 +1806,7 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
     public static String compressImageUpload(String path) {
         // The output keeps only the file name after the last "/". Two sources with the same name
         // therefore overwrite each other in the laopai folder.
-        String newpath = saveMyBitmap(path.substring(path.lastIndexOf("/") + 1), getImage(path));
-        return newpath;
+        return saveMyBitmap(path.substring(path.lastIndexOf("/") + 1), getImage(path));
     }
 
     /**
@@ -1899,8 +1898,7 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
         //把压缩后的数据baos存放到ByteArrayInputStream中
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
         //把ByteArrayInputStream数据生成图片
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
     /**
