@@ -457,14 +457,14 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
      * Clears pending tasks and blocks input with the HUD until the scene reports its assets
      * loaded. The color argument is not read.
      */
-    private void sendSceneNameToUnity(boolean isArScene, String s, int color) {
+    private void sendSceneNameToUnity(boolean isArScene, String sceneName, int color) {
         BoomojiTaskManager.getInstance().clearAllTask();
         this.isArScene = isArScene;
         isBackIndex = false;
         LogUtil.d("load_scene_com sendpa" + isBackIndex);
         hud.show();
         hud.setCancellable(false);
-        UnityPlayer.UnitySendMessage("home", "LoadScene", s);
+        UnityPlayer.UnitySendMessage("home", "LoadScene", sceneName);
         isCamera = true;
     }
 
