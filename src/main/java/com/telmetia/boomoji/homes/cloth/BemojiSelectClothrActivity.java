@@ -492,8 +492,7 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
             rel_sub_view.setFocusable(false);
             homeUnitySubFragment = null;
         } else if (!isBackIndex) {
-            String element = currentSceneName;
-            switch (element) {
+            switch (currentSceneName) {
                 // An empty currentSceneName means no loadSceneAssetsComplete has arrived yet.
                 // BackToNative is sent and the activity finishes 300 ms later.
                 case "":
