@@ -962,26 +962,26 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
 
                         if (mIsChange) {
                             Constant.SELECT_UNITY_ACTION = 2;
-                            Localuser user1 = new Localuser();
+                            Localuser changedUser = new Localuser();
                             LogUtil.e("bemoji_SelectColth=编辑好友服装 ==55555555" + userID + "ischangeUser== " + ischangeUser);
                             if (ischangeUser) {
-                                user1.setUserid(userID);
-                                user1.setIssel(true);
-                                user1.setUserType("1");
+                                changedUser.setUserid(userID);
+                                changedUser.setIssel(true);
+                                changedUser.setUserType("1");
                                 LogUtil.e("vr film adpter=当前更新缓存= " + userID);
-                                LocalUserManage.newInstance(BooMojiApplication.getAppContext()).updateUser(user1);
+                                LocalUserManage.newInstance(BooMojiApplication.getAppContext()).updateUser(changedUser);
 
                                 deletOldFile(userID);
 
                             } else {
 
                                 updatePhtotBooth();
-                                user1.setUserid(userID);
-                                user1.setIssel(true);
-                                user1.setUserType("1");
+                                changedUser.setUserid(userID);
+                                changedUser.setIssel(true);
+                                changedUser.setUserType("1");
                                 LogUtil.e("vr film adpter=当前更新缓存= " + userID);
                                 deletOldFile(userID);
-                                LocalUserManage.newInstance(BooMojiApplication.getAppContext()).updateUser(user1);
+                                LocalUserManage.newInstance(BooMojiApplication.getAppContext()).updateUser(changedUser);
 
                             }
                             unityclass unityclass = new unityclass(mContext, mUnityPlayer);
