@@ -987,14 +987,14 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
                             unityclass unityclass = new unityclass(mContext, mUnityPlayer);
                             BundlePathManager bundlePathManager = new BundlePathManager();
                             unityclass.SetCurrentUserInfoFolder(bundlePathManager.getUserInfoJsonPath(userID));
-                            String json = bundlePathManager.getUserInfoJsonPath(userID) + "/Character.json";
+                            String characterJsonPath = bundlePathManager.getUserInfoJsonPath(userID) + "/Character.json";
                             // getJson returns "" when the file cannot be read, and then the stored
                             // sex is left unchanged.
-                            String s = getJson(json);
-                            if (s != null && !s.equals("")) {
+                            String characterJson = getJson(characterJsonPath);
+                            if (characterJson != null && !characterJson.equals("")) {
                                 // "female" is tested because "male" is a substring of it. Any JSON
                                 // without "female", including one with neither word, stores "1".
-                                if (s.contains("female")) {
+                                if (characterJson.contains("female")) {
                                     LogUtil.e("vr film femalefemale===json改变=女");
                                     SharedPreferencesUtil.share().save(Constant.getSex(), "2");
                                 } else {
