@@ -1374,17 +1374,17 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
 
         List<Localuser> localuserList = LocalUserManage.newInstance(BooMojiApplication.getAppContext()).getUserJsonList();
 
-        List<Localuser> dateList = new ArrayList<>();
-        LogUtil.d("'localDeleteList===" + "'localDeleteList==='==dateList=" + dateList.size());
-        for (Localuser dateListUser : localuserList) {
-            String userType = dateListUser.getUserType();
+        List<Localuser> localDeleteList = new ArrayList<>();
+        LogUtil.d("'localDeleteList===" + "'localDeleteList==='==dateList=" + localDeleteList.size());
+        for (Localuser localuser : localuserList) {
+            String userType = localuser.getUserType();
             if (userType.equals("")) {
-                dateList.add(dateListUser);
+                localDeleteList.add(localuser);
             }
         }
-        if (dateList.size() > 0) {
-            LogUtil.d("localDeleteList==dateList=" + dateList.size());
-            for (Localuser localDeleteUser : dateList) {
+        if (localDeleteList.size() > 0) {
+            LogUtil.d("localDeleteList==dateList=" + localDeleteList.size());
+            for (Localuser localDeleteUser : localDeleteList) {
                 LocalUserManage.newInstance(BooMojiApplication.getAppContext()).deleteUser(localDeleteUser);
                 this.localuserList.remove(localDeleteUser);
             }
