@@ -1293,8 +1293,8 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
         String result = "";
         BufferedReader bf = null;
         try {
-            FileInputStream Is = new FileInputStream(fileName);
-            bf = new BufferedReader(new InputStreamReader(Is, "UTF-8"));
+            FileInputStream inputStream = new FileInputStream(fileName);
+            bf = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
             String line;
             while ((line = bf.readLine()) != null) {
                 result += line;
