@@ -1256,14 +1256,14 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
             }
 
             @Override
-            public void UnityDownloadingProcess(String test) {
-                Log.e(TAG, "UnityDownloadingProcess:" + test);
+            public void UnityDownloadingProcess(String progress) {
+                Log.e(TAG, "UnityDownloadingProcess:" + progress);
 
                 // Unity reports download progress as a fraction, which is scaled to a whole
                 // percent and floored. "0.4567" gives 45.67 and then 45; "1" gives 100, which the
                 // handler treats as finished. A value that is not a number makes parseDouble throw
                 // NumberFormatException on this callback.
-                double num = Double.parseDouble(test) * 100;
+                double num = Double.parseDouble(progress) * 100;
                 Double currentNum = new Double(Math.floor(num));
                 mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_DOWNLOAD_PROCESS, currentNum.intValue()));
             }
