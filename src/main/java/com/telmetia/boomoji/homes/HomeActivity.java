@@ -1123,10 +1123,10 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
             }
 
             @Override
-            public void unityMyCharacterPhotoSaveDone(String test) {
+            public void unityMyCharacterPhotoSaveDone(String savePath) {
                 if (DevUtil.getTopActivity(BooMojiApplication.getAppContext()).equalsIgnoreCase("com.telmetia.boomoji.homes.HomeActivity")) {
-                    LogUtil.d("分享后的图片地址==savePath" + test);
-                    mMainHandler.sendMessage(mMainHandler.obtainMessage(BEMOJI_SELECT_UNITY_SHARE, test));
+                    LogUtil.d("分享后的图片地址==savePath" + savePath);
+                    mMainHandler.sendMessage(mMainHandler.obtainMessage(BEMOJI_SELECT_UNITY_SHARE, savePath));
                 }
             }
 
@@ -1139,8 +1139,8 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
             }
 
             @Override
-            public void unityToast(String test) {
-                mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_TOAST, test));
+            public void unityToast(String message) {
+                mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_TOAST, message));
             }
 
             @Override
@@ -1242,11 +1242,11 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
             }
 
             @Override
-            public void VrFilmRecordDoneCallback(String test) {
-                LogUtil.d("value=====path  " + test);
+            public void VrFilmRecordDoneCallback(String path) {
+                LogUtil.d("value=====path  " + path);
                 if (DevUtil.getTopActivity(BooMojiApplication.getAppContext()).equalsIgnoreCase("com.telmetia.boomoji.homes.HomeActivity")) {
-                    if (test.length() != 0) {
-                        mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_TAKE_PHOTE_PATH, test));
+                    if (path.length() != 0) {
+                        mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_TAKE_PHOTE_PATH, path));
                     }
                 }
             }
@@ -1274,18 +1274,18 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
             }
 
             @Override
-            public void SwitchFlashLight(String test) {
-                LogUtil.d("value=====" + test);
+            public void SwitchFlashLight(String value) {
+                LogUtil.d("value=====" + value);
                 // Any non-empty value is treated like a media path. toVideoPlayerActivity ignores
                 // strings not ending in ".png" or ".mp4".
-                if (test.length() != 0) {
-                    mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_TAKE_PHOTE_PATH, test));
+                if (value.length() != 0) {
+                    mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_TAKE_PHOTE_PATH, value));
                 }
             }
 
             @Override
-            public void UnityDownStatus(String test) {
-                Log.e(TAG, "UnityDownStatus:isFirstInitSex ==" + test);
+            public void UnityDownStatus(String status) {
+                Log.e(TAG, "UnityDownStatus:isFirstInitSex ==" + status);
                 LogUtil.d(TAG, "isFirstInitSex:=0000=" + isFirstInitSex);
                 if (DevUtil.getTopActivity(BooMojiApplication.getAppContext()).equalsIgnoreCase("com.telmetia.boomoji.homes.HomeActivity")) {
                     // "false" means no avatar exists yet, and Sex Selection is pushed only once
@@ -1293,7 +1293,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
                     // most once per instance, on the home position. "failure" shows the retry
                     // view.
                     mUnityPlayer.setUnityOn(true);
-                    if (test.equals("false")) {
+                    if (status.equals("false")) {
                         isBackIndex = false;
                         BoomojiTaskManager.getInstance().clearAllTask();
                         stopGifTask();
@@ -1305,7 +1305,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
                         }
                         BooMojiApplication.getLocalData().setBoolean(Constant.HASCREATBOOMOJI, true);
                         mMainHandler.sendEmptyMessage(UNITY_HIDE_LOADING);
-                    } else if (test.equals("true")) {
+                    } else if (status.equals("true")) {
                         isFirstInitSex = true;
                         if (mIsFirstInApp && (currentPosition == 0)) {
                             LogUtil.d("load_scene_com true----------------" + isBackIndex);
@@ -1315,8 +1315,8 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
                         }
                         BooMojiApplication.getLocalData().setBoolean(Constant.HASCREATBOOMOJI, false);
                         BooMojiApplication.getLocalData().setBoolean(Constant.HASCREATAvate, true);
-                    } else if (test.equals("failure")) {
-                        failreStatus = test;
+                    } else if (status.equals("failure")) {
+                        failreStatus = status;
                         mMainHandler.sendEmptyMessage(UNITY_DOWN_FAILURE);
                     }
                 }
@@ -1324,15 +1324,15 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
             }
 
             @Override
-            public void UnityTakePhotePaths(String test) {
+            public void UnityTakePhotePaths(String path) {
                 if (DevUtil.getTopActivity(BooMojiApplication.getAppContext()).equalsIgnoreCase("com.telmetia.boomoji.homes.HomeActivity")) {
-                    mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_TAKE_PHOTE_PATH, test));
+                    mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_TAKE_PHOTE_PATH, path));
                 }
             }
 
             @Override
-            public void UnityDialogCallbackType(String test) {
-                if (test.equals("Go2AppStore")) {
+            public void UnityDialogCallbackType(String dialogType) {
+                if (dialogType.equals("Go2AppStore")) {
                     if (mAppUpdate != null) {
                         mAppUpdate.goplay();
                     }
@@ -2981,8 +2981,8 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
         view.startAnimation(ta);
     }
 
-    private void getSubView(String test) {
-        UnitySubBean unitySubBean = JSONUtils.fromJson(test, new TypeToken<UnitySubBean>() {
+    private void getSubView(String json) {
+        UnitySubBean unitySubBean = JSONUtils.fromJson(json, new TypeToken<UnitySubBean>() {
         });
         String name = "";
         // 1 maps to "suit", 0 to "character", 2 to "avatar". Type 2 gets no item list, and closing
