@@ -22,10 +22,10 @@ public class Boosetings {
 	 */
 	private SharedPreferences settings = null;
 
-	public void insertRecord(String q) {
+	public void insertRecord(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("record", q);
+			editor.putString("record", value);
 			// commit() writes synchronously on the calling thread. Its boolean result is ignored
 			// here, so a failed write goes unnoticed. Every setter in this class follows this
 			// pattern.
@@ -43,10 +43,10 @@ public class Boosetings {
 
 	}
 
-	public void insertFilterControl(String q) {
+	public void insertFilterControl(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("filterControl", q);
+			editor.putString("filterControl", value);
 			editor.commit();
 		}
 	}
@@ -59,10 +59,10 @@ public class Boosetings {
 		return null;
 	}
 
-	public void insertSave(String q) {
+	public void insertSave(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("Save", q);
+			editor.putString("Save", value);
 			editor.commit();
 		}
 	}
@@ -75,12 +75,12 @@ public class Boosetings {
 		return null;
 	}
 
-	public void insertVision(String q) {
+	public void insertVision(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
 			// The key is spelled "vison" in both insertVision and getVision. Change both together,
 			// or values already stored stop being found.
-			editor.putString("vison", q);
+			editor.putString("vison", value);
 			editor.commit();
 		}
 	}
@@ -93,10 +93,10 @@ public class Boosetings {
 		return null;
 	}
 
-	public void insertdownPic(String q) {
+	public void insertdownPic(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("downPic", q);
+			editor.putString("downPic", value);
 			editor.commit();
 		}
 	}
@@ -109,10 +109,10 @@ public class Boosetings {
 		return null;
 	}
 
-	public void insertpf(String q) {
+	public void insertpf(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("pf", q);
+			editor.putString("pf", value);
 			editor.commit();
 		}
 	}
@@ -125,12 +125,12 @@ public class Boosetings {
 		return null;
 	}
 
-	public void insertLensgroupData(String q) {
+	public void insertLensgroupData(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
 			// The key is "lengroup", not the method name; getLensgroupData must use the same
 			// literal.
-			editor.putString("lengroup", q);
+			editor.putString("lengroup", value);
 			editor.commit();
 		}
 	}
@@ -144,30 +144,30 @@ public class Boosetings {
 	}
 
 	/**
-	 * The argument is the key itself and "1" is the value. Any q equal to another key in this
+	 * The argument is the key itself and "1" is the value. Any key equal to another key in this
 	 * file, such as "record", overwrites that entry. gettoll returns "1" once inserted and null
 	 * before.
 	 */
-	public void inserttoll(String q) {
+	public void inserttoll(String key) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString(q, "1");
+			editor.putString(key, "1");
 			editor.commit();
 		}
 	}
 
-	public String gettoll(String q) {
+	public String gettoll(String key) {
 		if (settings != null) {
-			return settings.getString(q, null);
+			return settings.getString(key, null);
 		}
 
 		return null;
 	}
 
-	public void inserupdata(String q) {
+	public void inserupdata(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("updata", q);
+			editor.putString("updata", value);
 			editor.commit();
 		}
 	}
@@ -336,10 +336,10 @@ public class Boosetings {
 		return null;
 	}
 
-	public void insertQrcode(String q) {
+	public void insertQrcode(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("qrcode", q);
+			editor.putString("qrcode", value);
 			editor.commit();
 		}
 	}
@@ -400,10 +400,10 @@ public class Boosetings {
 		return null;
 	}
 
-	public void insertSysVersion(String q) {
+	public void insertSysVersion(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("appversion", q);
+			editor.putString("appversion", value);
 			editor.commit();
 		}
 	}
@@ -416,10 +416,10 @@ public class Boosetings {
 		return null;
 	}
 
-	public void insertData(String q) {
+	public void insertData(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("datatime", q);
+			editor.putString("datatime", value);
 			editor.commit();
 		}
 	}
@@ -432,10 +432,10 @@ public class Boosetings {
 		return null;
 	}
 
-	public void insertMyCardPath(String q) {
+	public void insertMyCardPath(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("mycardpath", q);
+			editor.putString("mycardpath", value);
 			editor.commit();
 		}
 	}
@@ -448,10 +448,10 @@ public class Boosetings {
 		return null;
 	}
 
-	public void insertGroupCardPath(String q) {
+	public void insertGroupCardPath(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("groupCardpath", q);
+			editor.putString("groupCardpath", value);
 			editor.commit();
 		}
 	}
@@ -464,10 +464,10 @@ public class Boosetings {
 		return null;
 	}
 
-	public void insertnewlensvis(String q) {
+	public void insertnewlensvis(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("newlenvis", q);
+			editor.putString("newlenvis", value);
 			editor.commit();
 		}
 	}
@@ -481,10 +481,10 @@ public class Boosetings {
 		return null;
 	}
 
-	public void insertCreateActivity(String q) {
+	public void insertCreateActivity(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("createTime", q);
+			editor.putString("createTime", value);
 			editor.commit();
 		}
 	}
@@ -513,10 +513,10 @@ public class Boosetings {
 		return null;
 	}
 
-	public void insertFristappTime(String q) {
+	public void insertFristappTime(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("fristapptime", q);
+			editor.putString("fristapptime", value);
 			editor.commit();
 		}
 	}
@@ -529,12 +529,12 @@ public class Boosetings {
 		return null;
 	}
 
-	public void insertFristapptimenum(String q) {
+	public void insertFristapptimenum(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
 			// Keys are case-sensitive, so "Fristapptimenum" and "fristapptime" are separate
 			// entries.
-			editor.putString("Fristapptimenum", q);
+			editor.putString("Fristapptimenum", value);
 			editor.commit();
 		}
 	}
@@ -579,12 +579,12 @@ public class Boosetings {
 		return null;
 	}
 
-	public void insertaDownloadGamatime(String q) {
+	public void insertaDownloadGamatime(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
 			// The key "fristgametime" does not follow the method name. getDownloadGamatime reads
 			// the same key, so keep the two in step.
-			editor.putString("fristgametime", q);
+			editor.putString("fristgametime", value);
 			editor.commit();
 		}
 	}
@@ -613,10 +613,10 @@ public class Boosetings {
 		return null;
 	}
 
-	public void insertStatisticsLensname(String q) {
+	public void insertStatisticsLensname(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("StatisticsLensname", q);
+			editor.putString("StatisticsLensname", value);
 			editor.commit();
 		}
 	}
@@ -631,10 +631,10 @@ public class Boosetings {
 		return null;
 	}
 
-	public void insertStatisticsLensGroupname(String q) {
+	public void insertStatisticsLensGroupname(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("StatisticsLensGroupname", q);
+			editor.putString("StatisticsLensGroupname", value);
 			editor.commit();
 		}
 	}
@@ -647,10 +647,10 @@ public class Boosetings {
 		return null;
 	}
 
-	public void insertStatisticsType(String q) {
+	public void insertStatisticsType(String value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("StatisticsType", q);
+			editor.putString("StatisticsType", value);
 			editor.commit();
 		}
 	}
@@ -664,13 +664,13 @@ public class Boosetings {
 	}
 
 	/**
-	 * q is unboxed for putBoolean, so passing null throws NullPointerException. The same holds for
+	 * value is unboxed for putBoolean, so passing null throws NullPointerException. The same holds for
 	 * the other Statistics boolean setters.
 	 */
-	public void insertStatisticsFilter(Boolean q) {
+	public void insertStatisticsFilter(Boolean value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putBoolean("StatisticsFilter", q);
+			editor.putBoolean("StatisticsFilter", value);
 			editor.commit();
 		}
 	}
@@ -686,10 +686,10 @@ public class Boosetings {
 		return false;
 	}
 
-	public void insertStatisticsDoodle(Boolean q) {
+	public void insertStatisticsDoodle(Boolean value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putBoolean("StatisticsDoodle", q);
+			editor.putBoolean("StatisticsDoodle", value);
 			editor.commit();
 		}
 	}
@@ -702,10 +702,10 @@ public class Boosetings {
 		return false;
 	}
 
-	public void insertStatisticsSticker(Boolean q) {
+	public void insertStatisticsSticker(Boolean value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putBoolean("StatisticsSticker", q);
+			editor.putBoolean("StatisticsSticker", value);
 			editor.commit();
 		}
 	}
@@ -718,10 +718,10 @@ public class Boosetings {
 		return false;
 	}
 
-	public void insertStatisticsText(Boolean q) {
+	public void insertStatisticsText(Boolean value) {
 		if (settings != null) {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putBoolean("StatisticsText", q);
+			editor.putBoolean("StatisticsText", value);
 			editor.commit();
 		}
 	}
