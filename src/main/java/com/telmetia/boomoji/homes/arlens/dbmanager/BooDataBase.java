@@ -488,7 +488,7 @@ public class BooDataBase {
 
 	/** 获取lens的list **/
 	public ArrayList<lens> getLens(String groupid) {
-		String myaie = SharedPreferencesUtil.share().getString(
+		String currentSex = SharedPreferencesUtil.share().getString(
 				Constant.getSex());
 		ArrayList<lens> listWrapper = new ArrayList<lens>();
 		checkDestoryed();
@@ -540,7 +540,7 @@ public class BooDataBase {
 			// A row is kept only when its ismusic column matches, ignoring case, the preference
 			// stored under Constant.getSex(). Rows that match the group but not this value are
 			// dropped.
-			if (myaie.equalsIgnoreCase(mItem.ismusic)) {
+			if (currentSex.equalsIgnoreCase(mItem.ismusic)) {
 				listWrapper.add(mItem);
 			}
 
