@@ -612,16 +612,16 @@ public class BooDataBase {
 	}
 
 	/** 插入MyLens **/
-	public void insertMyLens(lens listWrapper, String groupid) {
+	public void insertMyLens(lens lensItem, String groupid) {
 		checkDestoryed();
 		Long createtime = System.currentTimeMillis();
 
-		ContentValues arg = listWrapper.setContentValues();
+		ContentValues arg = lensItem.setContentValues();
 		arg.put("createdate", String.valueOf(createtime));
 		arg.put("groupid", groupid);
 
 		String where = "groupid=? and lenid=? ";
-		String args[] = { String.valueOf(groupid), listWrapper.lenid };
+		String args[] = { String.valueOf(groupid), lensItem.lenid };
 		// Upsert keyed by groupid and lenid with a fresh createdate. isnew is forced to 0 only on
 		// insert.
 		if (mDb.update("lens", arg, where, args) == 0) {
