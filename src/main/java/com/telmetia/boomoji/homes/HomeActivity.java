@@ -752,7 +752,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
      * runs from onCreate and from every onResume, so the listener, the parameters and the
      * subscription status are pushed again each time.
      */
-    private void initUnity(boolean showTest) {
+    private void initUnity(boolean sendParams) {
         rl_unity.removeAllViews();
         if (mUnityPlayer != null) {
             ViewGroup parent = (ViewGroup) mUnityPlayer.getParent();
@@ -763,9 +763,9 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
         rl_unity.addView(mUnityPlayer);
         mUnityPlayer.requestFocus();
         UnityInterface();
-        // On resume showTest is false, so SendParamToUnity does nothing there. Only creation and
+        // On resume sendParams is false, so SendParamToUnity does nothing there. Only creation and
         // the storage-permission path send the json path, version and device id.
-        SendParamToUnity(showTest);
+        SendParamToUnity(sendParams);
         sendUnitySubLock();
     }
 
@@ -963,8 +963,8 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
         }
     }
 
-    private void SendParamToUnity(boolean showTest) {
-        if (showTest) {
+    private void SendParamToUnity(boolean sendParams) {
+        if (sendParams) {
             String userID = LocalUserUtils.newInstance(BooMojiApplication.getAppContext()).getUserId();
 
             String versionName = "";
