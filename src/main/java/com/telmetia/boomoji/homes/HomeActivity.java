@@ -1468,13 +1468,13 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
      * Without observeOn, the consumer runs on the io thread as well, so initHomeTask runs there
      * too.
      */
-    private void sexChange(final String test, final boolean isshow) {
+    private void sexChange(final String sex, final boolean isshow) {
         mIsChange = false;
         LogUtil.d("homea clear", "---------");
         GlideCacheUtil.getInstance().clearImageAllCache(mContext);
         BooMojiApplication.getLocalData().setBoolean(Constant.IS_PROFILE_UPLOAD_SUCCESS, false);
         EventBus.getDefault().post(new StickerUIChangeEvent());
-        DipperStatisticsHelper.eventBemojiGender(test);
+        DipperStatisticsHelper.eventBemojiGender(sex);
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
@@ -1488,7 +1488,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
                     public void accept(Object o) throws Exception {
                         BooMojiApplication.getLocalData().setString(Constant.STICKER_TIME_UPDATE, String.valueOf(System.currentTimeMillis()));
                         if (isshow) {
-                            initHomeTask(test);
+                            initHomeTask(sex);
                         }
                     }
                 }, new Consumer<Throwable>() {
