@@ -1793,8 +1793,8 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
                         initHomeTask(oldsex);
                         break;
                     case BEMOJI_SELECT_UNITY_DIALOG:
-                        String type = (String) msg.obj;
-                        getSubView(type);
+                        String subJson = (String) msg.obj;
+                        getSubView(subJson);
                         break;
                     case SHOW_LOCK_DIALOG:
                         // Lock type "4" opens the subscription page, "3" the ad dialog and "1" the
