@@ -424,8 +424,8 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
         String json_path = new BundlePathManager().getUserInfoJsonPath(userId) + "/Character.json";
         // Sticker and photo booth data is only refreshed when the current user already has a
         // Character.json.
-        File unityJsonFolder = new File(json_path);
-        if (unityJsonFolder.exists()) {
+        File characterJsonFile = new File(json_path);
+        if (characterJsonFile.exists()) {
             //拉取最新的贴图
             homeStickerPresent.getCheckVersion();
             homeStickerPresent.getStickerTag();
@@ -2058,8 +2058,8 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
 
         String json = new BundlePathManager().getUserInfoJsonPath(user_json_id) + "/Character.json";
 
-        File unityJsonFolder = new File(json);
-        if (unityJsonFolder.exists()) {
+        File characterJsonFile = new File(json);
+        if (characterJsonFile.exists()) {
             notifyUnityWithJson(json);
         } else {
             notifyUnityWithNull();
@@ -2742,7 +2742,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
         String json = bundlePathManager.getUserInfoJsonPath(user_json_id) + "/Character.json";
 
         File unityCamerJsonFile = new File(camera_json);
-        File unityJsonFolder = new File(json);
+        File characterJsonFile = new File(json);
 
         if (unityCamerJsonFile.exists()) {
             unityCamerJsonFile.delete();
@@ -2752,8 +2752,8 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
             unityCamerJsonFile.mkdirs();
         }
         // The old Character.json is removed, so Unity writes a new one into this folder.
-        if (unityJsonFolder.exists()) {
-            unityJsonFolder.delete();
+        if (characterJsonFile.exists()) {
+            characterJsonFile.delete();
         }
         unityclass unity_class = new unityclass(mContext, mUnityPlayer);
         unity_class.SetCurrentUserInfoFolder(camera_json);
