@@ -2741,15 +2741,15 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
         isCameraCreate = false;
         String json = bundlePathManager.getUserInfoJsonPath(user_json_id) + "/Character.json";
 
-        File unityCamerJsonFile = new File(camera_json);
+        File userFolder = new File(camera_json);
         File characterJsonFile = new File(json);
 
-        if (unityCamerJsonFile.exists()) {
-            unityCamerJsonFile.delete();
-            unityCamerJsonFile.mkdirs();
+        if (userFolder.exists()) {
+            userFolder.delete();
+            userFolder.mkdirs();
         }
         else {
-            unityCamerJsonFile.mkdirs();
+            userFolder.mkdirs();
         }
         // The old Character.json is removed, so Unity writes a new one into this folder.
         if (characterJsonFile.exists()) {
