@@ -20,11 +20,11 @@ public final class AnimUtil {
         viewAnimator.setInterpolator(new LinearInterpolator());
         viewAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void onAnimationUpdate(ValueAnimator paramValueAnimator) {
-                float f = ((Float) paramValueAnimator
+            public void onAnimationUpdate(ValueAnimator animation) {
+                float scale = ((Float) animation
                         .getAnimatedValue()).floatValue();
-                view.setScaleX(f);
-                view.setScaleY(f);
+                view.setScaleX(scale);
+                view.setScaleY(scale);
             }
         });
         viewAnimator.addListener(listener);
