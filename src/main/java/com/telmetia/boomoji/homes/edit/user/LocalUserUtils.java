@@ -44,7 +44,7 @@ public class LocalUserUtils {
      * The context argument is not used. The instance is created on the first call and the same one
      * is returned afterwards.
      */
-    public static LocalUserUtils newInstance(Context paramContext) {
+    public static LocalUserUtils newInstance(Context context) {
         if (localUserManage == null) {
             localUserManage = new LocalUserUtils();
         }
