@@ -190,35 +190,35 @@ public class HomeUnityPresent extends HomeUnityConstract.Presenter {
         List<HomeMaleActionBean> mLocalBeanList = StickerActionDBManager.getInstance(BooMojiApplication.getAppContext()).getAllLocalsticker();
         if (null != mLocalBeanList && mLocalBeanList.size() > 0) {
             FileType type = FileType.BooUploadFileTypeZIP;
-            for (HomeMaleActionBean fontsStoreBean : mLocalBeanList) {
+            for (HomeMaleActionBean actionBean : mLocalBeanList) {
                 String filePath = "";
                 int gender = 1;
-                if (fontsStoreBean.getGender().equalsIgnoreCase("1")) {
+                if (actionBean.getGender().equalsIgnoreCase("1")) {
                     // The local file name is the part of the URL after the last '/'. For example,
                     // ".../stickers/wave.zip" is stored as the gender's download directory plus
                     // "wave.zip". Any gender other than "1" is treated as female.
-                    filePath = FileManager.newInstance(BooMojiApplication.getAppContext()).getMaleDownloadPath() + fontsStoreBean.getMale_url().substring(fontsStoreBean.getMale_url().lastIndexOf("/") + 1);
+                    filePath = FileManager.newInstance(BooMojiApplication.getAppContext()).getMaleDownloadPath() + actionBean.getMale_url().substring(actionBean.getMale_url().lastIndexOf("/") + 1);
                     gender = 1;
                 } else {
-                    filePath = FileManager.newInstance(BooMojiApplication.getAppContext()).getFemaleDownloadPath() + fontsStoreBean.getMale_url().substring(fontsStoreBean.getMale_url().lastIndexOf("/") + 1);
+                    filePath = FileManager.newInstance(BooMojiApplication.getAppContext()).getFemaleDownloadPath() + actionBean.getMale_url().substring(actionBean.getMale_url().lastIndexOf("/") + 1);
                     gender = 2;
                 }
 
                 // A non-empty file already on disk is reused and goes straight to extraction. An
                 // empty file counts as missing and is downloaded again.
                 if (new File(filePath).exists() && new File(filePath).length() != 0) {
-                    StickerActionDBManager.getInstance(BooMojiApplication.getAppContext()).updateZipPath(fontsStoreBean.getMale_url(), filePath);
+                    StickerActionDBManager.getInstance(BooMojiApplication.getAppContext()).updateZipPath(actionBean.getMale_url(), filePath);
                     // The zip path must be set on the bean before unzipping, because the unzip
                     // failure handler deletes the file at getMale_zipPath().
-                    fontsStoreBean.setMale_zipPath(filePath);
-                    unzipMaleSticker(fontsStoreBean, filePath);
+                    actionBean.setMale_zipPath(filePath);
+                    unzipMaleSticker(actionBean, filePath);
                     continue;
                 }
-                LogUtil.d("文件下载完成，Male== "+ fontsStoreBean.getMale_url());
-                FileClient.getInstance(BooMojiApplication.getAppContext()).downloadFile(fontsStoreBean.getMale_url(), gender, fontsStoreBean.getMale_url(), type, 50000, new ProgressListener() {
+                LogUtil.d("文件下载完成，Male== "+ actionBean.getMale_url());
+                FileClient.getInstance(BooMojiApplication.getAppContext()).downloadFile(actionBean.getMale_url(), gender, actionBean.getMale_url(), type, 50000, new ProgressListener() {
                     @Override
                     public void progress(String fileKey, int progress) {
-                        LogUtil.d("文件下载进度  Male==="+ fontsStoreBean.getName() + "进度" + progress);
+                        LogUtil.d("文件下载进度  Male==="+ actionBean.getName() + "进度" + progress);
                     }
                 }).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Subscriber<String>() {
                     @Override
@@ -233,10 +233,10 @@ public class HomeUnityPresent extends HomeUnityConstract.Presenter {
                     // do nothing here.
                     @Override
                     public void onNext(String path) {
-                        LogUtil.d("文件下载完成，Male==="+fontsStoreBean.getName() + "进度" );
-                        StickerActionDBManager.getInstance(BooMojiApplication.getAppContext()).updateZipPath(fontsStoreBean.getMale_url(), path);
-                        fontsStoreBean.setMale_zipPath(path);
-                        unzipMaleSticker(fontsStoreBean, path);
+                        LogUtil.d("文件下载完成，Male==="+actionBean.getName() + "进度" );
+                        StickerActionDBManager.getInstance(BooMojiApplication.getAppContext()).updateZipPath(actionBean.getMale_url(), path);
+                        actionBean.setMale_zipPath(path);
+                        unzipMaleSticker(actionBean, path);
 
                     }
                 });
@@ -247,15 +247,15 @@ public class HomeUnityPresent extends HomeUnityConstract.Presenter {
     }
 
     @SuppressLint("CheckResult")
-    private String unzipMaleSticker(HomeMaleActionBean fontsStoreBean, String stickerPath) {
+    private String unzipMaleSticker(HomeMaleActionBean actionBean, String stickerPath) {
 
-        ZipUtil.unZipRx(stickerPath, fontsStoreBean.getGender().equalsIgnoreCase("1") ? FileManager.newInstance(BooMojiApplication.getAppContext()).getFileMaleUnzipPath() : FileManager.newInstance(BooMojiApplication.getAppContext()).getFileFemaleUnzipPath()).subscribeOn(Schedulers.io()).subscribe(new Consumer<String>() {
+        ZipUtil.unZipRx(stickerPath, actionBean.getGender().equalsIgnoreCase("1") ? FileManager.newInstance(BooMojiApplication.getAppContext()).getFileMaleUnzipPath() : FileManager.newInstance(BooMojiApplication.getAppContext()).getFileFemaleUnzipPath()).subscribeOn(Schedulers.io()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String unzipPath) throws Exception {
                 LogUtil.d(" =AAAAAAAAAAA= " + unzipPath);
-                StickerActionDBManager.getInstance(BooMojiApplication.getAppContext()).updateUnZipPath(fontsStoreBean.getMale_url(), unzipPath);
+                StickerActionDBManager.getInstance(BooMojiApplication.getAppContext()).updateUnZipPath(actionBean.getMale_url(), unzipPath);
                 // Listeners receive the bean only after its unzip path has been saved.
-                EventBus.getDefault().post(fontsStoreBean);
+                EventBus.getDefault().post(actionBean);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -263,9 +263,9 @@ public class HomeUnityPresent extends HomeUnityConstract.Presenter {
                 // Deleting the archive makes the existence checks in getMaleDownload and
                 // getDownloadZip fail, so this sticker is fetched again. getMaleDownload also
                 // walks every row once more and re-extracts archives that are already present.
-                new File(fontsStoreBean.getMale_zipPath()).delete();
+                new File(actionBean.getMale_zipPath()).delete();
                 getMaleDownload();
-                getDownloadZip(fontsStoreBean);
+                getDownloadZip(actionBean);
 
             }
         });
@@ -276,16 +276,16 @@ public class HomeUnityPresent extends HomeUnityConstract.Presenter {
     /**
      * 压缩包不存在或为空时重新下载并解压
      */
-    private void getDownloadZip(HomeMaleActionBean fontsStoreBean) {
+    private void getDownloadZip(HomeMaleActionBean actionBean) {
         LogUtil.d("文件下载完成，获取文件的下载路径==downloadurl==开启下载 ");
         FileType type = FileType.BooUploadFileTypeZIP;
         String filePath = "";
         int gender = 1;
-        if (fontsStoreBean.getGender().equalsIgnoreCase("1")) {
-            filePath = FileManager.newInstance(BooMojiApplication.getAppContext()).getMaleDownloadPath() + fontsStoreBean.getMale_url().substring(fontsStoreBean.getMale_url().lastIndexOf("/") + 1);
+        if (actionBean.getGender().equalsIgnoreCase("1")) {
+            filePath = FileManager.newInstance(BooMojiApplication.getAppContext()).getMaleDownloadPath() + actionBean.getMale_url().substring(actionBean.getMale_url().lastIndexOf("/") + 1);
             gender = 1;
         } else {
-            filePath = FileManager.newInstance(BooMojiApplication.getAppContext()).getFemaleDownloadPath() + fontsStoreBean.getMale_url().substring(fontsStoreBean.getMale_url().lastIndexOf("/") + 1);
+            filePath = FileManager.newInstance(BooMojiApplication.getAppContext()).getFemaleDownloadPath() + actionBean.getMale_url().substring(actionBean.getMale_url().lastIndexOf("/") + 1);
             gender = 2;
         }
 
@@ -294,8 +294,8 @@ public class HomeUnityPresent extends HomeUnityConstract.Presenter {
         if (new File(filePath).exists() && new File(filePath).length() != 0) {
             return ;
         }
-        LogUtil.d("文件下载完成，获取文件的下载路径==downloadurl " + fontsStoreBean.getMale_url());
-        FileClient.getInstance(BooMojiApplication.getAppContext()).downloadFile(fontsStoreBean.getMale_url(), gender, fontsStoreBean.getMale_url(), type, 50000, new ProgressListener() {
+        LogUtil.d("文件下载完成，获取文件的下载路径==downloadurl " + actionBean.getMale_url());
+        FileClient.getInstance(BooMojiApplication.getAppContext()).downloadFile(actionBean.getMale_url(), gender, actionBean.getMale_url(), type, 50000, new ProgressListener() {
             @Override
             public void progress(String fileKey, int progress) {
                 LogUtil.d("文件下载完成，下载进度==" + progress);
@@ -312,11 +312,11 @@ public class HomeUnityPresent extends HomeUnityConstract.Presenter {
             @Override
             public void onNext(String path) {
                 LogUtil.d("文件下载完成，获取文件的下载路径==" + path);
-                StickerActionDBManager.getInstance(BooMojiApplication.getAppContext()).updateZipPath(fontsStoreBean.getMale_url(), path);
+                StickerActionDBManager.getInstance(BooMojiApplication.getAppContext()).updateZipPath(actionBean.getMale_url(), path);
                 // Kept in step with the database so a later unzip failure deletes this newly
                 // downloaded file.
-                fontsStoreBean.setMale_zipPath(path);
-                unzipMaleSticker(fontsStoreBean, path);
+                actionBean.setMale_zipPath(path);
+                unzipMaleSticker(actionBean, path);
             }
         });
     }
