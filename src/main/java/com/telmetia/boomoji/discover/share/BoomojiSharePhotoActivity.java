@@ -184,7 +184,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
 
         }
         Uri uri = Uri
-                .parse("res://" + BooMojiApplication.getAppContext().getPackageName() + "/2131689473");
+                .parse("res://" + BooMojiApplication.getAppContext().getPackageName() + "/" + R.raw.loading_button);
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri)
                 .build();
 

@@ -1360,7 +1360,7 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
         ivBackground.setVisibility(View.INVISIBLE);
         try {
             simpleDraweeView.setVisibility(View.VISIBLE);
-            Uri uri = Uri.parse("res://" + getPackageName() + "/2131689472");
+            Uri uri = Uri.parse("res://" + getPackageName() + "/" + R.raw.loading_more);
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).build();
             simpleDraweeView.setController(Fresco.newDraweeControllerBuilder().setImageRequest(request)
                     .setAutoPlayAnimations(true).build());
