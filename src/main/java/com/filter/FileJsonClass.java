@@ -27,7 +27,7 @@ public class FileJsonClass {
 
 	private Context c;
 
-	private String temp;
+	private String line;
 	private InputStream fileStream = null;
 	private BufferedReader reader = null;
 	private JSONObject dataJson = null;
@@ -59,8 +59,8 @@ public class FileJsonClass {
 			String str = "";
 			// Lines are joined without separators, and the whole accumulated text is logged after
 			// every line.
-			while (reader != null && (temp = reader.readLine()) != null) {
-				str += temp;
+			while (reader != null && (line = reader.readLine()) != null) {
+				str += line;
 				if (str != null)
 					Log.d(Tag, "str is ==========" + str);
 			}
@@ -74,11 +74,11 @@ public class FileJsonClass {
 				// key counts as null here.
 				if (dataJson.isNull("extra"))
 					continue;
-				JSONObject tem = dataJson.getJSONObject("extra");
-				if (tem.isNull("android_support"))
+				JSONObject extra = dataJson.getJSONObject("extra");
+				if (extra.isNull("android_support"))
 					continue;
-				boolean ism = tem.getBoolean("android_support");
-				if (!ism)
+				boolean androidSupport = extra.getBoolean("android_support");
+				if (!androidSupport)
 					continue;
 
 				// getString throws when the key is absent, which ends the whole parse. The length
@@ -118,11 +118,11 @@ public class FileJsonClass {
 
 				if (dataJson.isNull("extra"))
 					continue;
-				JSONObject tem = dataJson.getJSONObject("extra");
-				if (tem.isNull("android_support"))
+				JSONObject extra = dataJson.getJSONObject("extra");
+				if (extra.isNull("android_support"))
 					continue;
-				boolean ism = tem.getBoolean("android_support");
-				if (!ism)
+				boolean androidSupport = extra.getBoolean("android_support");
+				if (!androidSupport)
 					continue;
 
 				String effname = dataJson.getString("effect_name");
@@ -160,11 +160,11 @@ public class FileJsonClass {
 
 				if (dataJson.isNull("extra"))
 					continue;
-				JSONObject tem = dataJson.getJSONObject("extra");
-				if (tem.isNull("android_support"))
+				JSONObject extra = dataJson.getJSONObject("extra");
+				if (extra.isNull("android_support"))
 					continue;
-				boolean ism = tem.getBoolean("android_support");
-				if (!ism)
+				boolean androidSupport = extra.getBoolean("android_support");
+				if (!androidSupport)
 					continue;
 
 				String effname = dataJson.getString("effect_name");
@@ -225,8 +225,8 @@ public class FileJsonClass {
 			reader = new BufferedReader(new InputStreamReader(fileStream,
 					"UTF-8"));
 			String str = "";
-			while (reader != null && (temp = reader.readLine()) != null) {
-				str += temp;
+			while (reader != null && (line = reader.readLine()) != null) {
+				str += line;
 				if (str != null)
 					Log.d(Tag, "str is ==========" + str);
 			}
@@ -238,11 +238,11 @@ public class FileJsonClass {
 
 				if (dataJson.isNull("extra"))
 					continue;
-				JSONObject tem = dataJson.getJSONObject("extra");
-				if (tem.isNull("android_support"))
+				JSONObject extra = dataJson.getJSONObject("extra");
+				if (extra.isNull("android_support"))
 					continue;
-				boolean ism = tem.getBoolean("android_support");
-				if (!ism)
+				boolean androidSupport = extra.getBoolean("android_support");
+				if (!androidSupport)
 					continue;
 
 				String effname = dataJson.getString("effect_name");
@@ -280,11 +280,11 @@ public class FileJsonClass {
 
 				if (dataJson.isNull("extra"))
 					continue;
-				JSONObject tem = dataJson.getJSONObject("extra");
-				if (tem.isNull("android_support"))
+				JSONObject extra = dataJson.getJSONObject("extra");
+				if (extra.isNull("android_support"))
 					continue;
-				boolean ism = tem.getBoolean("android_support");
-				if (!ism)
+				boolean androidSupport = extra.getBoolean("android_support");
+				if (!androidSupport)
 					continue;
 
 				String effname = dataJson.getString("effect_name");
@@ -322,11 +322,11 @@ public class FileJsonClass {
 
 				if (dataJson.isNull("extra"))
 					continue;
-				JSONObject tem = dataJson.getJSONObject("extra");
-				if (tem.isNull("android_support"))
+				JSONObject extra = dataJson.getJSONObject("extra");
+				if (extra.isNull("android_support"))
 					continue;
-				boolean ism = tem.getBoolean("android_support");
-				if (!ism)
+				boolean androidSupport = extra.getBoolean("android_support");
+				if (!androidSupport)
 					continue;
 
 				String effname = dataJson.getString("effect_name");
@@ -388,8 +388,8 @@ public class FileJsonClass {
 			reader = new BufferedReader(new InputStreamReader(fileStream,
 					"UTF-8"));
 			String str = "";
-			while (reader != null && (temp = reader.readLine()) != null) {
-				str += temp;
+			while (reader != null && (line = reader.readLine()) != null) {
+				str += line;
 				if (str != null)
 					Log.d(Tag, "str is ==========" + str);
 			}

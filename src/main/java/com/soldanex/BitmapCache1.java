@@ -48,8 +48,7 @@ public class BitmapCache1 {
 	private BitmapCache1(Context context){
 		// The limit is in bytes, matching sizeOf below. For example, a 256 MB max heap gives a
 		// limit of 268435456 bytes.
-		int memClass = (int) Runtime.getRuntime().maxMemory();
-		int cacheSize=memClass;
+		int cacheSize = (int) Runtime.getRuntime().maxMemory();
 		strFilePath=FileManage.getInstance(context).getSourceBasePath();//效果图片路径
 		mLruCache=new LruCache<String, Bitmap>(cacheSize){
 			@Override
@@ -59,14 +58,14 @@ public class BitmapCache1 {
 		};
 
 	}
-	public void addBitmapToLruCache(String key, Bitmap Bitmap){
+	public void addBitmapToLruCache(String key, Bitmap bitmap){
 		// An existing key keeps its first bitmap, and a null bitmap is never stored.
 		if(getBitmapFromLruCache(key) == null){
-			if(Bitmap==null){
+			if(bitmap==null){
 				Log.e("BitmapCache1","isnull:"+key);
 				return;
 			}
-			mLruCache.put(key, Bitmap);
+			mLruCache.put(key, bitmap);
 		}
 	}
 	public Bitmap getBitmapFromLruCache(String key){
@@ -127,8 +126,8 @@ public class BitmapCache1 {
 		    // per chunk. For example, 1234 frames gives 2 full chunks plus a remainder of 234, so
 		    // 3 threads load 0–499, 500–999 and 1000–1233.
 		    int count=frames/process;
-		    int removercont=frames-process*count;
-		    if(removercont>0)
+		    int remainder=frames-process*count;
+		    if(remainder>0)
 		    	count=count+1;
 		    // This total counts chunks across all items; complete() fires only when
 		    // theadProcessCount reaches it.

@@ -32,9 +32,9 @@ public class DrawBitmap {
 	private static DrawBitmap mDrawBitmap;
 	private GPUImage mGPUImage=null;
 	private int index=0;
-	private Bitmap mBitmap1=null;
+	private Bitmap mFrameBitmap=null;
 	private Resources res = null;
-	private Bitmap mBitmaptemp=null,mBitmaptemp1=null;
+	private Bitmap mOverlayBitmap=null,mBitmaptemp1=null;
 	private Canvas mCanvas=null;
 	private Paint mPaint=null;
 	private String strFilePath="";
@@ -83,7 +83,7 @@ public class DrawBitmap {
 	private int pupilindex=0;
 	
 	private Long actionStart;
-	private float rotat1=0,rotat2=0,rotat3=0;
+	private float facePitch=0,faceYaw=0,faceRoll=0;
 
 	private int BooActionTypeNone=0,BooActionTypeOnceMouthOpen=1,
 			BooActionTypeOnceEyebrow=2,BooActionTypeContinueMouthOpenClose=3,BooActionTypeContinueMouthOpenEyebrow=4,
@@ -150,9 +150,9 @@ public class DrawBitmap {
 	 */
 	public void onpouse(){
 		isrun=false;
-		if(mBitmaptemp!=null&&!mBitmaptemp.isRecycled()){
-			mBitmaptemp.recycle();
-			mBitmaptemp=null;
+		if(mOverlayBitmap!=null&&!mOverlayBitmap.isRecycled()){
+			mOverlayBitmap.recycle();
+			mOverlayBitmap=null;
 		}
 	}
 	/**
@@ -208,9 +208,9 @@ public class DrawBitmap {
 			// 2x2 blank bitmap is shown through a fresh no-op filter.
 			if(mFilterParamSecondClass!=null)
 			mFilterParamSecondClass=filterParamSecondClass;
-			mBitmaptemp = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_4444);
+			mOverlayBitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_4444);
 			appcs.mAdjustFilterBack=new AdjustFilterBack(mContext);
-			appcs.mAdjustFilterBack.setNullFilter(mBitmaptemp);
+			appcs.mAdjustFilterBack.setNullFilter(mOverlayBitmap);
 			mGPUImage.setFilter(appcs.mAdjustFilterBack);
 		}
 		if(mFilterParamSecondClass!=null){
@@ -269,9 +269,9 @@ public class DrawBitmap {
 	 */
 	public void changefilter(){
 		if(appcs.mAdjustFilterBack != null && mFilterParamSecondClass!=null){
-			mBitmaptemp = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_4444);
+			mOverlayBitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_4444);
 			appcs.mAdjustFilterBack=new AdjustFilterBack(mContext);
-			appcs.mAdjustFilterBack.setFilter(mFilterParamSecondClass.getfilterParamEffectParamClass(), mBitmaptemp,FileManage.getInstance(mContext).getDataFolderPath(mContext)+"/"+mFileName+"/");
+			appcs.mAdjustFilterBack.setFilter(mFilterParamSecondClass.getfilterParamEffectParamClass(), mOverlayBitmap,FileManage.getInstance(mContext).getDataFolderPath(mContext)+"/"+mFileName+"/");
 			mGPUImage.setFilter(appcs.mAdjustFilterBack);
 		}
 		appcs.changefilter=false;
@@ -335,9 +335,9 @@ public class DrawBitmap {
 				        mPaint.setStyle(Paint.Style.STROKE);
 				        mPaint.setAntiAlias(true);
 					}
-					mBitmaptemp = Bitmap.createBitmap(appcs.preViewHeight, appcs.preViewWidth, Bitmap.Config.ARGB_4444);
+					mOverlayBitmap = Bitmap.createBitmap(appcs.preViewHeight, appcs.preViewWidth, Bitmap.Config.ARGB_4444);
 					
-					mCanvas = new Canvas(mBitmaptemp);    
+					mCanvas = new Canvas(mOverlayBitmap);    
 			        if(!TrackClass.getInstance().DataIsNuLL()){
 	 	                getRect();
 	 	                GetactionUnits();
@@ -349,7 +349,7 @@ public class DrawBitmap {
                             BooShapeSf.getInstance(mContext).setShape(deformationType,rectScale);
                 		}
 	 	                getFaceRotat();
-			            roll=rotat2;
+			            roll=faceYaw;
 			        	GetactionUnits();
 			        	if(mFilterParamSecondClass.getb_has_action()&&isCloseAction(mFilterParamSecondClass.getaction_animation_type())){
 			        		// An action is held for at least 3000 ms from actionStart before it is
@@ -392,7 +392,7 @@ public class DrawBitmap {
 				        			
 				        			if(mFilterParamSecondClass.getb_has_filter_action()&&appcs.mAdjustFilterBack!=null){
 						        		appcs.mAdjustFilterBack=new AdjustFilterBack(mContext);
-						        		appcs.mAdjustFilterBack.setFilter(mFilterParamSecondClass.getfilterParamEffectParamActionClass(), mBitmaptemp,FileManage.getInstance(mContext).getDataFolderPath(mContext)+"/"+mFileName+"/");
+						        		appcs.mAdjustFilterBack.setFilter(mFilterParamSecondClass.getfilterParamEffectParamActionClass(), mOverlayBitmap,FileManage.getInstance(mContext).getDataFolderPath(mContext)+"/"+mFileName+"/");
 						        		mGPUImage.setFilter(appcs.mAdjustFilterBack);
 						        		if(mFilterParamSecondClass.getb_has_deformation_action()){
 					                        int deformationType = mFilterParamSecondClass.getfilterParamDeformationParamActionClass().getdeformation_type();
@@ -458,7 +458,7 @@ public class DrawBitmap {
 				        	audio.getInstance(mContext).stopplay();
 				        	getInstance(mContext).setnull();
 						}else{
-							appcs.mAdjustFilterBack.setBitmap(mBitmaptemp);
+							appcs.mAdjustFilterBack.setBitmap(mOverlayBitmap);
 						}
 	            	}
 	             } catch (Exception e) {
@@ -535,24 +535,24 @@ public class DrawBitmap {
 		float height,width;
 		int start=0;
 		if(mFilterParamItemClass.getb_3d()){
-			// For 3D items the frame follows head yaw (rotat2, already scaled by 100) instead of
+			// For 3D items the frame follows head yaw (faceYaw, already scaled by 100) instead of
 			// time. A yaw of -12.3 picks frame 12, clamped to tleft_frames-1 when it exceeds
 			// tleft_frames. A yaw of 7.5 with right_frames 30 picks 7+30 = 37, so the right-turn
 			// frames start at offset right_frames.
-			if(rotat2<=0){
-        		start=(int)Math.abs(rotat2);
+			if(faceYaw<=0){
+        		start=(int)Math.abs(faceYaw);
         		if(start>mFilterParamItemClass.gettleft_frames()){
         			start=mFilterParamItemClass.gettleft_frames()-1;
         		}else{
-        			start=(int)Math.abs(rotat2);
+        			start=(int)Math.abs(faceYaw);
         		}
         		
         	}else{
-        		int i=(int)Math.abs(rotat2);
+        		int i=(int)Math.abs(faceYaw);
         		if(i>mFilterParamItemClass.getright_frames()-1){
         			i=mFilterParamItemClass.getright_frames()-1;
         		}else{
-        			i=(int)Math.abs(rotat2);
+        			i=(int)Math.abs(faceYaw);
         		}
         		start=i+mFilterParamItemClass.getright_frames();
         	}
@@ -570,9 +570,9 @@ public class DrawBitmap {
 				start=faceDhIndex;
 			}
 		}
-		strFileName =getFirstName(mFilterParamItemClass.getanimation_name(),start,mFilterParamItemClass.getbase_path());
-        mBitmap1=BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath);
-  	    if(mBitmap1==null){
+		strFileName =getFramePath(mFilterParamItemClass.getanimation_name(),start,mFilterParamItemClass.getbase_path());
+        mFrameBitmap=BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath);
+  	    if(mFrameBitmap==null){
   	    	Log.e("ddddddddd", "trackface ddddddddddddd:"+strFileName);
   	    	return false;
   	    }
@@ -582,8 +582,8 @@ public class DrawBitmap {
 		float centerOffsetX;
 		float centerOffsetY;
 
-		width = mBitmap1.getWidth();
-        height = mBitmap1.getHeight();
+		width = mFrameBitmap.getWidth();
+        height = mFrameBitmap.getHeight();
 		
 		if(center_x!=-1){
 			// getPoint has no branch for 14, so a 14/14 anchor is replaced by the midpoint of
@@ -611,28 +611,28 @@ public class DrawBitmap {
 		// Full-screen art is scaled so that its height fills preViewWidth, which is the canvas
 		// height, and it is drawn from the top-left corner.
 		if(mFilterParamItemClass.getb_full_screen_animation()){
-			float rectWidth = (float)appcs.preViewWidth /
-                    (float)height;
+			float scale = (float)appcs.preViewWidth /
+                    height;
 			Matrix matrix = new Matrix();
-	        matrix.setScale(rectWidth,rectWidth);
+	        matrix.setScale(scale,scale);
 	        matrix.preTranslate(0, 0);
-	        mCanvas.drawBitmap(mBitmap1, matrix, mPaint);
+	        mCanvas.drawBitmap(mFrameBitmap, matrix, mPaint);
 		}else{
 			// Stickers are scaled by face width over 189. A face rect 378 pixels wide draws them
 			// at 2x, and one 189 pixels wide at native size.
-			float rectWidth = (float)(rect.right-rect.left)/189;
+			float scale = (float)(rect.right-rect.left)/189;
 			Matrix matrix=new Matrix();
-			matrix.setScale(rectWidth, rectWidth);
+			matrix.setScale(scale, scale);
 			float rotatAngle=0;
 			
 			int start_leftPoint=mFilterParamItemClass.getrotate_line_left();
 			int start_rightPoint=mFilterParamItemClass.getrotate_line_right();
 			if(mFilterParamItemClass.getb_face_rect_animation()){
-				// rotat3 is used as is for the back camera and negated for the front camera.
+				// faceRoll is used as is for the back camera and negated for the front camera.
 				if(appcs.isBackCamera){
-					rotatAngle=rotat3;
+					rotatAngle=faceRoll;
             	   }else{
-            		   rotatAngle=-rotat3;
+            		   rotatAngle=-faceRoll;
             	   }
 			}else{
 				
@@ -648,12 +648,12 @@ public class DrawBitmap {
 			}
 			
             PointF mPointLocation=new PointF();
-            mPointLocation.x=startPoint.x+centerOffsetX*rectWidth;
+            mPointLocation.x=startPoint.x+centerOffsetX*scale;
         	mPointLocation.y=startPoint.y;
 			// Scale is applied first, then the bitmap is centred on the anchor, shifted by the y
 			// offset scaled with the face, and only then rotated. Because postRotate follows the
 			// translate, the pivot is in canvas coordinates.
-			matrix.postTranslate((float)(mPointLocation.x-width*rectWidth/2),(float)(mPointLocation.y+centerOffsetY*rectWidth-height*rectWidth/2));
+			matrix.postTranslate(mPointLocation.x-width*scale/2,mPointLocation.y+centerOffsetY*scale-height*scale/2);
 			if(center_x!=-1){
 				matrix.postRotate(rotatAngle, mPointLocation.x, mPointLocation.y);
 			}else{
@@ -664,7 +664,7 @@ public class DrawBitmap {
 				
 			}	
 			
-	        mCanvas.drawBitmap(mBitmap1,matrix,mPaint);
+	        mCanvas.drawBitmap(mFrameBitmap,matrix,mPaint);
 		}
         
 		return true;
@@ -675,20 +675,20 @@ public class DrawBitmap {
 		int start=0;
 		float height,width;
 		if(mFilterParamItemClass.getb_3d()){
-			if(rotat2<=0){
-        		start=(int)Math.abs(rotat2);
+			if(faceYaw<=0){
+        		start=(int)Math.abs(faceYaw);
         		if(start>mFilterParamItemClass.gettleft_frames()){
         			start=mFilterParamItemClass.gettleft_frames()-1;
         		}else{
-        			start=(int)Math.abs(rotat2);
+        			start=(int)Math.abs(faceYaw);
         		}
         		
         	}else{
-        		int i=(int)Math.abs(rotat2);
+        		int i=(int)Math.abs(faceYaw);
         		if(i>mFilterParamItemClass.getright_frames()-1){
         			i=mFilterParamItemClass.getright_frames()-1;
         		}else{
-        			i=(int)Math.abs(rotat2);
+        			i=(int)Math.abs(faceYaw);
         		}
         		start=i+mFilterParamItemClass.getright_frames();
         	}
@@ -705,12 +705,12 @@ public class DrawBitmap {
 		int center_x=mFilterParamItemClass.gettpoint_center_x();
 		int center_y=mFilterParamItemClass.getpoint_center_y();
 		PointF startPoint=new PointF();
-		strFileName =getFirstName(mFilterParamItemClass.getanimation_name(),start,mFilterParamItemClass.getbase_path());
+		strFileName =getFramePath(mFilterParamItemClass.getanimation_name(),start,mFilterParamItemClass.getbase_path());
   	    if(BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath)==null){
     		return false;
     	}
-        mBitmap1 = BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath);
-        if(mBitmap1==null){
+        mFrameBitmap = BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath);
+        if(mFrameBitmap==null){
         	Log.e("ddddddddd", "ddddddddddddd:"+strFileName);
         	return false;
         }
@@ -743,29 +743,29 @@ public class DrawBitmap {
 				centerOffsetY+=20*appcs.density;
 			}
 			
-			width = mBitmap1.getWidth();
-	        height = mBitmap1.getHeight();
+			width = mFrameBitmap.getWidth();
+	        height = mFrameBitmap.getHeight();
 
 			if(mFilterParamItemClass.getb_full_screen_animation()){
-				float rectWidth = (float)appcs.preViewWidth /
-                        (float)height;
+				float scale = (float)appcs.preViewWidth /
+                        height;
 				Matrix matrix = new Matrix();
-		        matrix.setScale(rectWidth,rectWidth);
+		        matrix.setScale(scale,scale);
 		        matrix.preTranslate(0, 0);
-		        mCanvas.drawBitmap(mBitmap1, matrix, mPaint);
+		        mCanvas.drawBitmap(mFrameBitmap, matrix, mPaint);
 			}else{
-				float rectWidth = (float)(rect.right-rect.left)/189;
+				float scale = (float)(rect.right-rect.left)/189;
 				Matrix matrix=new Matrix();
-				matrix.setScale(rectWidth, rectWidth);
+				matrix.setScale(scale, scale);
 				float rotatAngle=0;
 				
 				int start_leftPoint=mFilterParamItemClass.getrotate_line_left();
 				int start_rightPoint=mFilterParamItemClass.getrotate_line_right();
 				if(mFilterParamItemClass.getb_face_rect_animation()){
 					if(appcs.isBackCamera){
-						rotatAngle=rotat3;
+						rotatAngle=faceRoll;
 	            	   }else{
-	            		   rotatAngle=-rotat3;
+	            		   rotatAngle=-faceRoll;
 	            	   }
 				}else{
 					PointF leftPoint=new PointF();
@@ -778,9 +778,9 @@ public class DrawBitmap {
 				}
 				
                 PointF mPointLocation=new PointF();
-                mPointLocation.x=startPoint.x+centerOffsetX*rectWidth;
+                mPointLocation.x=startPoint.x+centerOffsetX*scale;
             	mPointLocation.y=startPoint.y;
-				matrix.postTranslate((float)(mPointLocation.x-width*rectWidth/2),(float)(mPointLocation.y+centerOffsetY*rectWidth-height*rectWidth/2));
+				matrix.postTranslate(mPointLocation.x-width*scale/2,mPointLocation.y+centerOffsetY*scale-height*scale/2);
 				if(center_x!=-1){
 					matrix.postRotate(rotatAngle, mPointLocation.x, mPointLocation.y);
 				}else{
@@ -791,7 +791,7 @@ public class DrawBitmap {
 					
 				}	
 				
-		        mCanvas.drawBitmap(mBitmap1,matrix,mPaint);
+		        mCanvas.drawBitmap(mFrameBitmap,matrix,mPaint);
 			}
 		return true;
 	}
@@ -802,20 +802,20 @@ public class DrawBitmap {
 		int start=0;
 		float height,width;
 		if(mFilterParamItemClass.getb_3d()){
-			if(rotat2<=0){
-        		start=(int)Math.abs(rotat2);
+			if(faceYaw<=0){
+        		start=(int)Math.abs(faceYaw);
         		if(start>mFilterParamItemClass.gettleft_frames()){
         			start=mFilterParamItemClass.gettleft_frames()-1;
         		}else{
-        			start=(int)Math.abs(rotat2);
+        			start=(int)Math.abs(faceYaw);
         		}
         		
         	}else{
-        		int i=(int)Math.abs(rotat2);
+        		int i=(int)Math.abs(faceYaw);
         		if(i>mFilterParamItemClass.getright_frames()-1){
         			i=mFilterParamItemClass.getright_frames()-1;
         		}else{
-        			i=(int)Math.abs(rotat2);
+        			i=(int)Math.abs(faceYaw);
         		}
         		start=i+mFilterParamItemClass.getright_frames();
         	}
@@ -830,9 +830,9 @@ public class DrawBitmap {
 		int center_x=mFilterParamItemClass.gettpoint_center_x();
 		int center_y=mFilterParamItemClass.getpoint_center_y();
 		PointF startPoint=new PointF();
-		strFileName =getFirstName(mFilterParamItemClass.getanimation_name(),start,mFilterParamItemClass.getbase_path());
-        mBitmap1 = BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath);
-        if(mBitmap1==null){
+		strFileName =getFramePath(mFilterParamItemClass.getanimation_name(),start,mFilterParamItemClass.getbase_path());
+        mFrameBitmap = BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath);
+        if(mFrameBitmap==null){
         	Log.e("ddddddddd", "ddddddddddddd:"+strFileName);
         	return false;
         }
@@ -863,29 +863,29 @@ public class DrawBitmap {
 				centerOffsetY+=20*appcs.density;
 			}
 			
-			width = mBitmap1.getWidth();
-	        height = mBitmap1.getHeight();
+			width = mFrameBitmap.getWidth();
+	        height = mFrameBitmap.getHeight();
 
 			if(mFilterParamItemClass.getb_full_screen_animation()){
-				float rectWidth = (float)appcs.preViewWidth /
-                        (float)height;
+				float scale = (float)appcs.preViewWidth /
+                        height;
 				Matrix matrix = new Matrix();
-		        matrix.setScale(rectWidth,rectWidth);
+		        matrix.setScale(scale,scale);
 		        matrix.preTranslate(0, 0);
-		        mCanvas.drawBitmap(mBitmap1, matrix, mPaint);
+		        mCanvas.drawBitmap(mFrameBitmap, matrix, mPaint);
 			}else{
-				float rectWidth = (float)(rect.right-rect.left)/189;
+				float scale = (float)(rect.right-rect.left)/189;
 				Matrix matrix=new Matrix();
-				matrix.setScale(rectWidth, rectWidth);
+				matrix.setScale(scale, scale);
 				float rotatAngle=0;
 				
 				int start_leftPoint=mFilterParamItemClass.getrotate_line_left();
 				int start_rightPoint=mFilterParamItemClass.getrotate_line_right();
 				if(mFilterParamItemClass.getb_face_rect_animation()){
 					if(appcs.isBackCamera){
-						rotatAngle=rotat3;
+						rotatAngle=faceRoll;
 	            	   }else{
-	            		   rotatAngle=-rotat3;
+	            		   rotatAngle=-faceRoll;
 	            	   }
 				}else{
 					PointF leftPoint=new PointF();
@@ -898,9 +898,9 @@ public class DrawBitmap {
 				}
 				
                 PointF mPointLocation=new PointF();
-                mPointLocation.x=startPoint.x+centerOffsetX*rectWidth;
+                mPointLocation.x=startPoint.x+centerOffsetX*scale;
             	mPointLocation.y=startPoint.y;
-				matrix.postTranslate((float)(mPointLocation.x-width*rectWidth/2),(float)(mPointLocation.y+centerOffsetY*rectWidth-height*rectWidth/2));
+				matrix.postTranslate(mPointLocation.x-width*scale/2,mPointLocation.y+centerOffsetY*scale-height*scale/2);
 				if(center_x!=-1){
 					matrix.postRotate(rotatAngle, mPointLocation.x, mPointLocation.y);
 				}else{
@@ -911,7 +911,7 @@ public class DrawBitmap {
 					
 				}	
 				
-		        mCanvas.drawBitmap(mBitmap1,matrix,mPaint);
+		        mCanvas.drawBitmap(mFrameBitmap,matrix,mPaint);
 			}
 		actiontwoIndex++;
 		// After the last frame and 3 seconds since the action began, the action is reset, and the
@@ -930,9 +930,9 @@ public class DrawBitmap {
 	 * Draws only while the matching eye is open. Type 0 anchors at point 16, and any other type at
 	 * point 17. pupilindex loops from 0 to all_frames-1.
 	 */
-	private boolean PaintFacepupil(FilterParamItemClass mFilterParamItemClass,int eytpye){
+	private boolean PaintFacepupil(FilterParamItemClass mFilterParamItemClass,int eyeType){
 		
-		if(eytpye==0){
+		if(eyeType==0){
 			if(!isleyeopen){
 				return true;
 			}
@@ -948,15 +948,15 @@ public class DrawBitmap {
 		
 		float height,width;
 		
-		strFileName =getFirstName(mFilterParamItemClass.getanimation_name(),pupilindex,mFilterParamItemClass.getbase_path());
-        mBitmap1 = BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath);
-        if(mBitmap1==null){
+		strFileName =getFramePath(mFilterParamItemClass.getanimation_name(),pupilindex,mFilterParamItemClass.getbase_path());
+        mFrameBitmap = BitmapCache1.getInstance(mContext).getBitmapFromLruCache(strPath);
+        if(mFrameBitmap==null){
         	Log.e("ddddddddd", "ddddddddddddd:"+strFileName);
         	return false;
         }
 
         PointF startPoint=new PointF();
-		if(eytpye==0){
+		if(eyeType==0){
         	startPoint.x =getPoint(16).x;
     		startPoint.y=getPoint(16).y;
 		}else{
@@ -973,17 +973,17 @@ public class DrawBitmap {
 			// also scaled by appcs.scaly.
 			centerOffsetY+=20;
 		}
-		width = mBitmap1.getWidth();
-        height = mBitmap1.getHeight();
-		float rectWidth = (float)(rect.right-rect.left)/189;
+		width = mFrameBitmap.getWidth();
+        height = mFrameBitmap.getHeight();
+		float scale = (float)(rect.right-rect.left)/189;
 		Matrix matrix=new Matrix();
-		matrix.setScale(rectWidth, rectWidth);
+		matrix.setScale(scale, scale);
         PointF mPointStart=new PointF();
         PointF mPointLocation=new PointF();
-        mPointLocation.x=startPoint.x+centerOffsetX*rectWidth;
-    	mPointLocation.y=startPoint.y+centerOffsetY*rectWidth*appcs.scaly;
-		matrix.postTranslate((float)(mPointLocation.x-width*rectWidth/2),(float)(mPointLocation.y-height*rectWidth/2));
-        mCanvas.drawBitmap(mBitmap1,matrix,mPaint);
+        mPointLocation.x=startPoint.x+centerOffsetX*scale;
+    	mPointLocation.y=startPoint.y+centerOffsetY*scale*appcs.scaly;
+		matrix.postTranslate(mPointLocation.x-width*scale/2,mPointLocation.y-height*scale/2);
+        mCanvas.drawBitmap(mFrameBitmap,matrix,mPaint);
         pupilindex++;
         
 		return true;
@@ -998,7 +998,7 @@ public class DrawBitmap {
 	 * padded to five digits. For example, "glow00000" with start 7 becomes "glow00007.png", and
 	 * with start 42 it becomes "glow00042.png". The name must be at least five characters long.
 	 */
-	private String getFirstName(String strFileName,int start,String strmFileName){
+	private String getFramePath(String strFileName,int start,String strFolder){
 		String strFileName1 =strFileName.substring(0, strFileName.length()-5);
 		if(start<10){
 			strFileName1+="0000"+String.valueOf(start);
@@ -1012,7 +1012,7 @@ public class DrawBitmap {
 			strFileName1+=String.valueOf(start);
 		}
 		strFileName1=strFileName1+".png";
-		strPath = strFilePath+strmFileName+"/"+strFileName1;
+		strPath = strFilePath+strFolder+"/"+strFileName1;
 		
 		return strPath;
 	}
@@ -1095,9 +1095,9 @@ public class DrawBitmap {
 	private void getFaceRotat() {
 		float[] mRotation = TrackClass.getInstance().GetfaceRotation();
 		if(mRotation!=null){
-			rotat1 = mRotation[0];
-			rotat2 = mRotation[1]*100;
-			rotat3 = mRotation[2]*100;
+			facePitch = mRotation[0];
+			faceYaw = mRotation[1]*100;
+			faceRoll = mRotation[2]*100;
 		}
 	}
 	
@@ -1308,12 +1308,12 @@ public class DrawBitmap {
 	 * the action animation runs to its end. Types 1, 3 and 4 trigger on an open mouth, and type 2
 	 * on raised brows. Types 5 and 6 never match here.
 	 */
-	private boolean isOpenAction(int ActionFilterToIndex){
+	private boolean isOpenAction(int actionType){
 		
-		if((ActionFilterToIndex == BooActionTypeOnceMouthOpen||ActionFilterToIndex == BooActionTypeContinueMouthOpenClose||ActionFilterToIndex == BooActionTypeContinueMouthOpenEyebrow)&&
+		if((actionType == BooActionTypeOnceMouthOpen||actionType == BooActionTypeContinueMouthOpenClose||actionType == BooActionTypeContinueMouthOpenEyebrow)&&
 				 (isOpenMouth||isActionPross)){
 			return true;
-		}else if(ActionFilterToIndex == BooActionTypeOnceEyebrow&&(isRaiseEyebrows||isActionPross)){
+		}else if(actionType == BooActionTypeOnceEyebrow&&(isRaiseEyebrows||isActionPross)){
         	return true;
         }else{
         	return false;
@@ -1324,13 +1324,13 @@ public class DrawBitmap {
 	 * True only for types 3 and 2, when the gesture has been released while its action is still
 	 * running.
 	 */
-	private boolean isCloseAction(int ActionFilterToIndex){
+	private boolean isCloseAction(int actionType){
 		
-		if(ActionFilterToIndex == BooActionTypeContinueMouthOpenClose){
+		if(actionType == BooActionTypeContinueMouthOpenClose){
 			if(!isOpenMouth&&isActionPross){
 				return true;
 			}
-		}else if(ActionFilterToIndex == BooActionTypeOnceEyebrow){
+		}else if(actionType == BooActionTypeOnceEyebrow){
 			if(!isRaiseEyebrows&&isActionPross){
 				return true;
 			}
@@ -1342,8 +1342,8 @@ public class DrawBitmap {
 	 * Replaces the overlay with a blank 2x2 bitmap. appcs.mAdjustFilterBack must be non-null.
 	 */
 	public void  setnull(){
-		mBitmaptemp = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_4444);
-		appcs.mAdjustFilterBack.setBitmap(mBitmaptemp);
+		mOverlayBitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_4444);
+		appcs.mAdjustFilterBack.setBitmap(mOverlayBitmap);
 	}
 	
 	/**
@@ -1355,7 +1355,7 @@ public class DrawBitmap {
 		actionIndex=0;
 		actiontwoIndex=0;
 		isRaiseEyebrows=false;
-		mBitmaptemp = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_4444);
-		appcs.mAdjustFilterBack.setBitmap(mBitmaptemp);
+		mOverlayBitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_4444);
+		appcs.mAdjustFilterBack.setBitmap(mOverlayBitmap);
 	}
 }

@@ -86,8 +86,7 @@ public class hahaservice extends Service {
 	private void BitmapCache1(Context context){
 		// The limit is half the max heap in bytes, matching sizeOf. For example, a 256 MB heap
 		// gives 134217728 bytes.
-		int memClass = (int) Runtime.getRuntime().maxMemory()/2;
-		int cacheSize=memClass;
+		int cacheSize = (int) Runtime.getRuntime().maxMemory()/2;
 		strFilePath=getDataFolderPath(context)+"/";//效果图片路径
 		mLruCache=new LruCache<String, Bitmap>(cacheSize){
 			@Override
@@ -97,13 +96,13 @@ public class hahaservice extends Service {
 		};
 
 	}
-	public void addBitmapToLruCache(String key, Bitmap Bitmap){
+	public void addBitmapToLruCache(String key, Bitmap bitmap){
 		if(getBitmapFromLruCachedata(key) == null){
-			if(Bitmap==null){
+			if(bitmap==null){
 				Log.e("isnull","isnull:"+key);
 				return;
 			}
-			mLruCache.put(key, Bitmap);
+			mLruCache.put(key, bitmap);
 		}
 	}
 	public Bitmap getBitmapFromLruCachedata(String key){
@@ -139,8 +138,8 @@ public class hahaservice extends Service {
 		    // The frames are split into chunks of 3, with one thread per chunk. For example, 10
 		    // frames gives threads for 0–2, 3–5, 6–8 and 9–9.
 		    int count=frames/process;
-		    int removercont=frames-process*count;
-		    if(removercont>0)
+		    int remainder=frames-process*count;
+		    if(remainder>0)
 		    	count=count+1;
 		    theadcount=theadcount+count;
 		    int index=0;
@@ -154,7 +153,7 @@ public class hahaservice extends Service {
 		    	}
 		    	else{
 		    		index=process*(j-1);
-		    	    endindex=index+(removercont>0?removercont:process)-1;
+		    	    endindex=index+(remainder>0?remainder:process)-1;
 		    	    loadPath(index,endindex,mlist.get(i));
 		    	}
 		    }
@@ -203,8 +202,7 @@ public class hahaservice extends Service {
     public String getDataFolderPath(Context mContext) {
         File tmpDir = mContext.getExternalFilesDir(null);
         // This folder is not created here, unlike in FileManage.
-        String path = tmpDir.getPath()+"/effect";
-        return path;
+        return tmpDir.getPath()+"/effect";
     }
     
     //判断是否完成

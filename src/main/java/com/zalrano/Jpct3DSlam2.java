@@ -245,7 +245,6 @@ public class Jpct3DSlam2 {
 			animationIndex -= 1f;
 		}
 
-		Matrix head2 = new Matrix();
 		// Position is reset from mat every frame. mat[3..5] are not used in this class.
 		if (mat != null) {
 			planeback1.setVisibility(false);
@@ -261,15 +260,15 @@ public class Jpct3DSlam2 {
 		float[] data = CardboardViewClass.getInstance(mContext).getdata();
 		if (data != null) {
 
-			Matrix head4 = new Matrix();
+			Matrix headRotation = new Matrix();
 			for (int i = 0; i < data.length; i++) {
 				Log.e("sssss", "sssss" + i + ":" + data[i]);
 			}
 			tempTransform.setDump(data);
 			tempTransform.transformToGL();
-			head4.matMul(tempTransform);
-			planeback.setRotationMatrix(head4);
-			planeback1.setRotationMatrix(head4);
+			headRotation.matMul(tempTransform);
+			planeback.setRotationMatrix(headRotation);
+			planeback1.setRotationMatrix(headRotation);
 		}
 
 		// Draws into "video_texture", then leaves "video_texture1" as the target.

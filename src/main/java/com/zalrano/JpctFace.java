@@ -91,7 +91,7 @@ import javax.microedition.khronos.opengles.GL10;
 		private FrameBuffer fb = null;
 		private World world = null;
 		private Light light = null;
-		static float[] fpoint1;
+		static float[] facePoints;
 		private TextureManager tm = null;
 		private TextureManager tmaction = null;
 		private RGBColor back = new RGBColor(255, 255, 255);
@@ -122,7 +122,7 @@ import javax.microedition.khronos.opengles.GL10;
 		private	String	strFilePath = "";
 		private	int	textsize = 256;
 		private	int	textsize1 = 326;
-		private	Bitmap	bittemp = null;
+		private	Bitmap	blankBitmap = null;
 		private	float	cameralen = 9f ;
 		private	ArrayList<faceTextureClass> faceTextureClassArray = new ArrayList<faceTextureClass>();
 		private	ArrayList<faceTextureClass> faceTextureClassArrayAction = new ArrayList<faceTextureClass>();
@@ -157,7 +157,7 @@ import javax.microedition.khronos.opengles.GL10;
 		private	float[] faceTranslation = null;
 		private	float[] faceRotation = null;
 		private	Matrix	mMatrix = null;
-		private	Matrix	mMatrix1 = null;
+		private	Matrix	mRotationMatrix = null;
 		private	FilterParamSecondClass mFilterParamSecondClass = null;
 		private	FilterParamFaceParamClass mfilterParamFaceParamClass = null;
 		private	FilterParamFaceParamClass mfilterParamFaceParamClassAction = null;
@@ -220,11 +220,11 @@ import javax.microedition.khronos.opengles.GL10;
 			sv.set(plane.getTransformedCenter());
 			pointLenx = sv.x;
 			pointLen = sv.y;
-			SimpleVector    sv1 = plane.getRotationPivot();        
-			sv1.set(plane.getTransformedCenter()); 
-			sv1.y = 0;
-			sv1.z = -2.7346494f;
-			plane.setRotationPivot(sv1);
+			SimpleVector    pivot = plane.getRotationPivot();        
+			pivot.set(plane.getTransformedCenter()); 
+			pivot.y = 0;
+			pivot.z = -2.7346494f;
+			plane.setRotationPivot(pivot);
 			
 			world.addObject(planeback);
 			world.addObject(plane);
@@ -254,13 +254,13 @@ import javax.microedition.khronos.opengles.GL10;
 			// A blank 64×64 ARGB bitmap becomes facetemp, the placeholder bound to "face" whenever
 			// no frame should be shown. The bitmap is recycled once the texture has been built
 			// from it.
-			bittemp = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-			facetemp = new Texture(bittemp, true);
+			blankBitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+			facetemp = new Texture(blankBitmap, true);
 	
-			if(bittemp!=null&&!bittemp.isRecycled())
+			if(blankBitmap!=null&&!blankBitmap.isRecycled())
 			{
-				bittemp.recycle();
-				bittemp = null;
+				blankBitmap.recycle();
+				blankBitmap = null;
 			}
 			isinit = true;
 		}
@@ -282,8 +282,8 @@ import javax.microedition.khronos.opengles.GL10;
 			}
 			// if track nothing return;			
 			TrackClass.getInstance();
-			JpctFace.fpoint1 = TrackClass.Get3dPoint();
-			if(JpctFace.fpoint1==null||JpctFace.fpoint1.length==0)
+			JpctFace.facePoints = TrackClass.Get3dPoint();
+			if(JpctFace.facePoints==null||JpctFace.facePoints.length==0)
 			{
 				Log.e("jpctonDrawFram", "trackface back3");				
 				return;
@@ -678,7 +678,7 @@ import javax.microedition.khronos.opengles.GL10;
 			plane.getMesh().applyVertexController();
 			plane.touch();
 			mMatrix = new Matrix();
-			mMatrix1 = new Matrix();
+			mRotationMatrix = new Matrix();
 			
 			// The back camera maps tracker axis 1 to x and axis 0 to y without negation, and it
 			// keeps a fixed depth of cameralen. The front camera negates both axes and adds the
@@ -688,19 +688,19 @@ import javax.microedition.khronos.opengles.GL10;
 			{
 				mMatrix.translate(faceTranslation[1]*facescale, faceTranslation[0]*facescale, cameralen);
 				
-				mMatrix1.rotateZ(-faceRotation[2]+89.5f);
-				mMatrix1.rotateX(-faceRotation[1]-0.08f);
-				mMatrix1.rotateY(faceRotation[0]);
+				mRotationMatrix.rotateZ(-faceRotation[2]+89.5f);
+				mRotationMatrix.rotateX(-faceRotation[1]-0.08f);
+				mRotationMatrix.rotateY(faceRotation[0]);
 			}
 			else
 			{
 				mMatrix.translate(-faceTranslation[1]*facescale, -faceTranslation[0]*facescale, cameralen+faceTranslation[2]);				
-				mMatrix1.rotateZ(-faceRotation[2]-89.55f);
-				mMatrix1.rotateX(faceRotation[1]);
-				mMatrix1.rotateY(faceRotation[0]);
+				mRotationMatrix.rotateZ(-faceRotation[2]-89.55f);
+				mRotationMatrix.rotateX(faceRotation[1]);
+				mRotationMatrix.rotateY(faceRotation[0]);
 			}
 			plane.setTranslationMatrix(mMatrix);
-			plane.setRotationMatrix(mMatrix1);
+			plane.setRotationMatrix(mRotationMatrix);
 		}
 		private static class WaterController extends GenericVertexController {
 	
@@ -720,7 +720,7 @@ import javax.microedition.khronos.opengles.GL10;
 			public void apply() {
 				dest = getDestinationMesh();
 				mscale = 1f;
-				// Writes exactly 357 vertices, so fpoint1 must hold at least 1071 floats (357 ×
+				// Writes exactly 357 vertices, so facePoints must hold at least 1071 floats (357 ×
 				// 3). Each tracked point is scaled by facescale and overwrites the destination
 				// mesh completely on every call.
 				for(int i=0 ; i<357 ; i++)
@@ -734,9 +734,9 @@ import javax.microedition.khronos.opengles.GL10;
 							else
 								mscale = (-mscale/2)*3f;
 						}
-						x = JpctFace.fpoint1[i*3]*JpctFace.facescale;
-						y = JpctFace.fpoint1[i*3+1]*JpctFace.facescale;
-						z = JpctFace.fpoint1[i*3+2]*JpctFace.facescale;
+						x = JpctFace.facePoints[i*3]*JpctFace.facescale;
+						y = JpctFace.facePoints[i*3+1]*JpctFace.facescale;
+						z = JpctFace.facePoints[i*3+2]*JpctFace.facescale;
 						dest[i].set(x,y,z);
 					}	
 				}
@@ -827,7 +827,7 @@ import javax.microedition.khronos.opengles.GL10;
 					        int i;
 					        for(i=0;i<faceCount;i++)
 					        {
-					        	String url1;
+					        	String framePath;
 					        	String	strtexturename1 = mfilterParamFaceParamClass.getanimation_name();
 					        	if(strtexturename1 ==null)
 					        	{
@@ -862,11 +862,11 @@ import javax.microedition.khronos.opengles.GL10;
 									strtexturename1 = strtexturename1+(i<10000?"0":"")+(i);
 								}
 								strtexturename1 = strtexturename1+".png";
-								url1 = strFilePath+path+"/"+strtexturename1;
+								framePath = strFilePath+path+"/"+strtexturename1;
 									
 								if(!tm.containsTexture(strtexturename1))
 								{
-									File file = new File(url1);
+									File file = new File(framePath);
 									if(!file.exists())
 									{
 										faceCount = i+1;
@@ -874,12 +874,12 @@ import javax.microedition.khronos.opengles.GL10;
 										return;
 									}
 									
-								Bitmap bit1 = BitmapFactory.decodeFile(url1);
-								bit1 = BitmapHelper.rescale(bit1, textsize, textsize);
+								Bitmap frameBitmap = BitmapFactory.decodeFile(framePath);
+								frameBitmap = BitmapHelper.rescale(frameBitmap, textsize, textsize);
 								
 								faceTextureClassClass = new faceTextureClass();
 								faceTextureClassClass.index = i;
-								faceTextureClassClass.texture = new	Texture(bit1, true);
+								faceTextureClassClass.texture = new	Texture(frameBitmap, true);
 								faceTextureClassClass.texturename = strtexturename1	;
 								faceTextureClassArray.add(faceTextureClassClass);
 
@@ -898,9 +898,9 @@ import javax.microedition.khronos.opengles.GL10;
 										throw new RuntimeException("glUseProgram: glError "+ GLES20.glGetError());
 									}
 								}										
-								if(bit1!=null&&!bit1.isRecycled())
+								if(frameBitmap!=null&&!frameBitmap.isRecycled())
 								{
-									bit1.recycle();
+									frameBitmap.recycle();
 								}
 								}
 					        }	
@@ -971,7 +971,7 @@ import javax.microedition.khronos.opengles.GL10;
 					        int i;
 					        for(i=0;i<faceCount;i++)//得到每一帧的贴图
 					        {
-					        	String url1;
+					        	String framePath;
 					        	String	strtexturename1 = mfilterParamFaceParamClass.getanimation_name();
 					        	strtexturename1 = strtexturename1.substring(0, strtexturename1.length()-5);
 					        	String	path = mfilterParamFaceParamClass.getbase_path();
@@ -994,10 +994,10 @@ import javax.microedition.khronos.opengles.GL10;
 								{
 									strtexturename1 = strtexturename1+(i<10000?"0":"")+(i);
 								}
-								url1 = strFilePath+path+"/"+strtexturename1+".png";
+								framePath = strFilePath+path+"/"+strtexturename1+".png";
 								if(!tm.containsTexture(strtexturename1))
 								{
-									File file = new File(url1);
+									File file = new File(framePath);
 									if(!file.exists())
 									{
 										// A missing file ends the normal sequence at this index.
@@ -1025,9 +1025,9 @@ import javax.microedition.khronos.opengles.GL10;
 											}
 											continue;
 										}
-										Bitmap bit1 = BitmapFactory.decodeFile(url1);
+										Bitmap frameBitmap = BitmapFactory.decodeFile(framePath);
 									
-										bit1 = BitmapHelper.rescale(bit1, textsize, textsize);	
+										frameBitmap = BitmapHelper.rescale(frameBitmap, textsize, textsize);	
 
 										// Every registered frame key is recorded in names so that
 										// stopPlay, removeall and the next load can remove it.
@@ -1035,19 +1035,19 @@ import javax.microedition.khronos.opengles.GL10;
 										if(!tm.containsTexture(strtexturename1))
 										{				
 											try{
-												tm.addTexture(strtexturename1, 	new Texture(bit1, true));
+												tm.addTexture(strtexturename1, 	new Texture(frameBitmap, true));
 											}catch(Exception e)
 											{
-												if(bit1!=null&&!bit1.isRecycled())
+												if(frameBitmap!=null&&!frameBitmap.isRecycled())
 												{
-													bit1.recycle();
+													frameBitmap.recycle();
 												}
 												continue;
 											}
 										}									
-										if(bit1!=null&&!bit1.isRecycled())
+										if(frameBitmap!=null&&!frameBitmap.isRecycled())
 										{
-											bit1.recycle();
+											frameBitmap.recycle();
 										}
 									}
 								}
@@ -1067,7 +1067,7 @@ import javax.microedition.khronos.opengles.GL10;
 					        TextureActionname = new String[faceActionCount1];//得到每一帧的贴图
 					        for(i=0;i<faceActionCount1;i++)
 					        {
-					        	String url1;
+					        	String framePath;
 					        	String	strtexturename1 = mfilterParamFaceParamClassAction.getanimation_name();
 					        	strtexturename1 = strtexturename1.substring(0, strtexturename1.length()-5);
 					        	String	path = mfilterParamFaceParamClassAction.getbase_path();
@@ -1090,10 +1090,10 @@ import javax.microedition.khronos.opengles.GL10;
 								{
 									strtexturename1 = strtexturename1+(i<10000?"0":"")+(i);
 								}
-								url1 = strFilePath+path+"/"+strtexturename1+".png";
+								framePath = strFilePath+path+"/"+strtexturename1+".png";
 								Log.e("jpct", "jpct name load:"+strtexturename1);
 					        	
-								File file = new File(url1);
+								File file = new File(framePath);
 								// The action sequence stops at the first missing file.
 								// faceActionCount grows only for frames that were not already
 								// registered.
@@ -1121,27 +1121,27 @@ import javax.microedition.khronos.opengles.GL10;
 										}
 										return;
 									}
-									Bitmap bit1 = BitmapFactory.decodeFile(url1);
+									Bitmap frameBitmap = BitmapFactory.decodeFile(framePath);
 										
-									bit1 = BitmapHelper.rescale(bit1, textsize, textsize);										
+									frameBitmap = BitmapHelper.rescale(frameBitmap, textsize, textsize);										
 									
 									if(!tm.containsTexture(strtexturename1))
 									{
 										try{
 											names.add(strtexturename1);
-											tm.addTexture(strtexturename1, 	new Texture(bit1, true));
+											tm.addTexture(strtexturename1, 	new Texture(frameBitmap, true));
 										}catch(Exception e)
 										{
-											if(bit1!=null&&!bit1.isRecycled())
+											if(frameBitmap!=null&&!frameBitmap.isRecycled())
 											{
-												bit1.recycle();
+												frameBitmap.recycle();
 											}
 											continue;
 										}
 									}
-									if(bit1!=null&&!bit1.isRecycled())
+									if(frameBitmap!=null&&!frameBitmap.isRecycled())
 									{
-										bit1.recycle();
+										frameBitmap.recycle();
 									}
 									
 									faceActionCount++;//张嘴的帧数
@@ -1153,7 +1153,6 @@ import javax.microedition.khronos.opengles.GL10;
 					// 设置初始化默认动画贴图
 					if(tm.containsTexture("face")==false)
 					{
-						String s = names.isEmpty() ? null : names.get(0);
 						tm.addTexture("face", facetemp);
 						ti = new TextureInfo(TextureManager.getInstance().getTextureID("face"));
 						plane.setTexture(ti);
@@ -1161,7 +1160,6 @@ import javax.microedition.khronos.opengles.GL10;
 					else 
 					if(names!=null&&names.size()>0)
 					{
-						String s = names.get(0);
 						tm.replaceTexture("face", facetemp);
 					}
 					// Clearing isLoad here re-enables drawing in onDrawFrame.

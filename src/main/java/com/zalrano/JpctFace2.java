@@ -124,7 +124,7 @@ public class JpctFace2 {
 			len = 0;
 
 	private float[] faceTranslation = null, faceRotation = null;
-	private Matrix mMatrix = null, mMatrix1 = null;
+	private Matrix mMatrix = null, mRotationMatrix = null;
 
 	private FilterParamSecondClass mFilterParamSecondClass = null;
 	private FilterParamFaceParamClass mfilterParamFaceParamClass = null,
@@ -158,21 +158,21 @@ public class JpctFace2 {
 
 	}
 
-	public static JpctFace2 getInstance(Context mContext2) {
+	public static JpctFace2 getInstance(Context context) {
 		if (master == null) {
-			master = new JpctFace2(mContext2);
+			master = new JpctFace2(context);
 		}
 		return master;
 	}
 
-	public void createSurface( GL10 gl, int rw, int rh) {
+	public void createSurface( GL10 gl, int width, int height) {
 		// These defaults apply only to textures created after this call and override the ones set
 		// in the constructor.
 		Texture.defaultToMipmapping(false); // 关闭背景纹理mipmap
 		Texture.defaultTo4bpp(false); // 关闭4bpp纹理
 		Texture.defaultToKeepPixels(true);  //不对纹理内存进行释放
-		w = rw;
-		h = rh;
+		w = width;
+		h = height;
 		Logger.log("Initializing buffer...");
 		// Width and height are passed swapped; the size check in onDrawFrame keeps to the same
 		// order.
@@ -210,11 +210,11 @@ public class JpctFace2 {
 		pointLenx = sv.x;
 		pointLen = sv.y;
 
-		SimpleVector sv2 = plane.getRotationPivot();
-		sv2.set(plane.getTransformedCenter());
-		sv2.y = 0;
-		sv2.z = -2.7346494f;
-		plane.setRotationPivot(sv2);
+		SimpleVector pivot = plane.getRotationPivot();
+		pivot.set(plane.getTransformedCenter());
+		pivot.y = 0;
+		pivot.z = -2.7346494f;
+		plane.setRotationPivot(pivot);
 		//--------------------------------
 
 		world.addObject(planeback);
@@ -250,9 +250,9 @@ public class JpctFace2 {
 		if (textid== -1 || isLoad || !isinit)
 			return;
 		TrackClass.getInstance();
-		fpoint1 = TrackClass.Get3dPoint();
+		facePoints = TrackClass.Get3dPoint();
 		// Without tracked 3D points the mesh cannot be placed, so nothing is drawn this frame.
-		if (fpoint1 == null) {
+		if (facePoints == null) {
 			return;
 		}
 		Log.e("load", "load onDrawFrame ");
@@ -287,8 +287,8 @@ public class JpctFace2 {
 					fb = new FrameBuffer(h, w);
 				}
 
-				while(GLES20.glGetError()!=0);
-				if (GLES20.glGetError() == 0) {
+				while(GLES20.glGetError()!=GLES20.GL_NO_ERROR);
+				if (GLES20.glGetError() == GLES20.GL_NO_ERROR) {
 
 
 					// The scene is drawn into the camera texture first; the target is then moved
@@ -434,7 +434,7 @@ public class JpctFace2 {
 
 
 	/*********************设置坐标*************************************/
-	static float[] fpoint1 = null;
+	static float[] facePoints = null;
 
 	private static class WaterController extends GenericVertexController {
 
@@ -455,8 +455,8 @@ public class JpctFace2 {
 			// by 0.7/20, which is 3.5%. At 0.6, mscale is -0.3 and they shrink by 1.5%. At 1, they
 			// grow by 5%.
 			mscale = 1f;
-			// Overwrites the first 141 mesh vertices from fpoint1, read as x,y,z triples, so
-			// fpoint1 must hold at least 423 floats.
+			// Overwrites the first 141 mesh vertices from facePoints, read as x,y,z triples, so
+			// facePoints must hold at least 423 floats.
 			for (int i = 0; i < 141; i++) {
 				if( appcs.faceScale != 1f){
 					if( appcs.faceScale >=1f){
@@ -467,19 +467,19 @@ public class JpctFace2 {
 				}
 				//眉毛
 				if (i ==65|i ==63|i ==61|i==47) {
-					// Changes fpoint1 in place and only on x; y and z are left as they are.
-					fpoint1[i*3] = fpoint1[i*3]+fpoint1[i*3]*mscale/20;
+					// Changes facePoints in place and only on x; y and z are left as they are.
+					facePoints[i*3] = facePoints[i*3]+facePoints[i*3]*mscale/20;
 				}
 				//眼睛
 				if (i ==32|i ==30|i ==28 | i ==29|i ==14) {
-					fpoint1[i*3] = fpoint1[i*3]+fpoint1[i*3]*mscale/20;
+					facePoints[i*3] = facePoints[i*3]+facePoints[i*3]*mscale/20;
 				}
 
 				// facescale is an int, so a tracker scale of 0 collapses every vertex to the
 				// origin.
-				x = fpoint1[i*3]*facescale;
-				y = fpoint1[i*3+1]*facescale;
-				z = fpoint1[i*3+2]*facescale;
+				x = facePoints[i*3]*facescale;
+				y = facePoints[i*3+1]*facescale;
+				z = facePoints[i*3+2]*facescale;
 				dest[i].set(x,y,z);
 			}
 
@@ -498,7 +498,7 @@ public class JpctFace2 {
 		plane.touch();
 
 		mMatrix = new Matrix();
-		mMatrix1 = new Matrix();
+		mRotationMatrix = new Matrix();
 
 		if (appcs.isBackCamera) {
 			// A depth offset is added only when faceRotation[0] is negative. On the back camera,
@@ -512,22 +512,22 @@ public class JpctFace2 {
 			}
 			// setRotationMatrix replaces the rotation made in init, so the 89.55 turn is applied
 			// again here, with opposite sign on each camera.
-			mMatrix1.rotateZ(-faceRotation[2]+89.55f);
-			mMatrix1.rotateX( (float)- faceRotation[1]);
-			mMatrix1.rotateY( (float)-faceRotation[0] );
+			mRotationMatrix.rotateZ(-faceRotation[2]+89.55f);
+			mRotationMatrix.rotateX( - faceRotation[1]);
+			mRotationMatrix.rotateY( -faceRotation[0] );
 		}else {
 			if (faceRotation[0] < 0) {
-				mMatrix.translate( (float)(-faceTranslation[1]*facescale+Math.abs(pointLen)), -faceTranslation[0]*facescale+0.9f,(float)( -faceRotation[0]*28));
+				mMatrix.translate( -faceTranslation[1]*facescale+Math.abs(pointLen), -faceTranslation[0]*facescale+0.9f, -faceRotation[0]*28);
 			}else {
-				mMatrix.translate( (float)(-faceTranslation[1]*facescale+Math.abs(pointLen)), -faceTranslation[0]*facescale+0.9f,0);
+				mMatrix.translate( -faceTranslation[1]*facescale+Math.abs(pointLen), -faceTranslation[0]*facescale+0.9f,0);
 			}
-			mMatrix1.rotateZ( -faceRotation[2]-89.55f);
-			mMatrix1.rotateX( (float) faceRotation[1]);
-			mMatrix1.rotateY( (float)faceRotation[0] );
+			mRotationMatrix.rotateZ( -faceRotation[2]-89.55f);
+			mRotationMatrix.rotateX( faceRotation[1]);
+			mRotationMatrix.rotateY( faceRotation[0] );
 		}
 
 		plane.setTranslationMatrix(mMatrix);//偏移
-		plane.setRotationMatrix(mMatrix1);//旋转
+		plane.setRotationMatrix(mRotationMatrix);//旋转
 
 	}
 
@@ -625,8 +625,8 @@ public class JpctFace2 {
 							String pngPath = strFilePath+str_path+"/"+texturename;
 
 							if (!tm.containsTexture(texturename)) {
-								File temp = new File(pngPath);
-								if(!temp.exists()){
+								File pngFile = new File(pngPath);
+								if(!pngFile.exists()){
 									// A missing frame file ends the load early, and faceCount
 									// keeps only the frames up to this one.
 									faceCount = i+1;
@@ -720,8 +720,8 @@ public class JpctFace2 {
 					// Normal frames already registered under their file name are not decoded
 					// again.
 					if (!tm.containsTexture(texturename)) {
-						File temp = new File(pngPath);
-						if(!temp.exists()){
+						File pngFile = new File(pngPath);
+						if(!pngFile.exists()){
 							faceCount = i+1;
 							isLoad = false;
 							return;
@@ -759,9 +759,9 @@ public class JpctFace2 {
 					String texturename = str_name+".png";
 					String pngPath = strFilePath+str_path+"/"+texturename;
 
-					File temp = new File(pngPath);
+					File pngFile = new File(pngPath);
 					// A missing action frame ends the load early and clears isLoad.
-					if(!temp.exists()){
+					if(!pngFile.exists()){
 						isLoad = false;
 						return;
 					}
@@ -828,8 +828,8 @@ public class JpctFace2 {
 							String pngPath = strFilePath+str_path+"/"+texturename;
 
 
-							File temp = new File(pngPath);
-							if(!temp.exists()){
+							File pngFile = new File(pngPath);
+							if(!pngFile.exists()){
 								faceActionCount = i;
 								break;
 							}

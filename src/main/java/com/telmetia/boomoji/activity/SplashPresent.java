@@ -110,38 +110,38 @@ public class SplashPresent extends SplashContract.Presenter {
      * existing tag.
      */
     public void saveStickerTag(StickerTagJson json) {
-        List<StickerDbTag> stickerDbInfoList = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getStickerTagInfoList();
-        List<StickerDbTag> stickerDbInfoDelete = new ArrayList<>();
-        LogUtil.d("加载广告，====stickerDbInfoList  " + stickerDbInfoList.size());
+        List<StickerDbTag> localTags = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getStickerTagInfoList();
+        List<StickerDbTag> matchedTags = new ArrayList<>();
+        LogUtil.d("加载广告，====stickerDbInfoList  " + localTags.size());
         // A non-empty table takes the merge path. An empty table is just filled from the response.
-        if (stickerDbInfoList != null && stickerDbInfoList.size() > 0) {
+        if (localTags != null && localTags.size() > 0) {
             // This is a nested loop over server entries and local rows. A local row is added once
             // per server entry whose tag matches it ignoring case, so the delete list can hold the
             // same row more than once. For example, 3 local tags with 2 server tags that match two
             // of them leaves 1 row to delete.
             for (StickerTagJson.DataBean dataBean : json.getData()) {
-                for (StickerDbTag stickerDbInfo : stickerDbInfoList) {
+                for (StickerDbTag localTag : localTags) {
                     //先选出本地存储里面存在的服务器返回的
-                    if (stickerDbInfo.getTag().equalsIgnoreCase(dataBean.getTag())) {
-                        stickerDbInfoDelete.add(stickerDbInfo);
+                    if (localTag.getTag().equalsIgnoreCase(dataBean.getTag())) {
+                        matchedTags.add(localTag);
                     }
                 }
             }
 
-            LogUtil.d("加载广告，====stickerDbInfoList  stickerDbInfoDelete  " + stickerDbInfoDelete.size());
-            if (stickerDbInfoDelete.size() > 0) {
+            LogUtil.d("加载广告，====stickerDbInfoList  stickerDbInfoDelete  " + matchedTags.size());
+            if (matchedTags.size() > 0) {
                 // removeAll compares with equals. The delete list holds the very objects taken
                 // from this list, so each of them is removed, including every repeat. What is left
                 // is the set of local tags the server no longer returns.
-                stickerDbInfoList.removeAll(stickerDbInfoDelete);
+                localTags.removeAll(matchedTags);
             }
 
-            LogUtil.d("加载广告，====stickerDbInfoList  " + stickerDbInfoList.size());
+            LogUtil.d("加载广告，====stickerDbInfoList  " + localTags.size());
 
             // These are local tags absent from the server response.
-            if (stickerDbInfoList != null && stickerDbInfoList.size() > 0) {
-                for (StickerDbTag stickerDbInfo : stickerDbInfoList) {
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).deleteStickerTag(stickerDbInfo);
+            if (localTags != null && localTags.size() > 0) {
+                for (StickerDbTag localTag : localTags) {
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).deleteStickerTag(localTag);
                 }
             }
 
@@ -149,26 +149,26 @@ public class SplashPresent extends SplashContract.Presenter {
             for (StickerTagJson.DataBean dataBean : json.getData()) {
 
 
-                StickerDbTag stickerDbInfo1 = new StickerDbTag();
-                stickerDbInfo1.setOrder(dataBean.getOrder());
-                stickerDbInfo1.setColor(dataBean.getColor());
-                stickerDbInfo1.setTag(dataBean.getTag());
-                stickerDbInfo1.setShow(dataBean.getShow());
+                StickerDbTag tag = new StickerDbTag();
+                tag.setOrder(dataBean.getOrder());
+                tag.setColor(dataBean.getColor());
+                tag.setTag(dataBean.getTag());
+                tag.setShow(dataBean.getShow());
                 // taglow holds a lower-case copy of the tag, e.g. "Happy" becomes "happy".
                 // toLowerCase without an argument uses the device's default locale.
-                stickerDbInfo1.setTaglow(dataBean.getTag().toLowerCase());
-                BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertStickerTag(stickerDbInfo1);
+                tag.setTaglow(dataBean.getTag().toLowerCase());
+                BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertStickerTag(tag);
             }
         } else {
             for (StickerTagJson.DataBean dataBean : json.getData()) {
-                StickerDbTag stickerDbInfo = new StickerDbTag();
-                stickerDbInfo.setOrder(dataBean.getOrder());
-                stickerDbInfo.setColor(dataBean.getColor());
-                stickerDbInfo.setTag(dataBean.getTag());
-                stickerDbInfo.setShow(dataBean.getShow());
+                StickerDbTag tag = new StickerDbTag();
+                tag.setOrder(dataBean.getOrder());
+                tag.setColor(dataBean.getColor());
+                tag.setTag(dataBean.getTag());
+                tag.setShow(dataBean.getShow());
                 // The same lower-case copy as in the merge branch, built with the default locale.
-                stickerDbInfo.setTaglow(dataBean.getTag().toLowerCase());
-                BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertStickerTag(stickerDbInfo);
+                tag.setTaglow(dataBean.getTag().toLowerCase());
+                BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertStickerTag(tag);
             }
         }
 
@@ -307,9 +307,9 @@ public class SplashPresent extends SplashContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<PhotoRecommendBean>() {
                     @Override
-                    public void accept(PhotoRecommendBean stickerNewDetailBeanBaseReturn) throws Exception {
-                        LogUtil.d("推荐列表的数据显示的返回结果" + JSON.toJSONString(stickerNewDetailBeanBaseReturn));
-                        savePhotoRecommend(stickerNewDetailBeanBaseReturn);
+                    public void accept(PhotoRecommendBean recommendBean) throws Exception {
+                        LogUtil.d("推荐列表的数据显示的返回结果" + JSON.toJSONString(recommendBean));
+                        savePhotoRecommend(recommendBean);
                         // EventBus delivers on the posting thread unless a subscriber asks for
                         // another thread mode, so subscribers see the table already written.
                         EventBus.getDefault().post(new HomePhotoDetailEvent());
@@ -332,7 +332,7 @@ public class SplashPresent extends SplashContract.Presenter {
      * the key is icon_url, two server entries sharing one icon_url point at the same row once the
      * first is visible to the lookup.
      */
-    private void savePhotoRecommend(PhotoRecommendBean stickerNewDetailBeanBaseReturn) {
+    private void savePhotoRecommend(PhotoRecommendBean recommendBean) {
         List<PhotoDbRecommendInfo> photoDbRecommendAllList = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoRecommendAllList();
         List<PhotoDbRecommendInfo> photoDbRecommendDelete  = new ArrayList<>();
 
@@ -344,28 +344,28 @@ public class SplashPresent extends SplashContract.Presenter {
             }
             // The rows were deleted just above, so the lookup below finds one only if it is still
             // present after deletePhotoRecommend.
-            for (PhotoRecommendBean.DataBean responesBean : stickerNewDetailBeanBaseReturn.getData()) {
+            for (PhotoRecommendBean.DataBean responesBean : recommendBean.getData()) {
 
 
-                PhotoDbRecommendInfo photoDbFrame = new PhotoDbRecommendInfo();
-                photoDbFrame.setIcon_url(responesBean.getIcon_url());
-                photoDbFrame.setOrder(responesBean.getOrder());
-                photoDbFrame.setDes(responesBean.getDes());
-                photoDbFrame.setRes_type(responesBean.getRes_type());
-                photoDbFrame.setShow_type(responesBean.getShow_type());
-                photoDbFrame.setResouces(responesBean.getResouces());
-                photoDbFrame.setTitle(responesBean.getTitle());
+                PhotoDbRecommendInfo recommendInfo = new PhotoDbRecommendInfo();
+                recommendInfo.setIcon_url(responesBean.getIcon_url());
+                recommendInfo.setOrder(responesBean.getOrder());
+                recommendInfo.setDes(responesBean.getDes());
+                recommendInfo.setRes_type(responesBean.getRes_type());
+                recommendInfo.setShow_type(responesBean.getShow_type());
+                recommendInfo.setResouces(responesBean.getResouces());
+                recommendInfo.setTitle(responesBean.getTitle());
 
 
 
                 PhotoDbRecommendInfo photoDbRecommendInfo = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoBRecommendInfo(responesBean.getIcon_url());
                 if (photoDbRecommendInfo != null) {
                     LogUtil.d("stickerDbInfoList==Insert PhotoDbRecommendInfo" + photoDbRecommendInfo.getTitle());
-                    photoDbFrame.setId(photoDbRecommendInfo.getId());
+                    recommendInfo.setId(photoDbRecommendInfo.getId());
 
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updatePhotoRecommend(photoDbFrame);
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updatePhotoRecommend(recommendInfo);
                 } else {
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertPhotoRecommend(photoDbFrame);
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertPhotoRecommend(recommendInfo);
                 }
                 LogUtil.d("stickerDbInfoList==Insert 更新Type成功" + 0);
             }
@@ -373,24 +373,24 @@ public class SplashPresent extends SplashContract.Presenter {
         } else {
             // This is the empty-table path. It runs the same lookup and insert or update without a
             // delete step.
-            for (PhotoRecommendBean.DataBean responesBean : stickerNewDetailBeanBaseReturn.getData()) {
-                PhotoDbRecommendInfo photoDbFrame = new PhotoDbRecommendInfo();
-                photoDbFrame.setIcon_url(responesBean.getIcon_url());
-                photoDbFrame.setOrder(responesBean.getOrder());
-                photoDbFrame.setDes(responesBean.getDes());
-                photoDbFrame.setRes_type(responesBean.getRes_type());
-                photoDbFrame.setShow_type(responesBean.getShow_type());
-                photoDbFrame.setResouces(responesBean.getResouces());
-                photoDbFrame.setTitle(responesBean.getTitle());
+            for (PhotoRecommendBean.DataBean responesBean : recommendBean.getData()) {
+                PhotoDbRecommendInfo recommendInfo = new PhotoDbRecommendInfo();
+                recommendInfo.setIcon_url(responesBean.getIcon_url());
+                recommendInfo.setOrder(responesBean.getOrder());
+                recommendInfo.setDes(responesBean.getDes());
+                recommendInfo.setRes_type(responesBean.getRes_type());
+                recommendInfo.setShow_type(responesBean.getShow_type());
+                recommendInfo.setResouces(responesBean.getResouces());
+                recommendInfo.setTitle(responesBean.getTitle());
 
 
-                PhotoDbRecommendInfo photoDbFrame1 = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoBRecommendInfo(responesBean.getIcon_url());
-                if (photoDbFrame1 != null) {
-                    LogUtil.d("stickerDbInfoList==Insert stickerDbTypeInfo1" + photoDbFrame1.getTitle());
-                    photoDbFrame.setId(photoDbFrame1.getId());
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updatePhotoRecommend(photoDbFrame);
+                PhotoDbRecommendInfo storedInfo = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoBRecommendInfo(responesBean.getIcon_url());
+                if (storedInfo != null) {
+                    LogUtil.d("stickerDbInfoList==Insert stickerDbTypeInfo1" + storedInfo.getTitle());
+                    recommendInfo.setId(storedInfo.getId());
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updatePhotoRecommend(recommendInfo);
                 } else {
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertPhotoRecommend(photoDbFrame);
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertPhotoRecommend(recommendInfo);
                 }
                 LogUtil.d("stickerDbInfoList==Insert 更新Type成功" + 0);
             }
@@ -928,63 +928,63 @@ public class SplashPresent extends SplashContract.Presenter {
      * Photo types are keyed by type_id, matched ignoring case for keep-or-delete and looked up by
      * the server's type_id for update.
      */
-    private void savePhotoType(PhotoTypeBean stickerNewDetailBeanBaseReturn) {
-        List<PhotoDbTypeInfo> stickerDbInfoList = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoypeList();
-        List<PhotoDbTypeInfo> stickerDbInfoDelete = new ArrayList<>();
-        if (stickerDbInfoList != null && stickerDbInfoList.size() > 0) {
-            for (PhotoTypeBean.DataBean responesBean : stickerNewDetailBeanBaseReturn.getData()) {
-                for (PhotoDbTypeInfo stickerDbInfo : stickerDbInfoList) {
+    private void savePhotoType(PhotoTypeBean photoTypeBean) {
+        List<PhotoDbTypeInfo> localTypes = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoypeList();
+        List<PhotoDbTypeInfo> matchedTypes = new ArrayList<>();
+        if (localTypes != null && localTypes.size() > 0) {
+            for (PhotoTypeBean.DataBean responesBean : photoTypeBean.getData()) {
+                for (PhotoDbTypeInfo localType : localTypes) {
                     //先选出本地存储里面存在的服务器返回的
-                    if (stickerDbInfo.getType_id().equalsIgnoreCase(responesBean.getType_id())) {
-                        stickerDbInfoDelete.add(stickerDbInfo);
+                    if (localType.getType_id().equalsIgnoreCase(responesBean.getType_id())) {
+                        matchedTypes.add(localType);
                     }
                 }
             }
-            if (stickerDbInfoDelete.size() > 0) {
-                stickerDbInfoList.removeAll(stickerDbInfoDelete);
+            if (matchedTypes.size() > 0) {
+                localTypes.removeAll(matchedTypes);
             }
-            if (stickerDbInfoList != null && stickerDbInfoList.size() > 0) {
-                for (PhotoDbTypeInfo stickerDbInfo : stickerDbInfoList) {
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).deleteStickerType(stickerDbInfo);
+            if (localTypes != null && localTypes.size() > 0) {
+                for (PhotoDbTypeInfo localType : localTypes) {
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).deleteStickerType(localType);
                 }
             }
-            for (PhotoTypeBean.DataBean responesBean : stickerNewDetailBeanBaseReturn.getData()) {
+            for (PhotoTypeBean.DataBean responesBean : photoTypeBean.getData()) {
 
 
-                PhotoDbTypeInfo stickerDbTypeInfo = new PhotoDbTypeInfo();
-                stickerDbTypeInfo.setIcon_url(responesBean.getIcon_url());
-                stickerDbTypeInfo.setOrder(responesBean.getOrder());
-                stickerDbTypeInfo.setShow_name(responesBean.getShow_name());
-                stickerDbTypeInfo.setType_id(responesBean.getType_id());
+                PhotoDbTypeInfo photoType = new PhotoDbTypeInfo();
+                photoType.setIcon_url(responesBean.getIcon_url());
+                photoType.setOrder(responesBean.getOrder());
+                photoType.setShow_name(responesBean.getShow_name());
+                photoType.setType_id(responesBean.getType_id());
 
 
                 // The existing id is reused so the type row is updated rather than added again.
-                PhotoDbTypeInfo stickerDbTypeInfo1 = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoTypeInfo(responesBean.getType_id());
-                if (stickerDbTypeInfo1 != null) {
-                    LogUtil.d("stickerDbInfoList==Insert stickerDbTypeInfo1" + stickerDbTypeInfo1.getType_id());
-                    stickerDbTypeInfo.setId(stickerDbTypeInfo1.getId());
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updatePhotoTypeInfo(stickerDbTypeInfo);
+                PhotoDbTypeInfo storedType = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoTypeInfo(responesBean.getType_id());
+                if (storedType != null) {
+                    LogUtil.d("stickerDbInfoList==Insert stickerDbTypeInfo1" + storedType.getType_id());
+                    photoType.setId(storedType.getId());
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updatePhotoTypeInfo(photoType);
                 } else {
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertPhotoTypeInfo(stickerDbTypeInfo);
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertPhotoTypeInfo(photoType);
                 }
                 LogUtil.d("stickerDbInfoList==Insert 更新Type成功" + 0);
             }
         } else {
-            for (PhotoTypeBean.DataBean responesBean : stickerNewDetailBeanBaseReturn.getData()) {
-                PhotoDbTypeInfo stickerDbTypeInfo = new PhotoDbTypeInfo();
-                stickerDbTypeInfo.setIcon_url(responesBean.getIcon_url());
-                stickerDbTypeInfo.setOrder(responesBean.getOrder());
-                stickerDbTypeInfo.setShow_name(responesBean.getShow_name());
-                stickerDbTypeInfo.setType_id(responesBean.getType_id());
+            for (PhotoTypeBean.DataBean responesBean : photoTypeBean.getData()) {
+                PhotoDbTypeInfo photoType = new PhotoDbTypeInfo();
+                photoType.setIcon_url(responesBean.getIcon_url());
+                photoType.setOrder(responesBean.getOrder());
+                photoType.setShow_name(responesBean.getShow_name());
+                photoType.setType_id(responesBean.getType_id());
 
 
-                PhotoDbTypeInfo stickerDbTypeInfo1 = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoTypeInfo(responesBean.getType_id());
-                if (stickerDbTypeInfo1 != null) {
-                    LogUtil.d("stickerDbInfoList==Insert stickerDbTypeInfo1" + stickerDbTypeInfo1.getType_id());
-                    stickerDbTypeInfo.setId(stickerDbTypeInfo1.getId());
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updatePhotoTypeInfo(stickerDbTypeInfo);
+                PhotoDbTypeInfo storedType = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoTypeInfo(responesBean.getType_id());
+                if (storedType != null) {
+                    LogUtil.d("stickerDbInfoList==Insert stickerDbTypeInfo1" + storedType.getType_id());
+                    photoType.setId(storedType.getId());
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updatePhotoTypeInfo(photoType);
                 } else {
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertPhotoTypeInfo(stickerDbTypeInfo);
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertPhotoTypeInfo(photoType);
                 }
                 LogUtil.d("stickerDbInfoList==Insert 更新Type成功" + 0);
             }
@@ -1122,10 +1122,9 @@ public class SplashPresent extends SplashContract.Presenter {
                 // The file name is the text after the last "/". For example "a/b/star.png" gives
                 // "star.png". With no "/", lastIndexOf returns -1, and the whole string is used.
                 String normalFileName = normal_path.substring(normal_path.lastIndexOf("/") + 1);
-                String normalA = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getBoomojiTypePath();
                 // The local path is the type folder followed directly by the file name, so the
                 // folder path must end with a separator for the file to land inside it.
-                String normalAllPath = normalA + normalFileName;
+                String normalAllPath = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getBoomojiTypePath() + normalFileName;
 
                 if (normalAllPath == null) {
                     downloadFile(normal_path);
@@ -1145,8 +1144,7 @@ public class SplashPresent extends SplashContract.Presenter {
 
                 // The pressed icon follows the same naming rule as the normal icon.
                 String pressedFileName = pressed_path.substring(pressed_path.lastIndexOf("/") + 1);
-                String pressedA = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getBoomojiTypePath();
-                String pressedAllPath = pressedA + pressedFileName;
+                String pressedAllPath = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getBoomojiTypePath() + pressedFileName;
 
 
                 if (pressedAllPath == null) {

@@ -87,8 +87,8 @@ public class KeyboardViewPagerAdapter extends PagerAdapter implements StickeNewM
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
 
@@ -96,15 +96,15 @@ public class KeyboardViewPagerAdapter extends PagerAdapter implements StickeNewM
      * Queries stickers for this page's type and the stored sex value on an IO thread, then builds
      * the grid on the main thread.
      */
-    private void initData(RecyclerView recyclerView, StickerDbTypeInfo modelPath) {
+    private void initData(RecyclerView recyclerView, StickerDbTypeInfo typeInfo) {
         mRecyclerView = recyclerView;
-        final AtomicBoolean ab = new AtomicBoolean(false);
+        final AtomicBoolean loaded = new AtomicBoolean(false);
         KeyboardObserableManager.newInstance().addKeyboardObserable(Observable.fromCallable(() -> {
             stickerModels = BemojiDbManager.newInstance(BooMojiApplication.getAppContext())
-                    .getStickerKeyboardList(SharedPreferencesUtil.share().getString(Constant.getSex()), modelPath.getType());
+                    .getStickerKeyboardList(SharedPreferencesUtil.share().getString(Constant.getSex()), typeInfo.getType());
             // Set only after the query returns; if the query throws, the error path runs and this
             // stays false.
-            ab.set(true);
+            loaded.set(true);
             return stickerModels;
         }).subscribeOn(Schedulers.io()) //IO线程加载数据
                 .observeOn(AndroidSchedulers.mainThread()) //UI线程处理
@@ -113,8 +113,8 @@ public class KeyboardViewPagerAdapter extends PagerAdapter implements StickeNewM
                     multiTypeAdapter = new MultiTypeAdapter();
                     multiTypeAdapter.register(StickerDbInfo.class, mStickerItemViewBinder);
                     multiTypeAdapter.register(Banner.class, new BannerViewBinder(onClickListener));
-                    LogUtil.d("isNeedShowBanner =" + ab.get());
-                    if (ab.get()) {
+                    LogUtil.d("isNeedShowBanner =" + loaded.get());
+                    if (loaded.get()) {
                         List<Object> stickerModelList = new ArrayList<>();
                         stickerModelList.clear();
                         stickerModelList.addAll(list);

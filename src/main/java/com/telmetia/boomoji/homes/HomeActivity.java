@@ -424,8 +424,8 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
         String json_path = new BundlePathManager().getUserInfoJsonPath(userId) + "/Character.json";
         // Sticker and photo booth data is only refreshed when the current user already has a
         // Character.json.
-        File unityJsonFolder = new File(json_path);
-        if (unityJsonFolder.exists()) {
+        File characterJsonFile = new File(json_path);
+        if (characterJsonFile.exists()) {
             //拉取最新的贴图
             homeStickerPresent.getCheckVersion();
             homeStickerPresent.getStickerTag();
@@ -752,7 +752,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
      * runs from onCreate and from every onResume, so the listener, the parameters and the
      * subscription status are pushed again each time.
      */
-    private void initUnity(boolean showTest) {
+    private void initUnity(boolean sendParams) {
         rl_unity.removeAllViews();
         if (mUnityPlayer != null) {
             ViewGroup parent = (ViewGroup) mUnityPlayer.getParent();
@@ -763,9 +763,9 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
         rl_unity.addView(mUnityPlayer);
         mUnityPlayer.requestFocus();
         UnityInterface();
-        // On resume showTest is false, so SendParamToUnity does nothing there. Only creation and
+        // On resume sendParams is false, so SendParamToUnity does nothing there. Only creation and
         // the storage-permission path send the json path, version and device id.
-        SendParamToUnity(showTest);
+        SendParamToUnity(sendParams);
         sendUnitySubLock();
     }
 
@@ -963,8 +963,8 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
         }
     }
 
-    private void SendParamToUnity(boolean showTest) {
-        if (showTest) {
+    private void SendParamToUnity(boolean sendParams) {
+        if (sendParams) {
             String userID = LocalUserUtils.newInstance(BooMojiApplication.getAppContext()).getUserId();
 
             String versionName = "";
@@ -1123,10 +1123,10 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
             }
 
             @Override
-            public void unityMyCharacterPhotoSaveDone(String test) {
+            public void unityMyCharacterPhotoSaveDone(String savePath) {
                 if (DevUtil.getTopActivity(BooMojiApplication.getAppContext()).equalsIgnoreCase("com.telmetia.boomoji.homes.HomeActivity")) {
-                    LogUtil.d("分享后的图片地址==savePath" + test);
-                    mMainHandler.sendMessage(mMainHandler.obtainMessage(BEMOJI_SELECT_UNITY_SHARE, test));
+                    LogUtil.d("分享后的图片地址==savePath" + savePath);
+                    mMainHandler.sendMessage(mMainHandler.obtainMessage(BEMOJI_SELECT_UNITY_SHARE, savePath));
                 }
             }
 
@@ -1139,8 +1139,8 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
             }
 
             @Override
-            public void unityToast(String test) {
-                mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_TOAST, test));
+            public void unityToast(String message) {
+                mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_TOAST, message));
             }
 
             @Override
@@ -1242,11 +1242,11 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
             }
 
             @Override
-            public void VrFilmRecordDoneCallback(String test) {
-                LogUtil.d("value=====path  " + test);
+            public void VrFilmRecordDoneCallback(String path) {
+                LogUtil.d("value=====path  " + path);
                 if (DevUtil.getTopActivity(BooMojiApplication.getAppContext()).equalsIgnoreCase("com.telmetia.boomoji.homes.HomeActivity")) {
-                    if (test.length() != 0) {
-                        mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_TAKE_PHOTE_PATH, test));
+                    if (path.length() != 0) {
+                        mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_TAKE_PHOTE_PATH, path));
                     }
                 }
             }
@@ -1256,14 +1256,14 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
             }
 
             @Override
-            public void UnityDownloadingProcess(String test) {
-                Log.e(TAG, "UnityDownloadingProcess:" + test);
+            public void UnityDownloadingProcess(String progress) {
+                Log.e(TAG, "UnityDownloadingProcess:" + progress);
 
                 // Unity reports download progress as a fraction, which is scaled to a whole
                 // percent and floored. "0.4567" gives 45.67 and then 45; "1" gives 100, which the
                 // handler treats as finished. A value that is not a number makes parseDouble throw
                 // NumberFormatException on this callback.
-                double num = Double.parseDouble(test) * 100;
+                double num = Double.parseDouble(progress) * 100;
                 Double currentNum = new Double(Math.floor(num));
                 mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_DOWNLOAD_PROCESS, currentNum.intValue()));
             }
@@ -1274,18 +1274,18 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
             }
 
             @Override
-            public void SwitchFlashLight(String test) {
-                LogUtil.d("value=====" + test);
+            public void SwitchFlashLight(String value) {
+                LogUtil.d("value=====" + value);
                 // Any non-empty value is treated like a media path. toVideoPlayerActivity ignores
                 // strings not ending in ".png" or ".mp4".
-                if (test.length() != 0) {
-                    mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_TAKE_PHOTE_PATH, test));
+                if (value.length() != 0) {
+                    mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_TAKE_PHOTE_PATH, value));
                 }
             }
 
             @Override
-            public void UnityDownStatus(String test) {
-                Log.e(TAG, "UnityDownStatus:isFirstInitSex ==" + test);
+            public void UnityDownStatus(String status) {
+                Log.e(TAG, "UnityDownStatus:isFirstInitSex ==" + status);
                 LogUtil.d(TAG, "isFirstInitSex:=0000=" + isFirstInitSex);
                 if (DevUtil.getTopActivity(BooMojiApplication.getAppContext()).equalsIgnoreCase("com.telmetia.boomoji.homes.HomeActivity")) {
                     // "false" means no avatar exists yet, and Sex Selection is pushed only once
@@ -1293,7 +1293,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
                     // most once per instance, on the home position. "failure" shows the retry
                     // view.
                     mUnityPlayer.setUnityOn(true);
-                    if (test.equals("false")) {
+                    if (status.equals("false")) {
                         isBackIndex = false;
                         BoomojiTaskManager.getInstance().clearAllTask();
                         stopGifTask();
@@ -1305,7 +1305,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
                         }
                         BooMojiApplication.getLocalData().setBoolean(Constant.HASCREATBOOMOJI, true);
                         mMainHandler.sendEmptyMessage(UNITY_HIDE_LOADING);
-                    } else if (test.equals("true")) {
+                    } else if (status.equals("true")) {
                         isFirstInitSex = true;
                         if (mIsFirstInApp && (currentPosition == 0)) {
                             LogUtil.d("load_scene_com true----------------" + isBackIndex);
@@ -1315,8 +1315,8 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
                         }
                         BooMojiApplication.getLocalData().setBoolean(Constant.HASCREATBOOMOJI, false);
                         BooMojiApplication.getLocalData().setBoolean(Constant.HASCREATAvate, true);
-                    } else if (test.equals("failure")) {
-                        failreStatus = test;
+                    } else if (status.equals("failure")) {
+                        failreStatus = status;
                         mMainHandler.sendEmptyMessage(UNITY_DOWN_FAILURE);
                     }
                 }
@@ -1324,15 +1324,15 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
             }
 
             @Override
-            public void UnityTakePhotePaths(String test) {
+            public void UnityTakePhotePaths(String path) {
                 if (DevUtil.getTopActivity(BooMojiApplication.getAppContext()).equalsIgnoreCase("com.telmetia.boomoji.homes.HomeActivity")) {
-                    mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_TAKE_PHOTE_PATH, test));
+                    mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_TAKE_PHOTE_PATH, path));
                 }
             }
 
             @Override
-            public void UnityDialogCallbackType(String test) {
-                if (test.equals("Go2AppStore")) {
+            public void UnityDialogCallbackType(String dialogType) {
+                if (dialogType.equals("Go2AppStore")) {
                     if (mAppUpdate != null) {
                         mAppUpdate.goplay();
                     }
@@ -1468,13 +1468,13 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
      * Without observeOn, the consumer runs on the io thread as well, so initHomeTask runs there
      * too.
      */
-    private void sexChange(final String test, final boolean isshow) {
+    private void sexChange(final String sex, final boolean isshow) {
         mIsChange = false;
         LogUtil.d("homea clear", "---------");
         GlideCacheUtil.getInstance().clearImageAllCache(mContext);
         BooMojiApplication.getLocalData().setBoolean(Constant.IS_PROFILE_UPLOAD_SUCCESS, false);
         EventBus.getDefault().post(new StickerUIChangeEvent());
-        DipperStatisticsHelper.eventBemojiGender(test);
+        DipperStatisticsHelper.eventBemojiGender(sex);
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
@@ -1488,7 +1488,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
                     public void accept(Object o) throws Exception {
                         BooMojiApplication.getLocalData().setString(Constant.STICKER_TIME_UPDATE, String.valueOf(System.currentTimeMillis()));
                         if (isshow) {
-                            initHomeTask(test);
+                            initHomeTask(sex);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -1595,7 +1595,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
                         rl_unity.setVisibility(View.INVISIBLE);
                         rl_gender_views.setVisibility(View.VISIBLE);
                         if (bemojiHomeGenderView != null) {
-                            bemojiHomeGenderView.setender();
+                            bemojiHomeGenderView.resetGender();
                         }
                         break;
                     case RESER_HEAD_TITLE:
@@ -1793,8 +1793,8 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
                         initHomeTask(oldsex);
                         break;
                     case BEMOJI_SELECT_UNITY_DIALOG:
-                        String type = (String) msg.obj;
-                        getSubView(type);
+                        String subJson = (String) msg.obj;
+                        getSubView(subJson);
                         break;
                     case SHOW_LOCK_DIALOG:
                         // Lock type "4" opens the subscription page, "3" the ad dialog and "1" the
@@ -2001,7 +2001,7 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
         } else if (requestCode == 1099) {
             //拍摄头像后返回
             if (bemojiHomeGenderView != null) {
-                bemojiHomeGenderView.setender();
+                bemojiHomeGenderView.resetGender();
             }
             // After a face capture the gender scene is reloaded. isCameraCreate keeps
             // UNITY_DOWN_STATUS from marking that user as selected.
@@ -2058,8 +2058,8 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
 
         String json = new BundlePathManager().getUserInfoJsonPath(user_json_id) + "/Character.json";
 
-        File unityJsonFolder = new File(json);
-        if (unityJsonFolder.exists()) {
+        File characterJsonFile = new File(json);
+        if (characterJsonFile.exists()) {
             notifyUnityWithJson(json);
         } else {
             notifyUnityWithNull();
@@ -2741,19 +2741,19 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
         isCameraCreate = false;
         String json = bundlePathManager.getUserInfoJsonPath(user_json_id) + "/Character.json";
 
-        File unityCamerJsonFile = new File(camera_json);
-        File unityJsonFolder = new File(json);
+        File userFolder = new File(camera_json);
+        File characterJsonFile = new File(json);
 
-        if (unityCamerJsonFile.exists()) {
-            unityCamerJsonFile.delete();
-            unityCamerJsonFile.mkdirs();
+        if (userFolder.exists()) {
+            userFolder.delete();
+            userFolder.mkdirs();
         }
         else {
-            unityCamerJsonFile.mkdirs();
+            userFolder.mkdirs();
         }
         // The old Character.json is removed, so Unity writes a new one into this folder.
-        if (unityJsonFolder.exists()) {
-            unityJsonFolder.delete();
+        if (characterJsonFile.exists()) {
+            characterJsonFile.delete();
         }
         unityclass unity_class = new unityclass(mContext, mUnityPlayer);
         unity_class.SetCurrentUserInfoFolder(camera_json);
@@ -2981,8 +2981,8 @@ public class HomeActivity extends BaseActivityLogin implements View.OnClickListe
         view.startAnimation(ta);
     }
 
-    private void getSubView(String test) {
-        UnitySubBean unitySubBean = JSONUtils.fromJson(test, new TypeToken<UnitySubBean>() {
+    private void getSubView(String json) {
+        UnitySubBean unitySubBean = JSONUtils.fromJson(json, new TypeToken<UnitySubBean>() {
         });
         String name = "";
         // 1 maps to "suit", 0 to "character", 2 to "avatar". Type 2 gets no item list, and closing

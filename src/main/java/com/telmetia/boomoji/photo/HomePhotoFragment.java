@@ -114,7 +114,7 @@ public class HomePhotoFragment extends BaseFragment implements HomePhotoConstrac
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         SharedPreferencesUtil.share().getString(Constant.getSex());
-        Uri uri = Uri.parse("res://" + BooMojiApplication.getAppContext().getPackageName() + "/2131689475");
+        Uri uri = Uri.parse("res://" + BooMojiApplication.getAppContext().getPackageName() + "/" + R.raw.loading_common);
         ImageRequest request =
                 ImageRequestBuilder
                         .newBuilderWithSource(uri)
@@ -245,9 +245,9 @@ public class HomePhotoFragment extends BaseFragment implements HomePhotoConstrac
     }
 
     private PhotoTabItemView createTab(PhotoDbTypeInfo photoDbTypeInfo) {
-        // The category's show_name is what is handed to setImageUrl.
+        // The category's show_name is what is handed to setTabText.
         PhotoTabItemView photoTabItemView = new PhotoTabItemView(getActivity(), "photo_booth");
-        photoTabItemView.setImageUrl(photoDbTypeInfo.getShow_name());
+        photoTabItemView.setTabText(photoDbTypeInfo.getShow_name());
         ViewGroup.LayoutParams layoutParams = photoTabItemView.getLayoutParams();
         // The tab view is forced to fill its tab slot, whether or not it already has layout
         // params.
@@ -280,7 +280,7 @@ public class HomePhotoFragment extends BaseFragment implements HomePhotoConstrac
         List<PhotoDbTypeInfo> categoriesResponse = DevUtil.removePhotoType(BemojiDbManager.newInstance(getActivity()).getAllPhotoType());
         int position = 0;
         for (int i = 0; i < categoriesResponse.size(); i++) {
-            if (categoriesResponse.get(i).getType_id().equalsIgnoreCase(modle.photoDbDetailInfo.getType_id())) {
+            if (categoriesResponse.get(i).getType_id().equalsIgnoreCase(modle.typeInfo.getType_id())) {
                 position = i + 1;
             }
         }

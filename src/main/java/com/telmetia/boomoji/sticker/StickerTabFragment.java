@@ -165,10 +165,10 @@ public class StickerTabFragment extends Fragment implements StickerContract.View
             LogUtil.d("updateOrInsert", "mSex===getStickerData===00000 " + mSex);
             getStickerData(mType);
             int gifCount = BooMojiApplication.getLocalData().getInt("gifcount");
-            boolean hassshow = BooMojiApplication.getLocalData().getBoolean(Constant.HASSHOWKEYBOARD);
+            boolean keyboardShown = BooMojiApplication.getLocalData().getBoolean(Constant.HASSHOWKEYBOARD);
             // The keyboard prompt needs more than 10 stored gifs, must not have been shown before,
             // and is never offered from the "recommend" tab.
-            if (gifCount > 10 && !hassshow && !mType.equalsIgnoreCase("recommend")&&getActivity() != null) {
+            if (gifCount > 10 && !keyboardShown && !mType.equalsIgnoreCase("recommend")&&getActivity() != null) {
                 HomeFeatureUtil.newInstance(getActivity()).getOpenkeyboard(getActivity());
             }
         }
@@ -197,13 +197,13 @@ public class StickerTabFragment extends Fragment implements StickerContract.View
         // refresh.
         GlideCacheUtil.getInstance().clearImageAllCache(BooMojiApplication.getAppContext());
 
-        String string = SharedPreferencesUtil.share().getString(Constant.getSex());
+        String storedSex = SharedPreferencesUtil.share().getString(Constant.getSex());
         // An empty stored value means 2. Any other value must parse as an int, or parseInt throws
         // NumberFormatException on the calling thread.
-        if (string.equalsIgnoreCase("")) {
+        if (storedSex.equalsIgnoreCase("")) {
             mSex = 2;
         } else {
-            mSex = Integer.parseInt(string);
+            mSex = Integer.parseInt(storedSex);
         }
         LogUtil.d("updateOrInsert", "mSex====getStickerData===加载当前的sticker " + mSex);
         // The query and ad lookup run on the io scheduler. The result is applied on the main
@@ -419,14 +419,14 @@ public class StickerTabFragment extends Fragment implements StickerContract.View
                     if (stickerModel.getLock_type() == 4) {
                         if (PreferenceManager.getInstance().getSubPurchase()) {
                             StickerShareFragment.newInstance(stickerModel, "", 3, 3);
-                            StickerShareActivity.Companion.startActivity2(getActivity());
-                            int anInt = BooMojiApplication.getLocalData().getInt(LocalData.KEY_SHARE_COUNT);
+                            StickerShareActivity.Companion.startLegacyActivity(getActivity());
+                            int shareCount = BooMojiApplication.getLocalData().getInt(LocalData.KEY_SHARE_COUNT);
                             // The share count grows only up to 3. For example 0→1, 1→2 posts a
                             // delayed runnable, 2→3, and after that it stays at 3.
-                            if (anInt < 3) {
-                                anInt++;
-                                BooMojiApplication.getLocalData().setInt(LocalData.KEY_SHARE_COUNT, anInt);
-                                if (anInt == 2) {
+                            if (shareCount < 3) {
+                                shareCount++;
+                                BooMojiApplication.getLocalData().setInt(LocalData.KEY_SHARE_COUNT, shareCount);
+                                if (shareCount == 2) {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
@@ -442,12 +442,12 @@ public class StickerTabFragment extends Fragment implements StickerContract.View
                         openAds(stickerModel);
                     } else {
                         StickerShareFragment.newInstance(stickerModel, "", 3, 3);
-                        StickerShareActivity.Companion.startActivity2(getActivity());
-                        int anInt = BooMojiApplication.getLocalData().getInt(LocalData.KEY_SHARE_COUNT);
-                        if (anInt < 3) {
-                            anInt++;
-                            BooMojiApplication.getLocalData().setInt(LocalData.KEY_SHARE_COUNT, anInt);
-                            if (anInt == 2) {
+                        StickerShareActivity.Companion.startLegacyActivity(getActivity());
+                        int shareCount = BooMojiApplication.getLocalData().getInt(LocalData.KEY_SHARE_COUNT);
+                        if (shareCount < 3) {
+                            shareCount++;
+                            BooMojiApplication.getLocalData().setInt(LocalData.KEY_SHARE_COUNT, shareCount);
+                            if (shareCount == 2) {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {

@@ -155,9 +155,9 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
      */
     private void initAds() {
         getActivity().getResources();
-        String Id= "ca-app-pub-0000000000000000/NATIVE_AD_UNIT_ID";//地址
+        String adUnitId= "ca-app-pub-0000000000000000/NATIVE_AD_UNIT_ID";//地址
 
-        NxAdLoader.INSTANCE.loadNativeAd(Id, new IAdsTrace() {
+        NxAdLoader.INSTANCE.loadNativeAd(adUnitId, new IAdsTrace() {
             @Override
             public void onAdFile() {
                 bannerView.removeAllViews();
@@ -170,11 +170,11 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
                     return;
                 }
                 LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
-                UnifiedNativeAdView ad_view0 =(UnifiedNativeAdView) inflater.inflate( R.layout.gradment_video_ads,null);
+                UnifiedNativeAdView adView =(UnifiedNativeAdView) inflater.inflate( R.layout.gradment_video_ads,null);
                 bannerView.removeAllViews();
-                bannerView.addView(ad_view0);
+                bannerView.addView(adView);
                 bannerView.setVisibility(View.VISIBLE);
-                populateUnifiedNativeAdView(ad,ad_view0);
+                populateUnifiedNativeAdView(ad,adView);
             }
 
             @Override
@@ -334,7 +334,7 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
                         // A film that is already unpacked only triggers a redraw through handler
                         // message 2. Nothing is downloaded.
                         if (mList.get(position).getLocalZipPath() != null && new File(mList.get(position).getLocalZipPath()).exists()) {
-                            loveMessageHandler.sendEmptyMessage(2);
+                            redrawHandler.sendEmptyMessage(2);
                         } else {
                             if (isNetworkUnavailable()) {
                                 VrFilmModel model = mList.get(position);
@@ -354,7 +354,7 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
                 } else {
                     if (isnet){
                     if (mList.get(position).getLocalZipPath() != null && new File(mList.get(position).getLocalZipPath()).exists()) {
-                        loveMessageHandler.sendEmptyMessage(2);
+                        redrawHandler.sendEmptyMessage(2);
                     } else {
                             if (isNetworkUnavailable()) {
                             VrFilmModel model = mList.get(position);
@@ -676,7 +676,7 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
      * Bound to the main looper so click handlers can post adapter redraws. Message 2 redraws, and
      * message 0 is ignored.
      */
-    private Handler loveMessageHandler = new Handler(Looper.getMainLooper()) {
+    private Handler redrawHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -694,7 +694,7 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
         }
     };
 
-    private List<Integer> vrfilmInfo = new ArrayList<>();
+    private List<Integer> downloadingPositions = new ArrayList<>();
 
     /**
      * Download pipeline: delete any leftover file, download into PATH/download/, persist status 1
@@ -715,8 +715,8 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
                     public void run() {
                         // The position is appended once per progress callback, and the whole list
                         // is passed to the adapter on each tick.
-                        vrfilmInfo.add(postion);
-                        videoVrFilmAdapter.setProgress(postion, (int) progress, vrfilmInfo);
+                        downloadingPositions.add(postion);
+                        videoVrFilmAdapter.setProgress(postion, (int) progress, downloadingPositions);
                         ((DefaultItemAnimator) video_recyclview.getItemAnimator()).setSupportsChangeAnimations(false);
                     }
                 });
@@ -776,7 +776,7 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
                     }
 
                     @Override
-                    public void onNext(Integer headPhotoModel) {
+                    public void onNext(Integer value) {
 
                     }
 
@@ -880,13 +880,13 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
                     // The reward is stored as an open-ads record keyed by resource name. The
                     // reload that follows turns this film's lock type to 5, which the card click
                     // then opens directly.
-                    BemojiAdsBean headPhotoModel = new BemojiAdsBean();
-                    headPhotoModel.setRes_type("video");
-                    headPhotoModel.setBemoji_res_id(mVrFilmModel.getId());
-                    headPhotoModel.setBemoji_lock_type(5);
-                    headPhotoModel.setBemoji_is_open_ads(1);
-                    headPhotoModel.setBemoji_resname(mVrFilmModel.getResName());
-                    BemojiVideoManager.newInstance(getActivity()).insertAds(headPhotoModel);
+                    BemojiAdsBean adsBean = new BemojiAdsBean();
+                    adsBean.setRes_type("video");
+                    adsBean.setBemoji_res_id(mVrFilmModel.getId());
+                    adsBean.setBemoji_lock_type(5);
+                    adsBean.setBemoji_is_open_ads(1);
+                    adsBean.setBemoji_resname(mVrFilmModel.getResName());
+                    BemojiVideoManager.newInstance(getActivity()).insertAds(adsBean);
                     getVrFileData();
                 }
 
@@ -923,13 +923,13 @@ public class VideoFragment extends BaseFragment implements OpenAdsDialog.ActionC
     public void inviteClose() {
         if (PreferenceManager.getInstance().getVideoInvite(mVrFilmModel.getId())>=2){
             LogUtil.d("加载广告，====onUserEarnedReward");
-            BemojiAdsBean headPhotoModel = new BemojiAdsBean();
-            headPhotoModel.setRes_type("video");
-            headPhotoModel.setBemoji_res_id(mVrFilmModel.getResId());
-            headPhotoModel.setBemoji_lock_type(6);
-            headPhotoModel.setBemoji_is_open_ads(2);
-            headPhotoModel.setBemoji_resname(mVrFilmModel.getResName());
-            BemojiVideoManager.newInstance(getActivity()).insertAds(headPhotoModel);
+            BemojiAdsBean adsBean = new BemojiAdsBean();
+            adsBean.setRes_type("video");
+            adsBean.setBemoji_res_id(mVrFilmModel.getResId());
+            adsBean.setBemoji_lock_type(6);
+            adsBean.setBemoji_is_open_ads(2);
+            adsBean.setBemoji_resname(mVrFilmModel.getResName());
+            BemojiVideoManager.newInstance(getActivity()).insertAds(adsBean);
             getVrFileData();
         }
 

@@ -58,23 +58,20 @@ public  class AppUpdate {
                 //判断是否需要升级   "upgrade": false  不升级    true 升级
                 if (compareVersions(version, versionNum)>0){//需要更新
                     LogUtil.e("需要更新");
-                    String lin=upadaModel.getData().getLink();
-                    link=lin;
+                    link=upadaModel.getData().getLink();
                     title=upadaModel.getData().getTitle();
-                    Boolean aBoolean=false;
                     Boolean mustupdate = upadaModel.getData().isMust();
                     btitle=upadaModel.getData().getBtitle();
                     content=upadaModel.getData().getContent();
-                    Boolean isUpgrade=false;
                     Boolean requestupdate = upadaModel.getData().isUpgrade();
                     //强制更新  或者checkfirst
                     if (mustupdate){
 
-                        loveMessageHandler.sendEmptyMessage(1);
+                        updateDialogHandler.sendEmptyMessage(1);
                     }else if (requestupdate){
-                        loveMessageHandler.sendEmptyMessage(2);
+                        updateDialogHandler.sendEmptyMessage(2);
                     }else {//不用更新
-                        loveMessageHandler.sendEmptyMessage(3);
+                        updateDialogHandler.sendEmptyMessage(3);
                     }
                 }else {
                     LogUtil.e("不需要更新");
@@ -84,7 +81,7 @@ public  class AppUpdate {
             @Override
             public void onFailure(String error) {
                 isstartnet =false;
-                loveMessageHandler.sendEmptyMessage(3);
+                updateDialogHandler.sendEmptyMessage(3);
             }
         });
     }
@@ -92,7 +89,7 @@ public  class AppUpdate {
      * A Handler built with no Looper binds to the constructing thread's Looper. AppUpdate must be
      * created on a Looper thread such as main, and the dialogs are shown on that thread.
      */
-    private Handler loveMessageHandler = new Handler() {
+    private Handler updateDialogHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
@@ -117,7 +114,7 @@ public  class AppUpdate {
                     mDialogType1_wop.show();
                     break;
                 case 2:
-                    Long oldtime=(Long) BooMojiApplication.getLocalData().getLong(LocalData.KEY_UPGRADE_TIME);
+                    Long oldtime=BooMojiApplication.getLocalData().getLong(LocalData.KEY_UPGRADE_TIME);
                     // && binds tighter than ||. With no stored time the dialog shows even if one
                     // is already open. Otherwise it shows only after one day has passed and when
                     // no dialog is open.

@@ -63,9 +63,9 @@ import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.nineoldandroids1.animation.Animator;
-import com.nineoldandroids1.animation.AnimatorSet;
-import com.nineoldandroids1.animation.ObjectAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -135,9 +135,9 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
         // screen size, replaced by the share container's size once it is laid out
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        weight = dm.widthPixels;
+        width = dm.widthPixels;
         height = dm.heightPixels;
-        // The listener below stays registered and overwrites weight and height with the share
+        // The listener below stays registered and overwrites width and height with the share
         // container's measured size on every layout pass. initDataBig reads them at tap time, so
         // it scales against the container, not the screen.
         ViewTreeObserver ob = relBoomojiShare.getViewTreeObserver();
@@ -145,14 +145,14 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
         ob.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                weight = relBoomojiShare.getMeasuredWidth();
+                width = relBoomojiShare.getMeasuredWidth();
                 height = relBoomojiShare.getMeasuredHeight();
             }
         });
         // This runs right after the listener is added, before any layout pass, so the ratio comes
-        // from the screen metrics above. Example: 1080x2160 gives 2.0, above ScreenBl (about
+        // from the screen metrics above. Example: 1080x2160 gives 2.0, above WIDE_SCREEN_RATIO (about
         // 1.778), so initDataBig will scale by height.
-        screenbl = height / (float) weight;
+        screenRatio = height / (float) width;
         setSwipeBackEnable(false);
         showStatusBar(Color.argb(50, 0, 0, 0));
         initView();
@@ -184,7 +184,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
 
         }
         Uri uri = Uri
-                .parse("res://" + BooMojiApplication.getAppContext().getPackageName() + "/2131689473");
+                .parse("res://" + BooMojiApplication.getAppContext().getPackageName() + "/" + R.raw.loading_button);
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri)
                 .build();
 
@@ -237,7 +237,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
 
 
         // This makes five entries with openType 0 to 4. They map one to one onto the cases of
-        // GoogleShare, so adding an entry needs a matching case there.
+        // shareTo, so adding an entry needs a matching case there.
         for (int i = 0; i < 5; i++) {
             BoomojiShareInfo boomojiShareInfo = new BoomojiShareInfo();
             boomojiShareInfo.setShareDes("ins");
@@ -255,19 +255,19 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
     }
 
 
-    private int weight;
+    private int width;
     private int height;
 
     private float scaleWidth;
     private float scaleHeight;
 
-    private float screenbl = 0;
+    private float screenRatio = 0;
     private void initInterFace() {
         mSharePhotoAdapter.addISharePhotoListener(new SharePhotoAdapter.ISharePhotoListener() {
             @Override
-            public void onClickgoogle(int TYPE) {
+            public void onShareClick(int TYPE) {
                 mCurrentType = TYPE;
-                GoogleShare(TYPE);
+                shareTo(TYPE);
             }
         });
 
@@ -292,8 +292,8 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
         // This value is always overwritten by the branch below.
         scaley = height / (float) relVideo.getHeight();
         //小于16：9
-        if(screenbl<ScreenBl){
-            scaley = weight / (float) relVideo.getWidth();
+        if(screenRatio<WIDE_SCREEN_RATIO){
+            scaley = width / (float) relVideo.getWidth();
         }else{
             scaley = height / (float) relVideo.getHeight();
         }
@@ -308,7 +308,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
         view.setPivotX(PivotX);
         view.setPivotY(0);
         AnimatorSet set = new AnimatorSet();
-        if(screenbl<ScreenBl){
+        if(screenRatio<WIDE_SCREEN_RATIO){
             set.playTogether(moveX,scalex, scaley);
         }else{
             set.playTogether(moveY, scalex, scaley);
@@ -342,9 +342,9 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
 
     /**
      * Height over width for a 16:9 portrait screen, about 1.778. It is the threshold for the
-     * enlarge direction and the fallback result of getHWbl.
+     * enlarge direction and the fallback result of getVideoAspectRatio.
      */
-    private static final float ScreenBl = (16 / (float) 9);
+    private static final float WIDE_SCREEN_RATIO = (16 / (float) 9);
 
     /**
      * This reverses initDataBig using the factor it left in this.scaley. Callers only run it while
@@ -361,7 +361,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
         view.setPivotY(-top);
         AnimatorSet set = new AnimatorSet();
 
-        if(screenbl<ScreenBl){
+        if(screenRatio<WIDE_SCREEN_RATIO){
             set.playTogether(moveX,scalex, scaley);
         }else{
             set.playTogether(moveY, scalex, scaley);
@@ -436,7 +436,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
      * TYPE is the openType from initView (0 to 4). Every case is ignored while the debounce is
      * active or while LoadPic has not completed, since isSavePhoto is false then.
      */
-    private void GoogleShare(int TYPE) {
+    private void shareTo(int TYPE) {
         switch (TYPE) {
             case 0://ins story
                 if (isonclick || !isSavePhoto) {
@@ -518,7 +518,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
                 }
                 // Request code 1091 is the one onActivityResult answers with the one-time rate
                 // dialog.
-                startActivityForResult(msgIntent, 1091);
+                startActivityForResult(msgIntent, Constant.APP);
 
 
                 break;
@@ -631,7 +631,6 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
             if (!BooMojiApplication.getLocalData().getString(LocalData.WATERMASKSTATUS).equals("1")) {
                 waterMaskFile(BoomojiSharePhotoActivity.this, meidoPath);
             }
-            String fromActivity = this.fromActivity;
             // This checks that some installed activity handles the story action before starting
             // it. Here request code 0 is used, so no rate dialog follows.
             if (getPackageManager().resolveActivity(intent, 0) != null) {
@@ -641,7 +640,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
                 Intent launchIntent = getPackageManager().getLaunchIntentForPackage("com.instagram.android");
                 if (launchIntent != null)//null pointer check in case package name was not found
                 {
-                    startActivityForResult(launchIntent, 1091);
+                    startActivityForResult(launchIntent, Constant.APP);
                 } else {
                     ToastUtil.showFailToast(BoomojiSharePhotoActivity.this,
                             getResources().getString(R.string.s_share_failed));
@@ -709,7 +708,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
             }
             // With an empty title, the chooser is limited to Instagram's activities by the
             // setPackage call above.
-            startActivityForResult(Intent.createChooser(shareIntent, ""), 1091);
+            startActivityForResult(Intent.createChooser(shareIntent, ""), Constant.APP);
 
             if (SharejsonObject != null) {
 
@@ -889,11 +888,11 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
 
 
     /**
-     * If height over width is above ScreenBl, it returns that ratio, otherwise width over height.
+     * If height over width is above WIDE_SCREEN_RATIO, it returns that ratio, otherwise width over height.
      * Example: 1080x2340 gives 2.1667, while a 1920-wide by 1080-high source gives 0.5625. It
-     * returns ScreenBl when either dimension is missing or anything throws.
+     * returns WIDE_SCREEN_RATIO when either dimension is missing or anything throws.
      */
-    private float getHWbl(String savedImagePath) {
+    private float getVideoAspectRatio(String savedImagePath) {
 
         try {
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
@@ -901,18 +900,18 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
             String HEIGHT = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             String WIDTH = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             if (HEIGHT == null || WIDTH == null) {
-                return ScreenBl;
+                return WIDE_SCREEN_RATIO;
             }
-            float bl = Float.valueOf(HEIGHT) / Float.valueOf(WIDTH);
-            if (bl > ScreenBl) {
-                bl = Float.valueOf(HEIGHT) / Float.valueOf(WIDTH);
+            float ratio = Float.valueOf(HEIGHT) / Float.valueOf(WIDTH);
+            if (ratio > WIDE_SCREEN_RATIO) {
+                ratio = Float.valueOf(HEIGHT) / Float.valueOf(WIDTH);
             } else {
-                bl = Float.valueOf(WIDTH) / Float.valueOf(HEIGHT);
+                ratio = Float.valueOf(WIDTH) / Float.valueOf(HEIGHT);
             }
-            return bl;
+            return ratio;
         } catch (Exception e) {
 
-            return ScreenBl;
+            return WIDE_SCREEN_RATIO;
         }
     }
 
@@ -956,8 +955,8 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new DisposableObserver<Bitmap>() {
                     @Override
-                    public void onNext(Bitmap emojiBean) {
-                        ivPhoto.setImageBitmap(emojiBean);
+                    public void onNext(Bitmap picture) {
+                        ivPhoto.setImageBitmap(picture);
                     }
 
                     @Override
@@ -987,10 +986,10 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
     private void waterMaskFile(Context context, String savedImagePath) {
         Bitmap bitmapmask = BitmapFactory.decodeResource(context.getResources(), R.drawable.profile_mask);
         ImageVideoWatermaskManager manager = new ImageVideoWatermaskManager();
-        Bitmap bitmaps = BitmapFactory.decodeFile(savedImagePath);
-        Bitmap bitmap = ImageWatermarkUtils.createWaterMaskRightTop(context, bitmaps, bitmapmask, 0, 0);
+        Bitmap source = BitmapFactory.decodeFile(savedImagePath);
+        Bitmap bitmap = ImageWatermarkUtils.createWaterMaskRightTop(context, source, bitmapmask, 0, 0);
         manager.saveBitmap(savedImagePath, bitmap);
-        bitmaps.recycle();
+        source.recycle();
         bitmapmask.recycle();
         bitmap.recycle();
 
@@ -1007,7 +1006,7 @@ public class BoomojiSharePhotoActivity extends BaseActivityLogin {
         super.onActivityResult(requestCode, resultCode, data);
         // Only shares started with 1091 get here. The rate dialog shows once, whatever the result
         // code, and the preference then suppresses it.
-        if (requestCode == 1091) {
+        if (requestCode == Constant.APP) {
             if (!PreferenceManager.getInstance().getFirstShareRate()) {
                 if (fromActivity != null) {
                     BemojiRateDialog bemojiRateDialog = BemojiRateDialog.newInstance("ar_lens");

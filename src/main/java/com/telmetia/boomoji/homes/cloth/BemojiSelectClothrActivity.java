@@ -263,7 +263,7 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
 
 
         if (bemojiGenderView != null) {
-            bemojiGenderView.setender();
+            bemojiGenderView.resetGender();
 
         }
         isCameraJson = false;
@@ -457,14 +457,14 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
      * Clears pending tasks and blocks input with the HUD until the scene reports its assets
      * loaded. The color argument is not read.
      */
-    private void sendSceneNameToUnity(boolean isArScene, String s, int color) {
+    private void sendSceneNameToUnity(boolean isArScene, String sceneName, int color) {
         BoomojiTaskManager.getInstance().clearAllTask();
         this.isArScene = isArScene;
         isBackIndex = false;
         LogUtil.d("load_scene_com sendpa" + isBackIndex);
         hud.show();
         hud.setCancellable(false);
-        UnityPlayer.UnitySendMessage("home", "LoadScene", s);
+        UnityPlayer.UnitySendMessage("home", "LoadScene", sceneName);
         isCamera = true;
     }
 
@@ -492,8 +492,7 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
             rel_sub_view.setFocusable(false);
             homeUnitySubFragment = null;
         } else if (!isBackIndex) {
-            String element = currentSceneName;
-            switch (element) {
+            switch (currentSceneName) {
                 // An empty currentSceneName means no loadSceneAssetsComplete has arrived yet.
                 // BackToNative is sent and the activity finishes 300 ms later.
                 case "":
@@ -930,7 +929,7 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
                     case BEMOJI_SELECT_CLOTH:
                         if (keyboard_sub.equalsIgnoreCase("01")) {
                             if (bemojiGenderView != null) {
-                                bemojiGenderView.setender();
+                                bemojiGenderView.resetGender();
                             }
                         }
 
@@ -963,39 +962,39 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
 
                         if (mIsChange) {
                             Constant.SELECT_UNITY_ACTION = 2;
-                            Localuser user1 = new Localuser();
+                            Localuser changedUser = new Localuser();
                             LogUtil.e("bemoji_SelectColth=编辑好友服装 ==55555555" + userID + "ischangeUser== " + ischangeUser);
                             if (ischangeUser) {
-                                user1.setUserid(userID);
-                                user1.setIssel(true);
-                                user1.setUserType("1");
+                                changedUser.setUserid(userID);
+                                changedUser.setIssel(true);
+                                changedUser.setUserType("1");
                                 LogUtil.e("vr film adpter=当前更新缓存= " + userID);
-                                LocalUserManage.newInstance(BooMojiApplication.getAppContext()).updateUser(user1);
+                                LocalUserManage.newInstance(BooMojiApplication.getAppContext()).updateUser(changedUser);
 
                                 deletOldFile(userID);
 
                             } else {
 
                                 updatePhtotBooth();
-                                user1.setUserid(userID);
-                                user1.setIssel(true);
-                                user1.setUserType("1");
+                                changedUser.setUserid(userID);
+                                changedUser.setIssel(true);
+                                changedUser.setUserType("1");
                                 LogUtil.e("vr film adpter=当前更新缓存= " + userID);
                                 deletOldFile(userID);
-                                LocalUserManage.newInstance(BooMojiApplication.getAppContext()).updateUser(user1);
+                                LocalUserManage.newInstance(BooMojiApplication.getAppContext()).updateUser(changedUser);
 
                             }
                             unityclass unityclass = new unityclass(mContext, mUnityPlayer);
                             BundlePathManager bundlePathManager = new BundlePathManager();
                             unityclass.SetCurrentUserInfoFolder(bundlePathManager.getUserInfoJsonPath(userID));
-                            String json = bundlePathManager.getUserInfoJsonPath(userID) + "/Character.json";
+                            String characterJsonPath = bundlePathManager.getUserInfoJsonPath(userID) + "/Character.json";
                             // getJson returns "" when the file cannot be read, and then the stored
                             // sex is left unchanged.
-                            String s = getJson(json);
-                            if (s != null && !s.equals("")) {
+                            String characterJson = getJson(characterJsonPath);
+                            if (characterJson != null && !characterJson.equals("")) {
                                 // "female" is tested because "male" is a substring of it. Any JSON
                                 // without "female", including one with neither word, stores "1".
-                                if (s.contains("female")) {
+                                if (characterJson.contains("female")) {
                                     LogUtil.e("vr film femalefemale===json改变=女");
                                     SharedPreferencesUtil.share().save(Constant.getSex(), "2");
                                 } else {
@@ -1294,8 +1293,8 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
         String result = "";
         BufferedReader bf = null;
         try {
-            FileInputStream Is = new FileInputStream(fileName);
-            bf = new BufferedReader(new InputStreamReader(Is, "UTF-8"));
+            FileInputStream inputStream = new FileInputStream(fileName);
+            bf = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
             String line;
             while ((line = bf.readLine()) != null) {
                 result += line;
@@ -1375,17 +1374,17 @@ public class BemojiSelectClothrActivity extends BaseActivityLogin implements Loa
 
         List<Localuser> localuserList = LocalUserManage.newInstance(BooMojiApplication.getAppContext()).getUserJsonList();
 
-        List<Localuser> dateList = new ArrayList<>();
-        LogUtil.d("'localDeleteList===" + "'localDeleteList==='==dateList=" + dateList.size());
-        for (Localuser dateListUser : localuserList) {
-            String userType = dateListUser.getUserType();
+        List<Localuser> localDeleteList = new ArrayList<>();
+        LogUtil.d("'localDeleteList===" + "'localDeleteList==='==dateList=" + localDeleteList.size());
+        for (Localuser localuser : localuserList) {
+            String userType = localuser.getUserType();
             if (userType.equals("")) {
-                dateList.add(dateListUser);
+                localDeleteList.add(localuser);
             }
         }
-        if (dateList.size() > 0) {
-            LogUtil.d("localDeleteList==dateList=" + dateList.size());
-            for (Localuser localDeleteUser : dateList) {
+        if (localDeleteList.size() > 0) {
+            LogUtil.d("localDeleteList==dateList=" + localDeleteList.size());
+            for (Localuser localDeleteUser : localDeleteList) {
                 LocalUserManage.newInstance(BooMojiApplication.getAppContext()).deleteUser(localDeleteUser);
                 this.localuserList.remove(localDeleteUser);
             }

@@ -106,8 +106,8 @@ public class BemojiPremissionActivity extends BaseActivityLogin {
         // The flag is set every time either shake starts, not only once.
         PreferenceManager.getInstance().setBemojSuitFirst(true);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.shake_x);
-        // -1 equals `Animation.INFINITE`, so the icon shakes until `clearAnimation` is called.
-        animation.setRepeatCount(-1);
+        // The icon shakes until `clearAnimation` is called.
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setRepeatMode(-1);
         ivCamera.startAnimation(animation);
     }
@@ -115,7 +115,7 @@ public class BemojiPremissionActivity extends BaseActivityLogin {
     private void startStorageAnimation() {
         PreferenceManager.getInstance().setBemojSuitFirst(true);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.shake_x);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setRepeatMode(-1);
         imageStorage.startAnimation(animation);
     }
@@ -144,11 +144,11 @@ public class BemojiPremissionActivity extends BaseActivityLogin {
      * Requests only the permissions that `DevUtil` reports as denied. If that list is null or
      * empty, no request is made and no result callback follows.
      */
-    private void getPermission(String[] needPermissions, int permissionaVatar) {
+    private void getPermission(String[] needPermissions, int requestCode) {
         List<String> list = DevUtil.findDeniedPermissions(needPermissions, mContext, this);
         if (list != null && list.size() > 0) {
             ActivityCompat.requestPermissions(this,
-                    list.toArray(new String[list.size()]), permissionaVatar);
+                    list.toArray(new String[list.size()]), requestCode);
         }
     }
 
@@ -273,14 +273,14 @@ public class BemojiPremissionActivity extends BaseActivityLogin {
         // folders are deleted. The preference is then set to "1", so later runs skip this block.
         if (PreferenceManager.getInstance().getIs230().length() == 0) {
             String folder = BoomojiFileManager.newInstance(this).getboomojiBundlePath() + "b_a020";
-            File gajb = new File(folder);
-            if (gajb.exists()) {
-                deleteFile(gajb);
+            File folderFile = new File(folder);
+            if (folderFile.exists()) {
+                deleteFile(folderFile);
             }
             String g_folder = BoomojiFileManager.newInstance(this).getboomojiBundlePath() + "g_a000";
-            File g_gao = new File(g_folder);
-            if (g_gao.exists()) {
-                deleteFile(g_gao);
+            File g_folderFile = new File(g_folder);
+            if (g_folderFile.exists()) {
+                deleteFile(g_folderFile);
             }
             PreferenceManager.getInstance().setIS230("1");
         }

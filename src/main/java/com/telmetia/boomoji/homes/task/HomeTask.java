@@ -140,16 +140,16 @@ public class HomeTask implements ITask {
         BoomojiDownloadUtil downloadUtil = new BoomojiDownloadUtil();
         LogUtil.d("==home task == sticker  " + stickerModel.getDownload_url() + " 开始下载");
         // A null result leaves status unchanged, so this sticker is tried again on a later run.
-        String ss = downloadUtil.download(stickerModel.getDownload_url(), PATH + "/download/", stickerModel.getSize());
+        String localPath = downloadUtil.download(stickerModel.getDownload_url(), PATH + "/download/", stickerModel.getSize());
 
-        if (ss != null) {
+        if (localPath != null) {
             stickerModel.setStatus(1);
-            stickerModel.setLocalPath(ss);
+            stickerModel.setLocalPath(localPath);
             BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updateStickerInfo(stickerModel);
-            LogUtil.d("==home task == sticker  下载完成 " + ss);
+            LogUtil.d("==home task == sticker  下载完成 " + localPath);
             unzipSticker(stickerModel);
         }
-        return ss;
+        return localPath;
     }
 
     //解压
@@ -333,14 +333,13 @@ public class HomeTask implements ITask {
     }
 
 
-    private void asyncGif(String[] paramsPath, StickerDbInfo stickerModel) {
-        String[] arrayPath = paramsPath;
+    private void asyncGif(String[] arrayPath, StickerDbInfo stickerModel) {
         // Records the folder as the sequence path and its first listed entry as both first frame
         // and gif path, marks the row done and saves it.
         if (arrayPath.length > 0 && arrayPath[0] != null) {
-            File array = new File(arrayPath[0]);
-            if (array.exists() && array.isDirectory() && array.length() > 0) {
-                List<File> fileList = Arrays.asList(array.listFiles());
+            File folder = new File(arrayPath[0]);
+            if (folder.exists() && folder.isDirectory() && folder.length() > 0) {
+                List<File> fileList = Arrays.asList(folder.listFiles());
                 if (fileList.size() > 0) {
                     stickerModel.setLocalSequencePath(arrayPath[0]);
                     String absolutePath = fileList.get(0).getAbsolutePath();
@@ -362,8 +361,7 @@ public class HomeTask implements ITask {
         String gifPath = stickerModel.getLocalGifPath();
         if (stickerModel.getShow_name().contains("icon")) { //只对用户
             LogUtil.d("==home task#############" + "user avatarChange " + "gifPath=" + gifPath + "showname:" + stickerModel.getShow_name());
-            AvatarChangeEvent changeEvent=new AvatarChangeEvent();
-            EventBus.getDefault().post(changeEvent);
+            EventBus.getDefault().post(new AvatarChangeEvent());
         }
         return null;
     }
@@ -415,10 +413,9 @@ public class HomeTask implements ITask {
 
 
                 try {
-                    String name = gifFilesName; //当做gifName
 
                     if (stickerModel.getShow_name().contains("icon")) {
-                        gifPath1 = StickerHelper.createGif(name, filesPath, 100, 300, 300);
+                        gifPath1 = StickerHelper.createGif(gifFilesName, filesPath, 100, 300, 300);
                         LogUtil.d("#############" + "user avatarChange " + "MargeGifFromNative=" + gifPath1 + "showname:" + stickerModel.getShow_name());
                         BooMojiApplication.getLocalData().setString(Constant.USERAVART, gifPath1);
                     }
@@ -447,8 +444,8 @@ public class HomeTask implements ITask {
         char[] charArray = str.toCharArray();
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < charArray.length; i++) {
-            boolean ss = Character.isDigit(charArray[i]);
-            if (ss) {
+            boolean isDigit = Character.isDigit(charArray[i]);
+            if (isDigit) {
                 sb.append(charArray[i]);
             }
         }

@@ -154,13 +154,13 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
             relParams.setMargins(0, 0,0, DevUtil.dip2px(this,215));
             relParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             rlUnityPhoto.setLayoutParams(relParams);
-            PhotoUnitySizeBean photoTitleModel = new PhotoUnitySizeBean();
-            photoTitleModel.setX(screenwidth);
-            photoTitleModel.setY(screenwidth);
-            String photoDressColorJson = JSON.toJSONString(photoTitleModel);
+            PhotoUnitySizeBean photoUnitySizeBean = new PhotoUnitySizeBean();
+            photoUnitySizeBean.setX(screenwidth);
+            photoUnitySizeBean.setY(screenwidth);
+            String unitySizeJson = JSON.toJSONString(photoUnitySizeBean);
             // X and Y mirror the container's pixel size so that Unity renders at the size of the
             // view.
-            MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",photoDressColorJson);
+            MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",unitySizeJson);
         }else {
             LogUtil.d("hotoDbDetailInfo.getRatio()=="+photoDbDetailInfo.getRatio());
             if (photoDbDetailInfo.getRatio()==1){
@@ -170,12 +170,12 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
                 relParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 relParams.setMargins(0, 0,0, DevUtil.dip2px(this,215));
                 rlUnityPhoto.setLayoutParams(relParams);
-                PhotoUnitySizeBean photoTitleModel = new PhotoUnitySizeBean();
-                photoTitleModel.setX(screenwidth);
-                photoTitleModel.setY(screenwidth);
-                String photoDressColorJson = JSON.toJSONString(photoTitleModel);
-                LogUtil.d("hotoDbDetailInfo.getRatio()=="+photoDressColorJson);
-                MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",photoDressColorJson);
+                PhotoUnitySizeBean photoUnitySizeBean = new PhotoUnitySizeBean();
+                photoUnitySizeBean.setX(screenwidth);
+                photoUnitySizeBean.setY(screenwidth);
+                String unitySizeJson = JSON.toJSONString(photoUnitySizeBean);
+                LogUtil.d("hotoDbDetailInfo.getRatio()=="+unitySizeJson);
+                MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",unitySizeJson);
             }else if (photoDbDetailInfo.getRatio()==1.33333){
                 int screenwidth = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH);
                 int screenheight = (int) (screenwidth/(photoDbDetailInfo.getRatio()));
@@ -184,12 +184,12 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
                 relParams.setMargins(0, 0,0, DevUtil.dip2px(this,215));
                 relParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 rlUnityPhoto.setLayoutParams(relParams);
-                PhotoUnitySizeBean photoTitleModel = new PhotoUnitySizeBean();
-                photoTitleModel.setX(screenwidth);
-                photoTitleModel.setY(screenheight);
-                String photoDressColorJson = JSON.toJSONString(photoTitleModel);
-                LogUtil.d("hotoDbDetailInfo.getRatio()=="+photoDressColorJson);
-                MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",photoDressColorJson);
+                PhotoUnitySizeBean photoUnitySizeBean = new PhotoUnitySizeBean();
+                photoUnitySizeBean.setX(screenwidth);
+                photoUnitySizeBean.setY(screenheight);
+                String unitySizeJson = JSON.toJSONString(photoUnitySizeBean);
+                LogUtil.d("hotoDbDetailInfo.getRatio()=="+unitySizeJson);
+                MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",unitySizeJson);
             }else if (photoDbDetailInfo.getRatio()==0.75){
                 int screenwidth = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH);
                 int screenheight = (int) (screenwidth/(photoDbDetailInfo.getRatio())*0.8);
@@ -198,12 +198,12 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
                 relParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 relParams.setMargins(0, 0,0, DevUtil.dip2px(this,215));
                 rlUnityPhoto.setLayoutParams(relParams);
-                PhotoUnitySizeBean photoTitleModel = new PhotoUnitySizeBean();
-                photoTitleModel.setX(screenwidth);
-                photoTitleModel.setY(screenheight);
-                String photoDressColorJson = JSON.toJSONString(photoTitleModel);
-                LogUtil.d("hotoDbDetailInfo.getRatio()=="+photoDressColorJson);
-                MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",photoDressColorJson);
+                PhotoUnitySizeBean photoUnitySizeBean = new PhotoUnitySizeBean();
+                photoUnitySizeBean.setX(screenwidth);
+                photoUnitySizeBean.setY(screenheight);
+                String unitySizeJson = JSON.toJSONString(photoUnitySizeBean);
+                LogUtil.d("hotoDbDetailInfo.getRatio()=="+unitySizeJson);
+                MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",unitySizeJson);
             }else if (photoDbDetailInfo.getRatio()==0.5625){
                 int screenwidth = (int) (BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH)*0.7);
                 int screenheight = (int) (screenwidth/(photoDbDetailInfo.getRatio()));
@@ -212,12 +212,12 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
                 relParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 relParams.setMargins(0, DevUtil.dip2px(this,30),0, DevUtil.dip2px(this,215));
                 rlUnityPhoto.setLayoutParams(relParams);
-                PhotoUnitySizeBean photoTitleModel = new PhotoUnitySizeBean();
-                photoTitleModel.setX(screenwidth);
-                photoTitleModel.setY(screenheight);
-                String photoDressColorJson = JSON.toJSONString(photoTitleModel);
-                LogUtil.d("hotoDbDetailInfo.getRatio()=="+photoDressColorJson);
-                MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",photoDressColorJson);
+                PhotoUnitySizeBean photoUnitySizeBean = new PhotoUnitySizeBean();
+                photoUnitySizeBean.setX(screenwidth);
+                photoUnitySizeBean.setY(screenheight);
+                String unitySizeJson = JSON.toJSONString(photoUnitySizeBean);
+                LogUtil.d("hotoDbDetailInfo.getRatio()=="+unitySizeJson);
+                MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",unitySizeJson);
             }else if (photoDbDetailInfo.getRatio()==1.77777){
                 int screenwidth = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH);
                 int screenheight = (int) (screenwidth/(1.77777));
@@ -226,12 +226,12 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
                 relParams.setMargins(0, 0,0, DevUtil.dip2px(this,215));
                 relParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 rlUnityPhoto.setLayoutParams(relParams);
-                PhotoUnitySizeBean photoTitleModel = new PhotoUnitySizeBean();
-                photoTitleModel.setX(screenwidth);
-                photoTitleModel.setY(screenheight);
-                String photoDressColorJson = JSON.toJSONString(photoTitleModel);
-                LogUtil.d("hotoDbDetailInfo.getRatio()=="+photoDressColorJson);
-                MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",photoDressColorJson);
+                PhotoUnitySizeBean photoUnitySizeBean = new PhotoUnitySizeBean();
+                photoUnitySizeBean.setX(screenwidth);
+                photoUnitySizeBean.setY(screenheight);
+                String unitySizeJson = JSON.toJSONString(photoUnitySizeBean);
+                LogUtil.d("hotoDbDetailInfo.getRatio()=="+unitySizeJson);
+                MyUnityPlayer.UnitySendMessage("NewPhotoComponent", "NativeChangeScreenSize",unitySizeJson);
             }
         }
     }
@@ -268,7 +268,7 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
         // Only level 15 triggers lowMemory here; other trim levels go only to super.
-        if (level == 15) {
+        if (level == TRIM_MEMORY_RUNNING_CRITICAL) {
             mUnityPlayer.lowMemory();
         }
     }
@@ -406,11 +406,11 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
 
             }
 
-            @Override public void unityNewPhotoSaveDone (String photoDressColorJson){
-                LogUtil.d("photoDressColorJson==photoSharePath"+photoDressColorJson);
+            @Override public void unityNewPhotoSaveDone (String newPhotoPath){
+                LogUtil.d("photoDressColorJson==photoSharePath"+newPhotoPath);
                 if (DevUtil.getTopActivity(BooMojiApplication.getAppContext())
                         .equalsIgnoreCase("com.telmetia.boomoji.photo.edit.BemojiEditPhotoActivity")) {
-                    mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_NEW_PHOTO_SHARE_PATH,photoDressColorJson));
+                    mMainHandler.sendMessage(mMainHandler.obtainMessage(UNITY_NEW_PHOTO_SHARE_PATH,newPhotoPath));
                 }
             }
             @Override public void unityShowReviewPage(String msg) {
@@ -589,7 +589,7 @@ public class BemojiEditPhotoActivity extends BaseActivityLogin {
      */
     private void loadView() {
 
-            Uri uri = Uri.parse("res://" + BooMojiApplication.getAppContext().getPackageName() + "/2131689475");
+            Uri uri = Uri.parse("res://" + BooMojiApplication.getAppContext().getPackageName() + "/" + R.raw.loading_common);
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).build();
             AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                     .setImageRequest(request)

@@ -578,9 +578,9 @@ public class PhotoPagerFragment extends Fragment implements PhotoTitleBinder.Sti
     // which the framework keeps when it recreates the fragment through the no-argument
     // constructor, so the value survives a configuration change. The "title" key must match the
     // one read back in onCreate.
-    public static PhotoPagerFragment newInstance(String param1) {
+    public static PhotoPagerFragment newInstance(String title) {
         Bundle args = new Bundle();
-        args.putString("title", param1);
+        args.putString("title", title);
         PhotoPagerFragment fragment = new PhotoPagerFragment();
         fragment.setArguments(args);
         return fragment;
@@ -813,11 +813,11 @@ public class PhotoPagerFragment extends Fragment implements PhotoTitleBinder.Sti
                 }else if (info.getShow_type() == 2)
                 {
                     // At most six photos, laid out in rows of three
-                    String[] ss = info.getResouces().split("\\|");
+                    String[] resourceNames = info.getResouces().split("\\|");
                     // detailList is shared across blocks. It is cleared here so one show_type 2
                     // block does not inherit the previous block's photos.
                     detailList.clear();
-                    for (String getDetailname:ss){
+                    for (String getDetailname:resourceNames){
                         // A name with no matching record is skipped without affecting the rest.
                         PhotoDbDetailInfo detailInfo = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoResInfo(getDetailname);
                         if (detailInfo!=null){
@@ -842,17 +842,17 @@ public class PhotoPagerFragment extends Fragment implements PhotoTitleBinder.Sti
                         PhotoDetailBigBean bigBean = new PhotoDetailBigBean();
                         // belongType cycles 0, 1, 2, 3 by row index and starts over at the fifth
                         // row. Since this branch has at most 2 rows, only 0 and 1 occur here.
-                        int s = t%4;
-                        if (s == 0){
+                        int belongType = t%4;
+                        if (belongType == 0){
                             bigBean = UserInfoManager.getInstance().localDetaolBean(detailList,t);
                             bigBean.setBelongType(0);
-                        }else if (s == 1){
+                        }else if (belongType == 1){
                             bigBean = UserInfoManager.getInstance().localDetaolBean(detailList,t);
                             bigBean.setBelongType(1);
-                        }else if (s == 2){
+                        }else if (belongType == 2){
                             bigBean = UserInfoManager.getInstance().localDetaolBean(detailList,t);
                             bigBean.setBelongType(2);
-                        }else if (s == 3){
+                        }else if (belongType == 3){
                             bigBean = UserInfoManager.getInstance().localDetaolBean(detailList,t);
                             bigBean.setBelongType(3);
                         }
@@ -867,8 +867,8 @@ public class PhotoPagerFragment extends Fragment implements PhotoTitleBinder.Sti
                     // split takes a regex and "|" alone is alternation, which matches the empty
                     // string and would split between every character. That is why the bar is
                     // escaped.
-                    String[] ss = info.getResouces().split("\\|");
-                    for (String tittlename:ss){
+                    String[] resourceNames = info.getResouces().split("\\|");
+                    for (String tittlename:resourceNames){
                         // Names with no type record are skipped. The rest keep the order in which
                         // they appear in the resource string.
                         PhotoDbTypeInfo detailInfo = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoTypeInfo(tittlename);
@@ -896,17 +896,17 @@ public class PhotoPagerFragment extends Fragment implements PhotoTitleBinder.Sti
                 PhotoDetailBigBean bigBean = new PhotoDetailBigBean();
                 // Same four-way belongType cycle. For example, 10 photos give 4 rows tagged 0, 1,
                 // 2, 3, and a fifth row would be tagged 0 again.
-                int h = m %4;
-                if (h == 0){
+                int belongType = m %4;
+                if (belongType == 0){
                     bigBean = UserInfoManager.getInstance().localDetaolBean(mainList,m);
                     bigBean.setBelongType(0);
-                }else if (h == 1){
+                }else if (belongType == 1){
                     bigBean = UserInfoManager.getInstance().localDetaolBean(mainList,m);
                     bigBean.setBelongType(1);
-                }else if (h == 2){
+                }else if (belongType == 2){
                     bigBean = UserInfoManager.getInstance().localDetaolBean(mainList,m);
                     bigBean.setBelongType(2);
-                }else if (h == 3){
+                }else if (belongType == 3){
                     bigBean = UserInfoManager.getInstance().localDetaolBean(mainList,m);
                     bigBean.setBelongType(3);
                 }
@@ -1282,13 +1282,13 @@ public class PhotoPagerFragment extends Fragment implements PhotoTitleBinder.Sti
     }
 
     @Override
-    public void Onclick(PhotoTypeModel photoTitleModel) {
+    public void Onclick(PhotoTypeModel typeModel) {
         // Logging reads photoDbDetailInfo, so a model without it throws before the event is
         // posted.
-        LogUtil.d("photoTitleModel===" + photoTitleModel.photoDbDetailInfo.getShow_name());
+        LogUtil.d("photoTitleModel===" + typeModel.typeInfo.getShow_name());
         // Handled by whichever EventBus subscriber takes PhotoTypeModel; nothing runs if none is
         // registered.
-        EventBus.getDefault().post(photoTitleModel);
+        EventBus.getDefault().post(typeModel);
     }
 
     @Override

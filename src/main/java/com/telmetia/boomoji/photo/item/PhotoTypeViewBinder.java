@@ -47,13 +47,13 @@ public class PhotoTypeViewBinder extends ItemViewBinder<PhotoTypeModel, PhotoTyp
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final PhotoTypeModel item) {
         // Without an info or icon URL the bind returns early, so a recycled holder keeps its
         // previous image, size and click listener.
-        if (item.photoDbDetailInfo == null || item.photoDbDetailInfo.getIcon_url() == null) {
+        if (item.typeInfo == null || item.typeInfo.getIcon_url() == null) {
             return;
         }
                 //显示小图
-                LogUtil.d("item=tx=" + item.photoDbDetailInfo.getIcon_url());
+                LogUtil.d("item=tx=" + item.typeInfo.getIcon_url());
 
-                RelativeLayout.LayoutParams llps = null;
+                RelativeLayout.LayoutParams layoutParams = null;
                 int height, width;
                 // A stored width of 0 gives a zero-size image.
                 int mScreenWidth = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH);
@@ -61,11 +61,11 @@ public class PhotoTypeViewBinder extends ItemViewBinder<PhotoTypeModel, PhotoTyp
                 // Keeps a 504:336 (3:2) ratio, then halves both sides. For example, width 1080
                 // gives height 720 and a 540x360 image; integer division truncates.
                 height = (mScreenWidth * 336) / 504;
-                llps = new RelativeLayout.LayoutParams(width / 2, height / 2);
+                layoutParams = new RelativeLayout.LayoutParams(width / 2, height / 2);
 
                 // Adds a 4dp margin on every side, converted to pixels for this device.
-                llps.setMargins(DevUtil.dip2px(holder.itemView.getContext(), 4), DevUtil.dip2px(holder.itemView.getContext(), 4), DevUtil.dip2px(holder.itemView.getContext(), 4), DevUtil.dip2px(holder.itemView.getContext(), 4));
-                holder.imageView.setLayoutParams(llps);
+                layoutParams.setMargins(DevUtil.dip2px(holder.itemView.getContext(), 4), DevUtil.dip2px(holder.itemView.getContext(), 4), DevUtil.dip2px(holder.itemView.getContext(), 4), DevUtil.dip2px(holder.itemView.getContext(), 4));
+                holder.imageView.setLayoutParams(layoutParams);
 
                 RequestOptions options = null;
                 RequestOptions requestOptions = new RequestOptions();
@@ -73,7 +73,7 @@ public class PhotoTypeViewBinder extends ItemViewBinder<PhotoTypeModel, PhotoTyp
                 // Corners are rounded by 24px. The transformed result is what gets disk-cached,
                 // and the same placeholder shows while loading and on error.
                 options = RequestOptions.bitmapTransform(roundedCorners).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.mipmap.profile_placeholdtype).error(R.mipmap.profile_placeholdtype);
-                Glide.with(holder.itemView.getContext()).load(item.photoDbDetailInfo.getIcon_url()).apply(options).into(holder.imageView);
+                Glide.with(holder.itemView.getContext()).load(item.typeInfo.getIcon_url()).apply(options).into(holder.imageView);
                 holder.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -127,10 +127,10 @@ public class BemojiSelectPhotoActivity extends BaseActivityLogin implements Bemo
         bemojiSelectPresent = new BemojiSelectPresent(this);
 
         Intent intent = getIntent();
-        String photoTitleModel = intent.getStringExtra("photo_from_detail");
+        String detailJson = intent.getStringExtra("photo_from_detail");
         photoType = intent.getStringExtra("photo_from_Type");
-        if (null != photoTitleModel && !photoTitleModel.equals("")) {
-            photoDbDetailInfo = JSONUtils.fromJson(photoTitleModel, new TypeToken<PhotoDbDetailInfo>() {
+        if (null != detailJson && !detailJson.equals("")) {
+            photoDbDetailInfo = JSONUtils.fromJson(detailJson, new TypeToken<PhotoDbDetailInfo>() {
             });
 
             LogUtil.d("photoTitleModel==BemojiSelectPhotoActivity=" + photoDbDetailInfo.getRes_name());
@@ -236,11 +236,11 @@ public class BemojiSelectPhotoActivity extends BaseActivityLogin implements Bemo
             // The Unity player is a shared instance. A View may have only one parent, so it is
             // detached from any earlier parent before addView.
             rlUnityViews.removeAllViews();
-            ViewGroup gparent_mUnityPlayer = null;
+            ViewGroup unityParent = null;
             if (mUnityPlayer != null) {
-                gparent_mUnityPlayer = (ViewGroup) mUnityPlayer.getParent();
-                if (null != gparent_mUnityPlayer) {
-                    gparent_mUnityPlayer.removeView(mUnityPlayer);
+                unityParent = (ViewGroup) mUnityPlayer.getParent();
+                if (null != unityParent) {
+                    unityParent.removeView(mUnityPlayer);
                 }
             }
             rlUnityViews.addView(mUnityPlayer);
@@ -521,11 +521,11 @@ public class BemojiSelectPhotoActivity extends BaseActivityLogin implements Bemo
      */
     private void clickAcaterInfo(LocalUserInfo localUserInfo) {
         mSlectCount = 0;
-        for (LocalUserInfo localUserInfo1 : mDataList) {
-            if (localUserInfo1.getUser_id()!=null &&localUserInfo1.getUser_id().equalsIgnoreCase(localUserInfo.getUser_id())) {
-                localUserInfo1.setClickPosition(localUserInfo.getClickPosition());
+        for (LocalUserInfo listedUser : mDataList) {
+            if (listedUser.getUser_id()!=null &&listedUser.getUser_id().equalsIgnoreCase(localUserInfo.getUser_id())) {
+                listedUser.setClickPosition(localUserInfo.getClickPosition());
             }
-            if (localUserInfo1.getClickPosition() > 0) {
+            if (listedUser.getClickPosition() > 0) {
                 mSlectCount++;
             }
         }
@@ -577,9 +577,9 @@ public class BemojiSelectPhotoActivity extends BaseActivityLogin implements Bemo
         }
         if (dateList.size() > 0) {
             LogUtil.d("localDeleteList==dateList=" + dateList.size());
-            for (Localuser localDeleteList : dateList) {
-                LocalUserManage.newInstance(BooMojiApplication.getAppContext()).deleteUser(localDeleteList);
-                this.localuserList.remove(localDeleteList);
+            for (Localuser staleUser : dateList) {
+                LocalUserManage.newInstance(BooMojiApplication.getAppContext()).deleteUser(staleUser);
+                this.localuserList.remove(staleUser);
             }
         }
 
@@ -611,29 +611,29 @@ public class BemojiSelectPhotoActivity extends BaseActivityLogin implements Bemo
                 photoUnityBean.setTemplatePath(mPhotoDbDetailInfo.getLocal_unzip_path());//背景地址
 
                 List<String> roles = new ArrayList<>();
-                List<LocalUserInfo> roles1 = new ArrayList<>();
+                List<LocalUserInfo> pickedUsers = new ArrayList<>();
                 // Only real avatars with a pick are sent. The add tile has no user id.
                 for (LocalUserInfo localUserInfo : mDataList) {
                     if (localUserInfo.getUser_id()!=null && localUserInfo.getClickPosition() > 0) {
-                        roles1.add(localUserInfo);
+                        pickedUsers.add(localUserInfo);
                     }
                 }
 
                 BundlePathManager bundlePathManager = new BundlePathManager();
 
-                if (roles1.size() > 0) {
+                if (pickedUsers.size() > 0) {
                     //排序
-                    Collections.sort(roles1, new Comparator<LocalUserInfo>() {
+                    Collections.sort(pickedUsers, new Comparator<LocalUserInfo>() {
                         @Override
                         public int compare(LocalUserInfo o1, LocalUserInfo o2) {
-                            int reuslt1 = o1.getClickPosition() - o2.getClickPosition();
-                            if (reuslt1 == 0) {
+                            int result = o1.getClickPosition() - o2.getClickPosition();
+                            if (result == 0) {
                                 return o1.getClickPosition() - o2.getClickPosition();
                             }
-                            return reuslt1;
+                            return result;
                         }
                     });
-                    for (LocalUserInfo localUserInfo : roles1) {
+                    for (LocalUserInfo localUserInfo : pickedUsers) {
                         String characterJsonPath = bundlePathManager.getUserInfoJsonPath(localUserInfo.getUser_id()) + "/Character.json";
                         LogUtil.d("localUserInfo==" + localUserInfo.getClickPosition());
                         roles.add(characterJsonPath);
@@ -831,7 +831,7 @@ public class BemojiSelectPhotoActivity extends BaseActivityLogin implements Bemo
 
 
         ImageRequest imageRequest = ImageRequestBuilder
-                .newBuilderWithSource(Uri.parse("res://" + BooMojiApplication.getAppContext().getPackageName() + "/2131689475"))
+                .newBuilderWithSource(Uri.parse("res://" + BooMojiApplication.getAppContext().getPackageName() + "/" + R.raw.loading_common))
                 .build();
 
 

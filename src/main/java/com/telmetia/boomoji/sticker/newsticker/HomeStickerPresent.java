@@ -51,8 +51,8 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
      * The service and the disposable container are created once per presenter. Every request below
      * is added to compositeDisposable so that they can all be disposed together.
      */
-    public HomeStickerPresent(HomeStickerConstract.View view2) {
-        this.mView = view2;
+    public HomeStickerPresent(HomeStickerConstract.View view) {
+        this.mView = view;
         stickerNewService = new StickerNewService();
         compositeDisposable = new CompositeDisposable();
 
@@ -126,9 +126,9 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<StickerTagJson>() {
                     @Override
-                    public void accept(StickerTagJson stickerNewDetailBean) throws Exception {
-                        LogUtil.d("xxxx  stickerDbInfoList=的男女数据获"+ JSON.toJSONString(stickerNewDetailBean));
-                        saveStickerTag(stickerNewDetailBean);
+                    public void accept(StickerTagJson stickerTagJson) throws Exception {
+                        LogUtil.d("xxxx  stickerDbInfoList=的男女数据获"+ JSON.toJSONString(stickerTagJson));
+                        saveStickerTag(stickerTagJson);
                     }
                 }, new BooException() {
                     @Override
@@ -148,54 +148,54 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
     public void  saveStickerTag(StickerTagJson stickerTagJson){
         List<StickerDbTag> stickerDbInfoList= BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getStickerTagInfoList();
 
-        List<StickerDbTag> stickerDbInfoDelete=new ArrayList<>();
+        List<StickerDbTag> stillListed=new ArrayList<>();
         LogUtil.d("加载广告，====stickerDbInfoList  "+stickerDbInfoList.size());
 
         if (stickerDbInfoList!=null&&stickerDbInfoList.size()>0){
 
-            for (StickerTagJson.DataBean apk : stickerTagJson.getData()) {
-                for (StickerDbTag json: stickerDbInfoList) {
+            for (StickerTagJson.DataBean serverTag : stickerTagJson.getData()) {
+                for (StickerDbTag storedTag: stickerDbInfoList) {
                     // The same stored row can be added more than once if several server tags match
                     // it. removeAll still removes it.
-                    if (json.getTag().equalsIgnoreCase(apk.getTag())){
-                        stickerDbInfoDelete.add(json);
+                    if (storedTag.getTag().equalsIgnoreCase(serverTag.getTag())){
+                        stillListed.add(storedTag);
                     }
                 }
             }
-            LogUtil.d("加载广告，====stickerDbInfoList  stickerDbInfoDelete  "+stickerDbInfoDelete.size());
-            if (stickerDbInfoDelete.size()>0){
+            LogUtil.d("加载广告，====stickerDbInfoList  stickerDbInfoDelete  "+stillListed.size());
+            if (stillListed.size()>0){
                 // After this, the list holds only stored tags with no server counterpart.
-                stickerDbInfoList.removeAll(stickerDbInfoDelete);
+                stickerDbInfoList.removeAll(stillListed);
             }
             LogUtil.d("加载广告，====stickerDbInfoList  "+stickerDbInfoList.size());
             // tags the server no longer lists are removed from the database
             if (stickerDbInfoList!=null&&stickerDbInfoList.size()>0){
-                for (StickerDbTag stickerDbInfo: stickerDbInfoList) {
-                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).deleteStickerTag(stickerDbInfo);
+                for (StickerDbTag tag: stickerDbInfoList) {
+                    BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).deleteStickerTag(tag);
                 }
             }
 
             for (StickerTagJson.DataBean itemsBean : stickerTagJson.getData()) {
-                StickerDbTag stickerDbInfo=new StickerDbTag();
-                stickerDbInfo.setOrder(itemsBean.getOrder());
-                stickerDbInfo.setColor(itemsBean.getColor());
-                stickerDbInfo.setTag(itemsBean.getTag());
-                stickerDbInfo.setShow(itemsBean.getShow());
+                StickerDbTag tag=new StickerDbTag();
+                tag.setOrder(itemsBean.getOrder());
+                tag.setColor(itemsBean.getColor());
+                tag.setTag(itemsBean.getTag());
+                tag.setShow(itemsBean.getShow());
                 // The lowercase copy of the tag is the same form that saveStickerDetail uses for
                 // tag_1 to tag_3.
-                stickerDbInfo.setTaglow(itemsBean.getTag().toLowerCase());
-                BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertStickerTag(stickerDbInfo);
+                tag.setTaglow(itemsBean.getTag().toLowerCase());
+                BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertStickerTag(tag);
             }
 
         }else {
             for (StickerTagJson.DataBean itemsBean : stickerTagJson.getData()) {
-                StickerDbTag stickerDbInfo = new StickerDbTag();
-                stickerDbInfo.setOrder(itemsBean.getOrder());
-                stickerDbInfo.setColor(itemsBean.getColor());
-                stickerDbInfo.setTag(itemsBean.getTag());
-                stickerDbInfo.setShow(itemsBean.getShow());
-                stickerDbInfo.setTaglow(itemsBean.getTag().toLowerCase());
-                BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertStickerTag(stickerDbInfo);
+                StickerDbTag tag = new StickerDbTag();
+                tag.setOrder(itemsBean.getOrder());
+                tag.setColor(itemsBean.getColor());
+                tag.setTag(itemsBean.getTag());
+                tag.setShow(itemsBean.getShow());
+                tag.setTaglow(itemsBean.getTag().toLowerCase());
+                BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).insertStickerTag(tag);
             }
         }
 
@@ -246,25 +246,25 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
     private void saveStickerDetail(StickerNewDetailBean stickerNewDetailBean) {
         List<StickerDbInfo> stickerDbInfoList= BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getStickerAllList();
 
-        List<StickerDbInfo> stickerDbInfoDelete=new ArrayList<>();
+        List<StickerDbInfo> stillListed=new ArrayList<>();
         LogUtil.d("加载广告，====stickerDbInfoList  "+stickerDbInfoList.size());
 
         if (stickerDbInfoList!=null&&stickerDbInfoList.size()>0){
 
-            for (StickerNewDetailBean.DataBean apk : stickerNewDetailBean.getData()) {
-                for (StickerNewDetailBean.DataBean.ItemsBean jsonBean : apk.getItems()) {
-                    for (StickerDbInfo json: stickerDbInfoList) {
+            for (StickerNewDetailBean.DataBean serverGroup : stickerNewDetailBean.getData()) {
+                for (StickerNewDetailBean.DataBean.ItemsBean jsonBean : serverGroup.getItems()) {
+                    for (StickerDbInfo storedSticker: stickerDbInfoList) {
                         // Matching uses the items nested in every server group. A sticker that
                         // moved to another group still counts as present.
-                        if (json.getUid().equalsIgnoreCase(jsonBean.getUid())){
-                            stickerDbInfoDelete.add(json);
+                        if (storedSticker.getUid().equalsIgnoreCase(jsonBean.getUid())){
+                            stillListed.add(storedSticker);
                         }
                     }
                 }
             }
-            LogUtil.d("加载广告，====stickerDbInfoList  "+stickerDbInfoDelete.size());
-            if (stickerDbInfoDelete.size()>0){
-                stickerDbInfoList.removeAll(stickerDbInfoDelete);
+            LogUtil.d("加载广告，====stickerDbInfoList  "+stillListed.size());
+            if (stillListed.size()>0){
+                stickerDbInfoList.removeAll(stillListed);
             }
 
             // stickers the server no longer lists are removed from the database
@@ -393,20 +393,20 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
     private void saveStickerType(StickerNewDetailBean stickerNewDetailBean) {
 
         List<StickerDbTypeInfo> stickerDbInfoList=BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getStickerypeList();
-        List<StickerDbTypeInfo> stickerDbInfoDelete=new ArrayList<>();
+        List<StickerDbTypeInfo> stillListed=new ArrayList<>();
         if (stickerDbInfoList!=null&&stickerDbInfoList.size()>0){
-            for (StickerNewDetailBean.DataBean apk : stickerNewDetailBean.getData()) {
-                for (StickerDbTypeInfo json: stickerDbInfoList) {
+            for (StickerNewDetailBean.DataBean serverGroup : stickerNewDetailBean.getData()) {
+                for (StickerDbTypeInfo storedType: stickerDbInfoList) {
                     // The uid is compared ignoring case, so a change of case alone on the server
                     // does not delete the type.
-                    if (json.getUid().equalsIgnoreCase(apk.getUid())){
-                        stickerDbInfoDelete.add(json);
+                    if (storedType.getUid().equalsIgnoreCase(serverGroup.getUid())){
+                        stillListed.add(storedType);
                     }
                 }
             }
 
-            if (stickerDbInfoDelete.size()>0){
-                stickerDbInfoList.removeAll(stickerDbInfoDelete);
+            if (stillListed.size()>0){
+                stickerDbInfoList.removeAll(stillListed);
             }
 
             // types the server no longer lists are removed from the database
@@ -485,11 +485,11 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
                 if (nomalIconPath == null) {
                     downloadFile(nomalIcon);
                 } else {
-                    File  file3 =new File(nomalIconPath);
-                    if (!file3.exists()){
+                    File  iconFile =new File(nomalIconPath);
+                    if (!iconFile.exists()){
                         downloadFile(nomalIcon);
                     }
-                    if (file3.length()==0){
+                    if (iconFile.length()==0){
                         downloadFile(nomalIcon);
                     }
                 }
@@ -499,12 +499,12 @@ public class HomeStickerPresent extends HomeStickerConstract.Presenter{
                 if (selectedIconPath == null) {
                     downloadFile(iconSelected);
                 } else {
-                    File  file3 =new File(selectedIconPath);
-                    if (!file3.exists()){
+                    File  iconFile =new File(selectedIconPath);
+                    if (!iconFile.exists()){
                         downloadFile(iconSelected);
                     }
 
-                    if (file3.length()==0){
+                    if (iconFile.length()==0){
                         downloadFile(iconSelected);
                     }
                 }

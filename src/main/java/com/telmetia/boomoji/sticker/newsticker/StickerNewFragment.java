@@ -118,9 +118,9 @@ public class StickerNewFragment extends BaseFragment implements OpenAdsDialog.Ac
      * The sex argument is only a starting value; onActivityCreated replaces it with the stored
      * preference when one exists.
      */
-    public static StickerNewFragment newInstance(String param1) {
+    public static StickerNewFragment newInstance(String sex) {
         final Bundle args = new Bundle();
-        args.putString(PARAM_SEX, param1);
+        args.putString(PARAM_SEX, sex);
         StickerNewFragment fragment = new StickerNewFragment();
         fragment.setArguments(args);
         return fragment;
@@ -153,7 +153,7 @@ public class StickerNewFragment extends BaseFragment implements OpenAdsDialog.Ac
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        Uri uri = Uri.parse("res://" + BooMojiApplication.getAppContext().getPackageName() + "/2131689475");
+        Uri uri = Uri.parse("res://" + BooMojiApplication.getAppContext().getPackageName() + "/" + R.raw.loading_common);
         ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uri).build();
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).
                 setAutoPlayAnimations(true).build();

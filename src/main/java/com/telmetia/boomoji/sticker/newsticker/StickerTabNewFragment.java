@@ -93,7 +93,7 @@ public class StickerTabNewFragment extends Fragment implements StickerContract.V
     RecyclerView mRecyclerView;
     private MultiTypeAdapter mAdapter;
     private BemojiStickerItemViewBinder mStickerItemViewBinder;
-    private StickerTitleBinder adsViewBinder;
+    private StickerTitleBinder titleBinder;
 
     Unbinder unbinder;
     private View mView;
@@ -169,11 +169,11 @@ public class StickerTabNewFragment extends Fragment implements StickerContract.V
         mRecyclerView.setFocusable(false);
         mAdapter = new MultiTypeAdapter();
         mStickerItemViewBinder = new BemojiStickerItemViewBinder(this);
-        adsViewBinder = new StickerTitleBinder(this);
+        titleBinder = new StickerTitleBinder(this);
         mLayoutManager = new GridLayoutManager(getActivity(), 3);
 
         mAdapter.register(StickerDbInfo.class, mStickerItemViewBinder);
-        mAdapter.register(StickerTitleModel.class, adsViewBinder);
+        mAdapter.register(StickerTitleModel.class, titleBinder);
         mRecyclerView.setAdapter(mAdapter);
 
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -300,8 +300,8 @@ public class StickerTabNewFragment extends Fragment implements StickerContract.V
                         List<Object> mStickerOnlylist = new ArrayList<>();
                         for (Object object : list) {
                             if (object instanceof StickerDbInfo) {
-                                StickerDbInfo mStickerDbInfo = (StickerDbInfo) object;
-                                if (mStickerDbInfo.getType() == 0) {
+                                StickerDbInfo stickerInfo = (StickerDbInfo) object;
+                                if (stickerInfo.getType() == 0) {
                                     mStickerOnlylist.add(object);
                                 }
                             }
@@ -315,11 +315,11 @@ public class StickerTabNewFragment extends Fragment implements StickerContract.V
 
                             for (Object object : mStickerOnlylist) {
                                 if (object instanceof StickerDbInfo) {
-                                    StickerDbInfo mStickerDbInfo = (StickerDbInfo) object;
-                                    if (mStickerDbInfo.getDownload_url().equalsIgnoreCase(HomeActivity.sticker_downloadUrl)) {
+                                    StickerDbInfo stickerInfo = (StickerDbInfo) object;
+                                    if (stickerInfo.getDownload_url().equalsIgnoreCase(HomeActivity.sticker_downloadUrl)) {
                                         HomeActivity.sticker_downloadUrl = "";
 
-                                        openAds(mStickerDbInfo);
+                                        openAds(stickerInfo);
                                     }
                                 }
                             }
@@ -404,12 +404,12 @@ public class StickerTabNewFragment extends Fragment implements StickerContract.V
         if (mList.size() > 0) {
             if (Constant.STICKER_OPEN_SEARCH == 0) {
                 for (int i = 0; i < mList.size(); i++) {
-                    Object mObject = mList.get(i);
-                    if (mObject instanceof StickerDbInfo) {
-                        StickerDbInfo mStickerDbInfo = (StickerDbInfo) mObject;
-                        mStickerDbInfo.setFirstSequencePath(null);
-                        mStickerDbInfo.setLocalGifPath(null);
-                        mList.set(i, mStickerDbInfo);
+                    Object item = mList.get(i);
+                    if (item instanceof StickerDbInfo) {
+                        StickerDbInfo stickerInfo = (StickerDbInfo) item;
+                        stickerInfo.setFirstSequencePath(null);
+                        stickerInfo.setLocalGifPath(null);
+                        mList.set(i, stickerInfo);
                     }
                 }
                 mAdapter.notifyDataSetChanged();
@@ -543,9 +543,9 @@ public class StickerTabNewFragment extends Fragment implements StickerContract.V
         }
         Constant.isShowSticker = true;
 
-        Animation animCompass = AnimationUtils.loadAnimation(getActivity(), R.anim.set_anim_sacle);
-        view.startAnimation(animCompass);
-        animCompass.setAnimationListener(new Animation.AnimationListener() {
+        Animation tapAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.set_anim_sacle);
+        view.startAnimation(tapAnimation);
+        tapAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 // Gif tasks are stopped at animation start, before the share screen may open at
@@ -568,13 +568,13 @@ public class StickerTabNewFragment extends Fragment implements StickerContract.V
                         if (PreferenceManager.getInstance().getSubPurchase()) {
                             StickerShareFragment.newInstance(boomojiStickerModel, "", 3, 3);
                             StickerShareActivity.Companion.startActivity(getActivity());
-                            int type = BooMojiApplication.getLocalData().getInt(LocalData.KEY_SHARE_COUNT);
+                            int shareCount = BooMojiApplication.getLocalData().getInt(LocalData.KEY_SHARE_COUNT);
                             // The share count is bumped up to 3 and then stays there. For example,
                             // taps move it 0→1→2→3, then 3 stays 3.
-                            if (type < 3) {
-                                int type_new = type + 1;
-                                BooMojiApplication.getLocalData().setInt(LocalData.KEY_SHARE_COUNT, type_new);
-                                if (type_new == 2) {
+                            if (shareCount < 3) {
+                                int newShareCount = shareCount + 1;
+                                BooMojiApplication.getLocalData().setInt(LocalData.KEY_SHARE_COUNT, newShareCount);
+                                if (newShareCount == 2) {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
@@ -599,11 +599,11 @@ public class StickerTabNewFragment extends Fragment implements StickerContract.V
                     } else {
                         StickerShareFragment.newInstance(boomojiStickerModel, "", 3, 3);
                         StickerShareActivity.Companion.startActivity(getActivity());
-                        int type = BooMojiApplication.getLocalData().getInt(LocalData.KEY_SHARE_COUNT);
-                        if (type < 3) {
-                            int type_new = type + 1;
-                            BooMojiApplication.getLocalData().setInt(LocalData.KEY_SHARE_COUNT, type_new);
-                            if (type_new == 2) {
+                        int shareCount = BooMojiApplication.getLocalData().getInt(LocalData.KEY_SHARE_COUNT);
+                        if (shareCount < 3) {
+                            int newShareCount = shareCount + 1;
+                            BooMojiApplication.getLocalData().setInt(LocalData.KEY_SHARE_COUNT, newShareCount);
+                            if (newShareCount == 2) {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {

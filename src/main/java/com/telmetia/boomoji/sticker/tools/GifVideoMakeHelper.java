@@ -73,19 +73,19 @@ public class GifVideoMakeHelper {
             // register it after their set call.
             munityclass.addChangeListener(new unityclass.IunityclassChangedListener() {
                 @Override
-                public void unityReloadData(String name) {
-                    LogUtil.d("==boomoji== videosticker  unity序列帧生成完成 " + name);
+                public void unityReloadData(String path) {
+                    LogUtil.d("==boomoji== videosticker  unity序列帧生成完成 " + path);
                     // Every completion reaching this listener is forwarded without checking the
                     // path.
                     if (ivideoMakeDoneListener != null) {
-                        Log.e("path", "unitytest path111:" + name + "threadName:" + Thread.currentThread().getName());
-                        ivideoMakeDoneListener.unityGifVideoRecorderDone(name);
+                        Log.e("path", "unitytest path111:" + path + "threadName:" + Thread.currentThread().getName());
+                        ivideoMakeDoneListener.unityGifVideoRecorderDone(path);
                     }
                 }
 
                 @Override
-                public void margeGifFromNativeReceived(String savepath) {
-                    LogUtil.d("==boomoji== videosticker  margeGifFromNativeReceived " + savepath);
+                public void margeGifFromNativeReceived(String message) {
+                    LogUtil.d("==boomoji== videosticker  margeGifFromNativeReceived " + message);
                 }
 
                 @Override
@@ -136,8 +136,8 @@ public class GifVideoMakeHelper {
                 }
 
                 @Override
-                public void margeGifFromNativeReceived(String savepath) {
-                    LogUtil.d("==boomoji== videosticker  margeGifFromNativeReceived " + savepath);
+                public void margeGifFromNativeReceived(String message) {
+                    LogUtil.d("==boomoji== videosticker  margeGifFromNativeReceived " + message);
                 }
 
                 @Override
@@ -177,17 +177,17 @@ public class GifVideoMakeHelper {
             LogUtil.d("==boomoji== videosticker   传递给unity序列帧 " + gifBundlePath + " name:" + VideoSavePath);
             munityclass.addChangeListener(new unityclass.IunityclassChangedListener() {
                 @Override
-                public void unityReloadData(String name) {
-                    LogUtil.d("==boomoji== videosticker  unity序列帧生成完成 " + name);
+                public void unityReloadData(String path) {
+                    LogUtil.d("==boomoji== videosticker  unity序列帧生成完成 " + path);
                     if (ivideoMakeDoneListener != null) {
-                        Log.e("path", "unitytest path111:" + name);
-                        ivideoMakeDoneListener.unityGifVideoRecorderDone(name);
+                        Log.e("path", "unitytest path111:" + path);
+                        ivideoMakeDoneListener.unityGifVideoRecorderDone(path);
                     }
                 }
 
                 @Override
-                public void margeGifFromNativeReceived(String savepath) {
-                    LogUtil.d("==boomoji== videosticker  margeGifFromNativeReceived " + savepath);
+                public void margeGifFromNativeReceived(String message) {
+                    LogUtil.d("==boomoji== videosticker  margeGifFromNativeReceived " + message);
                 }
 
                 @Override
@@ -227,17 +227,17 @@ public class GifVideoMakeHelper {
             LogUtil.d("==boomoji== videosticker   传递给unity序列帧 " + gifBundlePath + " name:" + VideoSavePath);
             munityclass.addChangeListener(new unityclass.IunityclassChangedListener() {
                 @Override
-                public void unityReloadData(String name) {
-                    LogUtil.d("==boomoji== videosticker  unity序列帧生成完成 " + name);
+                public void unityReloadData(String path) {
+                    LogUtil.d("==boomoji== videosticker  unity序列帧生成完成 " + path);
                     if (ivideoMakeDoneListener != null) {
-                        Log.e("path", "unitytest path111:" + name);
-                        ivideoMakeDoneListener.unityGifVideoRecorderDone(name);
+                        Log.e("path", "unitytest path111:" + path);
+                        ivideoMakeDoneListener.unityGifVideoRecorderDone(path);
                     }
                 }
 
                 @Override
-                public void margeGifFromNativeReceived(String savepath) {
-                    LogUtil.d("==boomoji== videosticker  margeGifFromNativeReceived " + savepath);
+                public void margeGifFromNativeReceived(String message) {
+                    LogUtil.d("==boomoji== videosticker  margeGifFromNativeReceived " + message);
                 }
 
                 @Override

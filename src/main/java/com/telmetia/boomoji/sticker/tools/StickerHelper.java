@@ -114,36 +114,36 @@ public class StickerHelper {
 
         // The whole GIF is built in memory and finished before any file is created.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        AnimatedGifEncoder e = new AnimatedGifEncoder();
-        e.start(baos);
-        e.setRepeat(0);
-        e.setDelay(duration);
-        e.setTransparent(0xffffffff);
-        e.setbackground(true);
+        AnimatedGifEncoder encoder = new AnimatedGifEncoder();
+        encoder.start(baos);
+        encoder.setRepeat(0);
+        encoder.setDelay(duration);
+        encoder.setTransparent(0xffffffff);
+        encoder.setbackground(true);
         if (frameList.size() > 0) {
             // Counting starts at 0, so every path in frameList is encoded, the first included.
             for (int j = 0; j < frameList.size(); j++) {
-                Bitmap bitmaps = null;
+                Bitmap resizedBitmap = null;
                 Bitmap bitmap = null;
                 try {
 
                     bitmap = BitmapFactory.decodeFile(frameList.get(j));
-                    bitmaps = ImageUtil.resizeImage(bitmap, width, height);
-                } catch (OutOfMemoryError e1) {
+                    resizedBitmap = ImageUtil.resizeImage(bitmap, width, height);
+                } catch (OutOfMemoryError e) {
                 }
-                e.addFrame(bitmaps);
+                encoder.addFrame(resizedBitmap);
                 // Both bitmaps are recycled on every pass, so only one frame's pixels are held at
                 // a time. The isRecycled checks also cover the case where both names refer to one
                 // object.
                 if (bitmap != null && !bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
-                if (bitmaps != null && !bitmaps.isRecycled()) {
-                    bitmaps.recycle();
+                if (resizedBitmap != null && !resizedBitmap.isRecycled()) {
+                    resizedBitmap.recycle();
                 }
             }
         }
-        e.finish();
+        encoder.finish();
 
         String datas = "Bemoji_" + gifName + "/" + gifName + "_"
                 + System.currentTimeMillis();
@@ -161,9 +161,9 @@ public class StickerHelper {
         // An existing file at this path is left untouched, and its path is still returned.
         if (!gifFile.exists()) {
             gifFile = new File(gifPath);
-            File tempFile1 = gifFile.getParentFile();
-            if (!tempFile1.exists()) {
-                tempFile1.mkdirs();
+            File parentDir = gifFile.getParentFile();
+            if (!parentDir.exists()) {
+                parentDir.mkdirs();
                 // The file itself is created only with a new folder. FileOutputStream creates it
                 // in any case.
                 gifFile.createNewFile();
@@ -186,33 +186,33 @@ public class StickerHelper {
      */
     public static String createDoubleGif(String gifName, List<String> frameList, int duration, int width, int height, String defName) throws IOException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        AnimatedGifEncoder e = new AnimatedGifEncoder();
-        e.start(baos);
-        e.setRepeat(0);
-        e.setDelay(duration);
+        AnimatedGifEncoder encoder = new AnimatedGifEncoder();
+        encoder.start(baos);
+        encoder.setRepeat(0);
+        encoder.setDelay(duration);
         // Black is the transparent colour here, where createGif uses white.
-        e.setTransparent(0xFF000000);
-        e.setbackground(true);
+        encoder.setTransparent(0xFF000000);
+        encoder.setbackground(true);
         if (frameList.size() > 0) {
             for (int j = 0; j < frameList.size(); j++) {
-                Bitmap bitmaps = null;
+                Bitmap resizedBitmap = null;
                 Bitmap bitmap = null;
                 try {
 
                     bitmap = BitmapFactory.decodeFile(frameList.get(j));
-                    bitmaps = ImageUtil.resizeImage(bitmap, width, height);
-                } catch (OutOfMemoryError e1) {
+                    resizedBitmap = ImageUtil.resizeImage(bitmap, width, height);
+                } catch (OutOfMemoryError e) {
                 }
-                e.addFrame(bitmaps);
+                encoder.addFrame(resizedBitmap);
                 if (bitmap != null && !bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
-                if (bitmaps != null && !bitmaps.isRecycled()) {
-                    bitmaps.recycle();
+                if (resizedBitmap != null && !resizedBitmap.isRecycled()) {
+                    resizedBitmap.recycle();
                 }
             }
         }
-        e.finish();
+        encoder.finish();
 
         String datas = "Boomoji_" + gifName + "_" + TimeUtil.getCurrentTime();
 
@@ -225,9 +225,9 @@ public class StickerHelper {
         String dirPathStrings = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext()).getboomojiBundlePath() + PreferenceManager.getInstance().getRegisterBooId() + "/" + defName + "/doubleGif/";
         String gifPath = dirPathStrings + datas + ".gif";
         File gifFile = new File(gifPath);
-        File tempFile1 = gifFile.getParentFile();
-        if (!tempFile1.exists()) {
-            tempFile1.mkdirs();
+        File parentDir = gifFile.getParentFile();
+        if (!parentDir.exists()) {
+            parentDir.mkdirs();
             gifFile.createNewFile();
         }
         // Unlike createGif, this always writes and replaces any file already at gifPath.

@@ -63,12 +63,12 @@ public class StickerBottomDialogFragment extends DialogFragment {
      * call replaces them for every dialog. Only the gif path goes into the arguments, and
      * stickerModel must be non-null because getLocalGifPath is called on it.
      */
-    public static StickerBottomDialogFragment newInstance(StickerModel StickerModel, String userId, int type) {
-        mStickerModel = StickerModel;
+    public static StickerBottomDialogFragment newInstance(StickerModel stickerModel, String userId, int type) {
+        mStickerModel = stickerModel;
         mUserId = userId;
         mType = type;
         Bundle bundle = new Bundle();
-        bundle.putString("path", StickerModel.getLocalGifPath());
+        bundle.putString("path", stickerModel.getLocalGifPath());
         StickerBottomDialogFragment fragment = new StickerBottomDialogFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -141,14 +141,14 @@ public class StickerBottomDialogFragment extends DialogFragment {
         Observable.fromCallable(new Callable<String>() {
             @Override
             public String call() {
-                File sfile = new File(path);
+                File sourceFile = new File(path);
                 // The copy keeps the source file name under a folder named by s_boomoji. For
                 // example, "/x/y/a.gif" becomes "<external storage>/<s_boomoji>/a.gif".
-                String tofile = Environment.getExternalStorageDirectory() + "/" +
-                        BooMojiApplication.getInstance().getResources().getString(R.string.s_boomoji) + "/" + sfile.getName();
-                DevUtil.copyfile(sfile, new File(tofile), false);
+                String targetPath = Environment.getExternalStorageDirectory() + "/" +
+                        BooMojiApplication.getInstance().getResources().getString(R.string.s_boomoji) + "/" + sourceFile.getName();
+                DevUtil.copyfile(sourceFile, new File(targetPath), false);
                 // The scan makes the copied file visible to gallery apps.
-                DevUtil.scanFile(BooMojiApplication.getAppContext(), tofile);
+                DevUtil.scanFile(BooMojiApplication.getAppContext(), targetPath);
                 return path;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).

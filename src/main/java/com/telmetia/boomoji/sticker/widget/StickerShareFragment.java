@@ -161,8 +161,8 @@ public class StickerShareFragment extends Fragment {
         mCrush = crush;
         currentVideoPath = "";
         Bundle args = new Bundle();
-        String editText = stickerModel.getLocalGifPath();
-        args.putString("path", editText);
+        String gifPath = stickerModel.getLocalGifPath();
+        args.putString("path", gifPath);
         StickerShareFragment fragment = new StickerShareFragment();
         fragment.setArguments(args);
         return fragment;
@@ -173,8 +173,7 @@ public class StickerShareFragment extends Fragment {
      * showGifView dereferences mStickerModel, so that call must have happened first.
      */
     public static StickerShareFragment newInstance() {
-        StickerShareFragment fragment = new StickerShareFragment();
-        return fragment;
+        return new StickerShareFragment();
     }
 
     @Override
@@ -412,8 +411,8 @@ public class StickerShareFragment extends Fragment {
                         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<String>() {
                                     @Override
-                                    public void accept(String s) throws Exception {
-                                        if (new File(s).exists()) {
+                                    public void accept(String videoPath) throws Exception {
+                                        if (new File(videoPath).exists()) {
                                             // hide loading view
                                             hideGifLoading();
                                         }
@@ -519,13 +518,13 @@ public class StickerShareFragment extends Fragment {
                             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<String>() {
                                         @Override
-                                        public void accept(String s) throws Exception {
-                                            if (new File(s).exists()) {
+                                        public void accept(String videoPath) throws Exception {
+                                            if (new File(videoPath).exists()) {
                                                 // The path is cached only here, after the copied
                                                 // file is found. A failed build leaves
                                                 // currentVideoPath empty, so the next story tap
                                                 // builds again.
-                                                currentVideoPath = s;
+                                                currentVideoPath = videoPath;
                                                 // hide loading view
                                                 hideGifLoading();
                                             }

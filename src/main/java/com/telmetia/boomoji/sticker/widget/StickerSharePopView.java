@@ -156,14 +156,14 @@ public class StickerSharePopView extends FrameLayout {
                                 @Override
                                 public void unityGifVideoRecorderDone(String videoPath) {
                                     LogUtil.e("shareDialog videoDone" + videoPath);
-                                    File sfile = new File(videoPath);
+                                    File sourceFile = new File(videoPath);
                                     // Output name is showName followed by the current time and
                                     // ".mp4". For example, showName "Wave" gives "<external
                                     // storage>/<s_boomoji>/Wave" + time + ".mp4".
-                                    String tofile = Environment.getExternalStorageDirectory() + "/" +
+                                    String targetPath = Environment.getExternalStorageDirectory() + "/" +
                                             BooMojiApplication.getInstance().getResources().getString(R.string.s_boomoji) + "/" + mStickerModel.getShowName() + TimeUtil.getCurrentTime() + ".mp4";
-                                    DevUtil.copyfile(sfile, new File(tofile), false);
-                                    e.onNext(tofile);
+                                    DevUtil.copyfile(sourceFile, new File(targetPath), false);
+                                    e.onNext(targetPath);
                                     e.onComplete();
                                 }
 
@@ -174,12 +174,12 @@ public class StickerSharePopView extends FrameLayout {
                             .subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(String result) throws Exception {
-                                    File gifFilePio = new File(result);
+                                    File videoFile = new File(result);
                                     // The chooser opens and the overlay hides only when the copied
                                     // file exists.
-                                    if (gifFilePio.exists()) {
+                                    if (videoFile.exists()) {
                                         Uri uriForFile;
-                                        if (Build.VERSION.SDK_INT <= 23) {
+                                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                             uriForFile = Uri.fromFile(new File(result));
                                         } else {
                                             uriForFile = FileProvider.getUriForFile(mContext, ProviderUtil.getFileProviderName(BooMojiApplication.getAppContext()), new File(result));
@@ -220,11 +220,11 @@ public class StickerSharePopView extends FrameLayout {
                                     @Override
                                     public void unityGifVideoRecorderDone(String videoPath) {
                                         LogUtil.e("shareDialog videoDone" + videoPath);
-                                        File sfile = new File(videoPath);
-                                        String tofile = Environment.getExternalStorageDirectory() + "/" +
+                                        File sourceFile = new File(videoPath);
+                                        String targetPath = Environment.getExternalStorageDirectory() + "/" +
                                                 BooMojiApplication.getInstance().getResources().getString(R.string.s_boomoji) + "/" + mStickerModel.getShowName() + TimeUtil.getCurrentTime() + ".mp4";
-                                        DevUtil.copyfile(sfile, new File(tofile), false);
-                                        e.onNext(tofile);
+                                        DevUtil.copyfile(sourceFile, new File(targetPath), false);
+                                        e.onNext(targetPath);
                                         e.onComplete();
                                     }
 
@@ -235,11 +235,11 @@ public class StickerSharePopView extends FrameLayout {
                                 .subscribe(new Consumer<String>() {
                                     @Override
                                     public void accept(String result) throws Exception {
-                                        File gifFilePio = new File(result);
-                                        if (gifFilePio.exists()) {
+                                        File videoFile = new File(result);
+                                        if (videoFile.exists()) {
                                             currentVideoPath = result;
                                             Uri uriForFile;
-                                            if (Build.VERSION.SDK_INT <= 23) {
+                                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                                 uriForFile = Uri.fromFile(new File(result));
                                             } else {
                                                 uriForFile = FileProvider.getUriForFile(mContext, ProviderUtil.getFileProviderName(BooMojiApplication.getAppContext()), new File(result));
@@ -256,12 +256,12 @@ public class StickerSharePopView extends FrameLayout {
                                     }
                                 });
                     } else {
-                        File gifFilePio = new File(currentVideoPath);
+                        File videoFile = new File(currentVideoPath);
                         // If the cached file has been deleted, nothing is shared and no new render
                         // starts, because the path stays non-empty.
-                        if (gifFilePio.exists()) {
+                        if (videoFile.exists()) {
                             Uri uriForFile;
-                            if (Build.VERSION.SDK_INT <= 23) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                 uriForFile = Uri.fromFile(new File(currentVideoPath));
                             } else {
                                 uriForFile = FileProvider.getUriForFile(mContext, ProviderUtil.getFileProviderName(BooMojiApplication.getAppContext()), new File(currentVideoPath));
@@ -296,11 +296,11 @@ public class StickerSharePopView extends FrameLayout {
                                     @Override
                                     public void unityGifVideoRecorderDone(String videoPath) {
                                         LogUtil.e("shareDialog videoDone" + videoPath);
-                                        File sfile = new File(videoPath);
-                                        String tofile = Environment.getExternalStorageDirectory() + "/" +
+                                        File sourceFile = new File(videoPath);
+                                        String targetPath = Environment.getExternalStorageDirectory() + "/" +
                                                 BooMojiApplication.getInstance().getResources().getString(R.string.s_boomoji) + "/" + mStickerModel.getShowName() + TimeUtil.getCurrentTime() + ".mp4";
-                                        DevUtil.copyfile(sfile, new File(tofile), false);
-                                        e.onNext(tofile);
+                                        DevUtil.copyfile(sourceFile, new File(targetPath), false);
+                                        e.onNext(targetPath);
                                         e.onComplete();
                                     }
 
@@ -311,8 +311,8 @@ public class StickerSharePopView extends FrameLayout {
                                 .subscribe(new Consumer<String>() {
                                     @Override
                                     public void accept(String result) throws Exception {
-                                        File gifFilePio = new File(result);
-                                        if (gifFilePio.exists()) {
+                                        File videoFile = new File(result);
+                                        if (videoFile.exists()) {
                                             // Caches the rendered path so later story or Snapchat
                                             // taps reuse it without rendering again.
                                             currentVideoPath = result;
@@ -320,8 +320,8 @@ public class StickerSharePopView extends FrameLayout {
                                     }
                                 });
                     } else {
-                        File gifFilePio = new File(currentVideoPath);
-                        if (gifFilePio.exists()) {
+                        File videoFile = new File(currentVideoPath);
+                        if (videoFile.exists()) {
                         }
                     }
                 } else {

@@ -186,9 +186,9 @@ public class PhotoBoothCreatActivity extends BaseActivityLogin implements PhotoB
         initMainHandler();
         // The Unity area is a square as wide as the stored screen width, 23 dp below the title.
         int screen_width = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH);
-        LinearLayout.LayoutParams ps = new LinearLayout.LayoutParams(screen_width, screen_width);
-        ps.setMargins(0, DevUtil.dip2px(mContext, 23F), 0, 0);
-        llUnityHeighView.setLayoutParams(ps);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screen_width, screen_width);
+        params.setMargins(0, DevUtil.dip2px(mContext, 23F), 0, 0);
+        llUnityHeighView.setLayoutParams(params);
         // The empty listener makes the native panel clickable, so taps on it are consumed and do
         // not reach the views underneath.
         llNativeView.setOnClickListener(new View.OnClickListener() {
@@ -604,8 +604,8 @@ public class PhotoBoothCreatActivity extends BaseActivityLogin implements PhotoB
         PhotoBoothModel newBooPhotoBoothModel = new PhotoBoothModel();
         // The record id is the last 10 characters of the MD5 of the Base64 text. Identical content
         // therefore always gets the same id.
-        String f = DigestUtils.getMD5String(baseJson);
-        String resultFileName = f.substring(f.length() - 10, f.length());
+        String md5 = DigestUtils.getMD5String(baseJson);
+        String resultFileName = md5.substring(md5.length() - 10, md5.length());
         String boomojiid = PreferenceManager.getInstance().getRegisterBooId();
         newBooPhotoBoothModel.setId(resultFileName);//自己json的md5值的后10位
         newBooPhotoBoothModel.setType(boomojiid);//此处的type 存的是boo的id
@@ -964,9 +964,9 @@ public class PhotoBoothCreatActivity extends BaseActivityLogin implements PhotoB
             encodedJson = "";
         }
         String dirPath = getInnerSDCardPath() + "/.boomojifile/SYSTEMPHOTOBOOTH/";
-        File file1 = new File(dirPath);
-        if (!file1.exists()) {
-            file1.mkdirs();
+        File dir = new File(dirPath);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
         WriteStringToFile(dirPath, encodedJson);
     }

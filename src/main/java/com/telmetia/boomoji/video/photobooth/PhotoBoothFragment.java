@@ -445,7 +445,7 @@ public class PhotoBoothFragment extends Fragment implements PhotoBoothCreatItemV
         if (!misrun) {
             return;
         }
-        PhotoBoothItemModel boomojiProfileModel = photoBoothBundleEvent.getBoomojiProfileModel();
+        PhotoBoothItemModel boomojiProfileModel = photoBoothBundleEvent.getItemModel();
 
         List<BemojiAdsBean> bemojiOpenAds = BemojiPhotoAdsManage.newInstance(BooMojiApplication.getAppContext()).getBemojiOpenAds();
 
@@ -465,9 +465,9 @@ public class PhotoBoothFragment extends Fragment implements PhotoBoothCreatItemV
         }
         for (Object item : mList) {
             if (item instanceof PhotoBoothItemModel) {
-                PhotoBoothItemModel boomojiProfileModel1 = (PhotoBoothItemModel) item;
-                if (boomojiProfileModel1.getDownloadUrl().equals(boomojiProfileModel.getDownloadUrl())) {
-                    int pos = mList.indexOf(boomojiProfileModel1);
+                PhotoBoothItemModel listedModel = (PhotoBoothItemModel) item;
+                if (listedModel.getDownloadUrl().equals(boomojiProfileModel.getDownloadUrl())) {
+                    int pos = mList.indexOf(listedModel);
                     //更换数据 老数据替换新数据 并刷新ui
                     if (pos != -1 && pos < mList.size()) {
                         mList.set(pos, boomojiProfileModel);
@@ -554,7 +554,7 @@ public class PhotoBoothFragment extends Fragment implements PhotoBoothCreatItemV
             LogUtil.e("photo booth  item  json:"+json_sub_info_reslist.toString());
             // The check covers a fragment no longer attached to an activity; casting null does not
             // throw.
-            if (((PhotoBoothCreatActivity) getActivity()) != null) {
+            if (getActivity() != null) {
                 ((PhotoBoothCreatActivity) getActivity()).sendBundlePathToUnity(json_sub_info_reslist.toString());
             }
         } else {
@@ -585,7 +585,7 @@ public class PhotoBoothFragment extends Fragment implements PhotoBoothCreatItemV
                     e.printStackTrace();
                 }
                 LogUtil.e("photo booth  item  json:"+json_sub_info_reslist.toString());
-                if (((PhotoBoothCreatActivity) getActivity()) != null) {
+                if (getActivity() != null) {
                     ((PhotoBoothCreatActivity) getActivity()).sendBundlePathToUnity(json_sub_info_reslist.toString());
                 }
             }

@@ -66,9 +66,9 @@ import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.nineoldandroids1.animation.Animator;
-import com.nineoldandroids1.animation.AnimatorSet;
-import com.nineoldandroids1.animation.ObjectAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -134,7 +134,7 @@ public class BoomojiShareActivity extends BaseActivityLogin {
     private String vrFilmName;
     private String VrFilmId;
     private String vrfilmType;
-    private int weight;
+    private int width;
     private int height;
     /**
      * Screen height divided by width. This is compared with 16/9 to pick fill-width or fill-height
@@ -176,14 +176,14 @@ public class BoomojiShareActivity extends BaseActivityLogin {
         setTheme(R.style.NoTranslucent);
         setContentView(R.layout.activity_share);
         ButterKnife.bind(this);
-        DisplayMetrics mer = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(mer);
-        weight = mer.widthPixels;
-        height = mer.heightPixels;
-        screenbl = (float) height / weight;
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        width = metrics.widthPixels;
+        height = metrics.heightPixels;
+        screenbl = (float) height / width;
         int weight1 = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_WIDTH);
         int height1 = BooMojiApplication.getLocalData().getInt(Constant.SCREEN_HEIGH);
-        LogUtil.d("屏幕的宽高  weight==" + weight + "height=== " + height);
+        LogUtil.d("屏幕的宽高  weight==" + width + "height=== " + height);
         LogUtil.d("屏幕的宽高  width1==" + weight1 + "height1=== " + height1);
         // Only the regular card is shown. The tall card starts hidden.
         relHeightVideo.setVisibility(View.GONE);
@@ -245,8 +245,8 @@ public class BoomojiShareActivity extends BaseActivityLogin {
                     // The first size comes from display metrics. It is replaced by the parent's
                     // measured size once layout runs. The listener stays registered, so this check
                     // repeats on every layout pass.
-                    if (weight != ((View) relBoomojiShare.getParent()).getHeight()) {
-                        weight = ((View) relBoomojiShare.getParent()).getWidth();
+                    if (width != ((View) relBoomojiShare.getParent()).getHeight()) {
+                        width = ((View) relBoomojiShare.getParent()).getWidth();
                         height = ((View) relBoomojiShare.getParent()).getHeight();
                     }
                 }
@@ -310,7 +310,7 @@ public class BoomojiShareActivity extends BaseActivityLogin {
         top = relVideo.getY();
         scaley = (float) height / relVideo.getHeight();
         if (screenbl < (float) 16 / 9) {
-            scaley = (float) weight / relVideo.getWidth();
+            scaley = (float) width / relVideo.getWidth();
         } else {
             scaley = (float) height / relVideo.getHeight();
         }
@@ -366,7 +366,7 @@ public class BoomojiShareActivity extends BaseActivityLogin {
         top = relHeightVideo.getY();
         scaley = (float) height / relHeightVideo.getHeight();
         if (screenbl < (float) 16 / 9) {
-            scaley = (float) weight / relHeightVideo.getWidth();
+            scaley = (float) width / relHeightVideo.getWidth();
         } else {
             scaley = (float) height / relHeightVideo.getHeight();
         }
@@ -858,7 +858,7 @@ public class BoomojiShareActivity extends BaseActivityLogin {
                 // path.
                 if (!"".equalsIgnoreCase(currentVideoPath) && currentVideoPath != null) {
                     File file = new File(uri);
-                    String share_video = AppUtil.getFileOrDir("copy_share/") + appendGifSuffix("share_video");
+                    String share_video = AppUtil.getFileOrDir("copy_share/") + appendMp4Suffix("share_video");
                     DevUtil.copyFile(file.getAbsolutePath(), share_video);
                     LogUtil.e("share_video_path==434343344=" + share_video);
                     VideoWallPaperService wallPaperService = new VideoWallPaperService();
@@ -867,7 +867,7 @@ public class BoomojiShareActivity extends BaseActivityLogin {
                 } else {
                     File file = new File(uri);
                     LogUtil.e("share_video_path==7777777=" + file.getAbsolutePath());
-                    String share_video = AppUtil.getFileOrDir("copy_share/") + appendGifSuffix("share_video");
+                    String share_video = AppUtil.getFileOrDir("copy_share/") + appendMp4Suffix("share_video");
 
                     DevUtil.copyFile(file.getAbsolutePath(), share_video);
 
@@ -1030,10 +1030,9 @@ public class BoomojiShareActivity extends BaseActivityLogin {
     }
 
     /**
-     * Despite its name, this appends ".mp4" and trims the result. For example, "share_video"
-     * becomes "share_video.mp4".
+     * Appends ".mp4" and trims the result. For example, "share_video" becomes "share_video.mp4".
      */
-    private String appendGifSuffix(String originName) {
+    private String appendMp4Suffix(String originName) {
         StringBuilder sb = new StringBuilder(originName);
         sb.append(".mp4");
         return sb.toString().trim();
@@ -1073,9 +1072,9 @@ public class BoomojiShareActivity extends BaseActivityLogin {
     private void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view. Media content will be automatically populated in the media view once
         // adView.setNativeAd() is called.
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         // The remove-ad label is hidden but still wired to the subscription page.
-        TextView text_remove = (TextView) adView.findViewById(R.id.text_remove);
+        TextView text_remove = adView.findViewById(R.id.text_remove);
         text_remove.setVisibility(View.GONE);
         text_remove.setOnClickListener(new View.OnClickListener() {
             @Override

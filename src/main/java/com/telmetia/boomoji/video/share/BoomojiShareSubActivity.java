@@ -57,9 +57,9 @@ import com.telmetia.boomoji.video.service.VideoWallPaperService;
 import com.telmetia.boomoji.video.vrfilm.BoomojiVirfilmActivity;
 import com.telmetia.boomoji.video.vrfilm.model.VrFilmModel;
 import com.telmetia.boomoji.video.widget.CustomVideoView;
-import com.nineoldandroids1.animation.Animator;
-import com.nineoldandroids1.animation.AnimatorSet;
-import com.nineoldandroids1.animation.ObjectAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -118,7 +118,7 @@ public class BoomojiShareSubActivity extends BaseActivityLogin {
     private String fromActivity;
     private JSONObject SharejsonObject;
 
-    private int weight;
+    private int width;
     private int height;
     private float screenbl = 0f;
     private VrFilmModel vrFilmModel;
@@ -141,9 +141,9 @@ public class BoomojiShareSubActivity extends BaseActivityLogin {
         ButterKnife.bind(this);
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-        weight = outMetrics.widthPixels;
+        width = outMetrics.widthPixels;
         height = outMetrics.heightPixels;
-        screenbl = (float) height / (float) weight; // height/width
+        screenbl = (float) height / (float) width; // height/width
         setSwipeBackEnable(false);
         showStatusBar(Color.argb(50, 0, 0, 0));
         initView();
@@ -210,8 +210,8 @@ public class BoomojiShareSubActivity extends BaseActivityLogin {
                     // Once the parent's height differs from the stored width, both values are
                     // replaced by the parent's measured size. The zoom scale then uses the space
                     // the layout actually gives rather than the raw display size.
-                    if (weight != ((View) relBoomojiShare.getParent()).getHeight()) {
-                        weight = ((View) relBoomojiShare.getParent()).getWidth();
+                    if (width != ((View) relBoomojiShare.getParent()).getHeight()) {
+                        width = ((View) relBoomojiShare.getParent()).getWidth();
                         height = ((View) relBoomojiShare.getParent()).getHeight();
                     }
                 }
@@ -290,10 +290,10 @@ public class BoomojiShareSubActivity extends BaseActivityLogin {
         // Picks which dimension the zoomed card fills. screenbl is the display's height/width, and
         // 1.7777778 is 16:9. On a 1080x1800 display (1.667) with a 540x960 card, the factor is
         // 1080/540 = 2.0 by width. On a 1080x2340 display it is 2340/960 = 2.4375 by height.
-        // weight and height may by now hold the parent's size from the layout listener, but
+        // width and height may by now hold the parent's size from the layout listener, but
         // screenbl still holds the display ratio.
         if (screenbl < 1.7777778F) {
-            scaley = (float) weight / relVideo.getWidth();
+            scaley = (float) width / relVideo.getWidth();
         } else {
             scaley = (float) height / relVideo.getHeight();
         }
@@ -690,14 +690,14 @@ public class BoomojiShareSubActivity extends BaseActivityLogin {
                 if ("".equalsIgnoreCase(currentVideoPath) || null == currentVideoPath) {
                     File videoFile = new File(uri);
                     LogUtil.e("share_video_path==7777777=" + videoFile.getAbsolutePath());
-                    String share_video_path = AppUtil.getFileOrDir("copy_share/") + appendGifSuffix("share_video");
+                    String share_video_path = AppUtil.getFileOrDir("copy_share/") + appendMp4Suffix("share_video");
                     DevUtil.copyFile(videoFile.getAbsolutePath(), share_video_path);
                     VideoWallPaperService videoWallPaperService = new VideoWallPaperService();
                     videoWallPaperService.startNewWallpaper(this, videoFile.getAbsolutePath());
 
                 } else {
                     File videoFile = new File(uri);
-                    String share_video_path = AppUtil.getFileOrDir("copy_share/") + appendGifSuffix("share_video");
+                    String share_video_path = AppUtil.getFileOrDir("copy_share/") + appendMp4Suffix("share_video");
                     DevUtil.copyFile(videoFile.getAbsolutePath(), share_video_path);
                     LogUtil.e("share_video_path==434343344=" + share_video_path);
                     VideoWallPaperService videoWallPaperService = new VideoWallPaperService();
@@ -824,18 +824,18 @@ public class BoomojiShareSubActivity extends BaseActivityLogin {
                 @Override
                 public String call() {
                     File videoFile = new File(pathvideo);
-                    String photopath = "";
+                    String savePath = "";
 
                     if (isVideo) {
-                        photopath = Environment.getExternalStorageDirectory() + "/" +
+                        savePath = Environment.getExternalStorageDirectory() + "/" +
                                 BooMojiApplication.getInstance().getResources()
                                         .getString(R.string.s_boomoji) + "/" + vrFilmName
                                 + TimeUtil.getCurrentTime() + ".mp4";
                     }
-                    File videoTo = new File(photopath);
+                    File videoTo = new File(savePath);
                     DevUtil.copyfile(videoFile, videoTo, false);
-                    DevUtil.scanFile(BooMojiApplication.getAppContext(), photopath);
-                    return photopath;
+                    DevUtil.scanFile(BooMojiApplication.getAppContext(), savePath);
+                    return savePath;
                 }
             })
                     .subscribeOn(Schedulers.io())
@@ -930,7 +930,7 @@ public class BoomojiShareSubActivity extends BaseActivityLogin {
     /**
      * 在文件名后追加 .mp4 后缀
      */
-    private String appendGifSuffix(String pathStart) {
+    private String appendMp4Suffix(String pathStart) {
         StringBuffer pathEnd = new StringBuffer(pathStart);
         pathEnd.append(".mp4");
         return pathEnd.toString().trim();

@@ -102,7 +102,7 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
     private boolean isSelectClick = true;
     private int positionCount;
     private List<SelectVideoInfo> mSelectListInfos = new ArrayList<>();
-    private int processName;
+    private int downloadProgress;
     private BoomojiFriendInfo mBoomojiInfo;
     private List<BoomojiFriendInfo> mList;
 
@@ -139,7 +139,7 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
         setContentView(R.layout.activity_boomoji_vrfilm);
         ButterKnife.bind(this);
         setSwipeBackEnable(false);
-        setStatusBarName(Color.argb(0, 0, 0, 0));
+        setStatusBarColor(Color.argb(0, 0, 0, 0));
         mPresenter = new BoomojiFriendPresenter(this);
         if (!CacheActivity.activityList.contains(this)) {
             CacheActivity.addActivity(this);
@@ -171,8 +171,7 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
     }
 
     private void initFriends() {
-        String string = getResources().getString(R.string.s_create);
-        relTextButton.setText(string);
+        relTextButton.setText(getResources().getString(R.string.s_create));
         relTextButton.setVisibility(View.VISIBLE);
         relTextButton.setEnabled(false);
         relTextButton.setBackground(getDrawable(R.drawable.crush_add_normal_bg));
@@ -228,7 +227,6 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
                 }
             }
         });
-        boolean unityISsuccess = isunity;
 
         // Deferred 300 ms after the player is attached. The Unity listeners are registered before
         // the film path is sent so no callback is missed.
@@ -335,8 +333,8 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
                 // 99, so only an exact "1" reaches the completion branch at 100. A non-numeric
                 // string throws NumberFormatException.
                 float process = Float.parseFloat(name) * 100;
-                processName = (int) process;
-                LogUtil.d("=====#############user详情===processName=" + processName);
+                downloadProgress = (int) process;
+                LogUtil.d("=====#############user详情===processName=" + downloadProgress);
                 mHandler.sendEmptyMessageDelayed(9090, 0);
             }
         });
@@ -468,7 +466,7 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
                 case 9090:
                     // At 100 the adapter entry for the slot is copied back into mList; below that
                     // only the progress indicator updates.
-                    if (processName == 100) {
+                    if (downloadProgress == 100) {
                         if (position != -1) {
                             List<BoomojiFriendInfo> data = mVirFilmAdapter.getData();
                             LogUtil.d("AAAAAAAAA+===000000" + GsonUtil.get().toJson(data));
@@ -476,8 +474,8 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
                             mVirFilmAdapter.setData(mList, positionCount);
                         }
                     } else {
-                        LogUtil.d("=====#############user详情====" + processName);
-                        mVirFilmAdapter.setLoadingType(positionCount, processName);
+                        LogUtil.d("=====#############user详情====" + downloadProgress);
+                        mVirFilmAdapter.setLoadingType(positionCount, downloadProgress);
                     }
 
                     break;
@@ -571,8 +569,7 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
         }
 
         LogUtil.d("count == countFriend==" + countFriend);
-        String string = getResources().getString(R.string.s_create);
-        relTextButton.setText(string);
+        relTextButton.setText(getResources().getString(R.string.s_create));
         relTextButton.setVisibility(View.VISIBLE);
         mVirFilmAdapter.setEnable(false);
         relTextButton.setEnabled(false);
@@ -622,12 +619,12 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
             BooMojiApplication.getLocalData().setString("friendjson", mfile.getAbsolutePath());
             // Unity slots are 1-based and the index is sent as a string: slot 0 goes as
             // {"r":"1","p":path}.
-            JSONObject o = new JSONObject();
+            JSONObject slotJson = new JSONObject();
             LogUtil.d("=====#############user详情=position==" + (positionCount + 1));
-            o.put("r", "" + (positionCount + 1));
-            o.put("p", mfile.getAbsolutePath());
-            Log.e("nndpath", "nndpath:" + o.toJSONString());
-            MyUnityPlayer.UnitySendMessage("FilmComponent", "addCharaterWithIndex", o.toJSONString());
+            slotJson.put("r", "" + (positionCount + 1));
+            slotJson.put("p", mfile.getAbsolutePath());
+            Log.e("nndpath", "nndpath:" + slotJson.toJSONString());
+            MyUnityPlayer.UnitySendMessage("FilmComponent", "addCharaterWithIndex", slotJson.toJSONString());
             if (mSelectListInfos.size() > 0) {
                 for (int i = 0; i < mSelectListInfos.size(); i++) {
                     if (i == position) {
@@ -652,12 +649,12 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
         LogUtil.d("=====#############user详情===0000" + mfile);
         positionCount = position;
         BooMojiApplication.getLocalData().setString("friendjson", mfile);
-        JSONObject o = new JSONObject();
+        JSONObject slotJson = new JSONObject();
         LogUtil.d("=====#############user详情=position==" + (positionCount + 1));
-        o.put("r", "" + (positionCount + 1));
-        o.put("p", mfile);
-        Log.e("nndpath", "nndpath:" + o.toJSONString());
-        MyUnityPlayer.UnitySendMessage("FilmComponent", "addCharaterWithIndex", o.toJSONString());
+        slotJson.put("r", "" + (positionCount + 1));
+        slotJson.put("p", mfile);
+        Log.e("nndpath", "nndpath:" + slotJson.toJSONString());
+        MyUnityPlayer.UnitySendMessage("FilmComponent", "addCharaterWithIndex", slotJson.toJSONString());
         if (mSelectListInfos.size() > 0) {
             for (int i = 0; i < mSelectListInfos.size(); i++) {
                 if (i == position) {
@@ -672,9 +669,9 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
         super.onActivityResult(requestCode, resultCode, data);
         // Result from the friend picker: the chosen friend as JSON and the slot it replaces.
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            String data1 = data.getExtras().getString(BoomojiFriendActivity.SELECT_NEW_FRIEND);
+            String friendJson = data.getExtras().getString(BoomojiFriendActivity.SELECT_NEW_FRIEND);
             position = data.getExtras().getInt(BoomojiFriendActivity.SELECT_NEW_CRUSH_POSITION);
-            mBoomojiInfo = JSONUtils.fromJson(data1, new TypeToken<BoomojiFriendInfo>() {
+            mBoomojiInfo = JSONUtils.fromJson(friendJson, new TypeToken<BoomojiFriendInfo>() {
             });
             // If no download is in flight the slot starts loading now (1); otherwise it is marked
             // 3 and message 1010 picks it up later through its stored profile path.
@@ -686,7 +683,7 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
 
             mList.set(position, mBoomojiInfo);
             LogUtil.d("Boomoji 选中的好友===position : " + position);
-            LogUtil.d("Boomoji 选中的好友===data1 : " + data1);
+            LogUtil.d("Boomoji 选中的好友===data1 : " + friendJson);
             count++;
             mSelectListInfos.get(position).setBooid(mBoomojiInfo.getBooid());
             mSelectListInfos.get(position).setPisition(position);
@@ -729,10 +726,10 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
                 // From now on, create compares the current cast with the last recording before
                 // recording again.
                 isFromShare = true;
-                List<BoomojiFriendInfo> data1 = mVirFilmAdapter.getData();
-                LogUtil.d("AAAAAAAAA+===000000" + GsonUtil.get().toJson(data1));
-                for (int i = 0; i < data1.size(); i++) {
-                    data1.get(i).setScaleType(0);
+                List<BoomojiFriendInfo> slots = mVirFilmAdapter.getData();
+                LogUtil.d("AAAAAAAAA+===000000" + GsonUtil.get().toJson(slots));
+                for (int i = 0; i < slots.size(); i++) {
+                    slots.get(i).setScaleType(0);
                 }
                 mVirFilmAdapter.setDataList(mList);
             }
@@ -779,7 +776,7 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
             if (isStart) {
                 unityclass.getMunityclass().startRecordVrFilm();
                 hud.show();
-                setStatusBarName(Color.argb(0, 0, 0, 0));
+                setStatusBarColor(Color.argb(0, 0, 0, 0));
                 relTextButton.setText(getResources().getString(R.string.s_creating));
             } else {
                 if (PreferenceManager.getInstance().getSubPurchase()) {
@@ -801,7 +798,7 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
         } else {
             unityclass.getMunityclass().startRecordVrFilm();
             hud.show();
-            setStatusBarName(Color.argb(0, 0, 0, 0));
+            setStatusBarColor(Color.argb(0, 0, 0, 0));
             relTextButton.setText(getResources().getString(R.string.s_creating));
         }
     }
@@ -821,8 +818,7 @@ public class BoomojiVirfilmActivity extends BaseActivityLogin implements Boomoji
                 }
             }, 150);
             hud.dismiss();
-            String string = getResources().getString(R.string.s_create);
-            relTextButton.setText(string);
+            relTextButton.setText(getResources().getString(R.string.s_create));
         }
 
     }

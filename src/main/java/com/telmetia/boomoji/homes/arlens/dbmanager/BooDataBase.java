@@ -488,7 +488,7 @@ public class BooDataBase {
 
 	/** 获取lens的list **/
 	public ArrayList<lens> getLens(String groupid) {
-		String myaie = SharedPreferencesUtil.share().getString(
+		String currentSex = SharedPreferencesUtil.share().getString(
 				Constant.getSex());
 		ArrayList<lens> listWrapper = new ArrayList<lens>();
 		checkDestoryed();
@@ -540,7 +540,7 @@ public class BooDataBase {
 			// A row is kept only when its ismusic column matches, ignoring case, the preference
 			// stored under Constant.getSex(). Rows that match the group but not this value are
 			// dropped.
-			if (myaie.equalsIgnoreCase(mItem.ismusic)) {
+			if (currentSex.equalsIgnoreCase(mItem.ismusic)) {
 				listWrapper.add(mItem);
 			}
 
@@ -612,16 +612,16 @@ public class BooDataBase {
 	}
 
 	/** 插入MyLens **/
-	public void insertMyLens(lens listWrapper, String groupid) {
+	public void insertMyLens(lens lensItem, String groupid) {
 		checkDestoryed();
 		Long createtime = System.currentTimeMillis();
 
-		ContentValues arg = listWrapper.setContentValues();
+		ContentValues arg = lensItem.setContentValues();
 		arg.put("createdate", String.valueOf(createtime));
 		arg.put("groupid", groupid);
 
 		String where = "groupid=? and lenid=? ";
-		String args[] = { String.valueOf(groupid), listWrapper.lenid };
+		String args[] = { String.valueOf(groupid), lensItem.lenid };
 		// Upsert keyed by groupid and lenid with a fresh createdate. isnew is forced to 0 only on
 		// insert.
 		if (mDb.update("lens", arg, where, args) == 0) {

@@ -140,10 +140,10 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                         }
                     } else {
                         menuView.setEnabled(true);
-                        ((LensLoadingControl) menuView.findViewById(R.id.sdv_loading)).setVisibility(View.GONE);
-                        ((SimpleDraweeView) menuView.findViewById(R.id.sdv_menu)).setAlpha(1f);
-                        ((SimpleDraweeView) menuView.findViewById(R.id.sdv_error)).setVisibility(View.GONE);
-                        ((ImageView) menuView.findViewById(R.id.sdv_download)).setVisibility(View.GONE);
+                        menuView.findViewById(R.id.sdv_loading).setVisibility(View.GONE);
+                        menuView.findViewById(R.id.sdv_menu).setAlpha(1f);
+                        menuView.findViewById(R.id.sdv_error).setVisibility(View.GONE);
+                        menuView.findViewById(R.id.sdv_download).setVisibility(View.GONE);
                         if (arrdownloadclass != null) {
                             if (arrdownloadclass.size() > 0) {
                                 download(arrdownloadclass.get(0).view, arrdownloadclass.get(0).postion, arrdownloadclass.get(0).tabpostion);
@@ -174,10 +174,10 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                             }
                         }
                     } else {
-                        ((SimpleDraweeView) menuView1.findViewById(R.id.sdv_error)).setVisibility(View.VISIBLE);
-                        ((ImageView) menuView1.findViewById(R.id.sdv_download)).setVisibility(View.GONE);
-                        ((LensLoadingControl) menuView1.findViewById(R.id.sdv_loading)).setVisibility(View.GONE);
-                        ((SimpleDraweeView) menuView1.findViewById(R.id.sdv_menu)).setAlpha(1f);
+                        menuView1.findViewById(R.id.sdv_error).setVisibility(View.VISIBLE);
+                        menuView1.findViewById(R.id.sdv_download).setVisibility(View.GONE);
+                        menuView1.findViewById(R.id.sdv_loading).setVisibility(View.GONE);
+                        menuView1.findViewById(R.id.sdv_menu).setAlpha(1f);
                         if (arrdownloadclass != null) {
                             if (arrdownloadclass.size() > 0) {
                                 download(arrdownloadclass.get(0).view, arrdownloadclass.get(0).postion, arrdownloadclass.get(0).tabpostion);
@@ -210,10 +210,10 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
     ImageView sdvsel = null;
     private boolean ismove = false;
     boolean isShow;
-    private Animator anim1;
-    private Animator anim2;
-    private Animator anim3;
-    private Animator anim4;
+    private Animator recorderShrinkAnim;
+    private Animator recorderRestoreAnim;
+    private Animator lensButtonUpAnim;
+    private Animator lensButtonDownAnim;
     /**
      * Download queue, worked strictly one at a time. The head entry is the one in flight; addLoad
      * starts a download only when the queue is empty, and the handler removes the head on success
@@ -482,8 +482,8 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
         });
         mBottomMenuAdapter.setOnItemClickListener(new BottomLensMenuAdapter.OnItemClickListener() {
             @Override
-            public void selView(ImageView sdvvv) {
-                sdvsel = sdvvv;
+            public void selView(ImageView selectedView) {
+                sdvsel = selectedView;
                 sdvsel.setVisibility(View.VISIBLE);
             }
 
@@ -502,7 +502,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                     }
                     View view1 = getMenuView(selLensid, selindex);
                     if (view1 != null) {
-                        ((LensLoadingControl) view1.findViewById(R.id.sdv_loading)).setVisibility(View.INVISIBLE);
+                        view1.findViewById(R.id.sdv_loading).setVisibility(View.INVISIBLE);
                     }
                     sdvsel = view.findViewById(R.id.sdv_sel);
                     sdvsel.setVisibility(View.VISIBLE);
@@ -636,25 +636,25 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
         // twice.
         if (!mGroupLensdata.get(tbpostion).arraylens.get(postion).isload) {
             InterfaceManagement mInterfaceManagement = new InterfaceManagement();
-            ((ImageView) view.findViewById(R.id.sdv_new)).setVisibility(View.GONE);
+            view.findViewById(R.id.sdv_new).setVisibility(View.GONE);
             if (!mInterfaceManagement.isNetworkConnected(mContext)) {
                 ToastUtil.showNoNetworkToast(mContext, mContext.getResources().getString(R.string.s_common_network_disconnected));
                 // Without a network connection, the lens is marked failed in memory and its row
                 // shows the error icon; nothing is queued.
                 updateData(false, mGroupLensdata.get(tbpostion).arraylens.get(postion).lenid);
-                ((SimpleDraweeView) view.findViewById(R.id.sdv_error)).setVisibility(View.VISIBLE);
-                ((ImageView) view.findViewById(R.id.sdv_download)).setVisibility(View.GONE);
-                ((LensLoadingControl) view.findViewById(R.id.sdv_loading)).setVisibility(View.GONE);
-                ((SimpleDraweeView) view.findViewById(R.id.sdv_menu)).setAlpha(1f);
+                view.findViewById(R.id.sdv_error).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.sdv_download).setVisibility(View.GONE);
+                view.findViewById(R.id.sdv_loading).setVisibility(View.GONE);
+                view.findViewById(R.id.sdv_menu).setAlpha(1f);
                 return;
             }
             // The item is queued before its row is switched to the loading look (dimmed to 0.4
             // alpha with a spinner).
             addLoad(view, postion, tbpostion);
-            ((SimpleDraweeView) view.findViewById(R.id.sdv_error)).setVisibility(View.GONE);
-            ((ImageView) view.findViewById(R.id.sdv_download)).setVisibility(View.GONE);
-            ((SimpleDraweeView) view.findViewById(R.id.sdv_menu)).setAlpha(0.4f);
-            ((LensLoadingControl) view.findViewById(R.id.sdv_loading)).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.sdv_error).setVisibility(View.GONE);
+            view.findViewById(R.id.sdv_download).setVisibility(View.GONE);
+            view.findViewById(R.id.sdv_menu).setAlpha(0.4f);
+            view.findViewById(R.id.sdv_loading).setVisibility(View.VISIBLE);
             updateDataload(mGroupLensdata.get(tbpostion).arraylens.get(postion).lenid);
             // The row is stored as a download error while the download runs. If the success
             // handler never runs, the stored state stays failed; case 0 of the handler overwrites
@@ -936,11 +936,9 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
             }
         }
         LogUtil.e("getMenuView", "getMenuView:" + id + " selViewPostion:" + selViewPostion);
-        View view = null;
         if (selindex == tbpostion) {
             if (selViewPostion != -1) {
-                view = layoutManager.findViewByPosition(selViewPostion);
-                return view;
+                return layoutManager.findViewByPosition(selViewPostion);
             } else {
                 return null;
             }
@@ -952,7 +950,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
     public void LoadLensSucess() {
         View menuView = getMenuView(selLensid, selindex);
         if (menuView != null) {
-            ((LensLoadingControl) menuView.findViewById(R.id.sdv_loading)).setVisibility(View.GONE);
+            menuView.findViewById(R.id.sdv_loading).setVisibility(View.GONE);
         }
         selloadlensscuess(selLensid);
     }
@@ -968,8 +966,8 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
     }
 
     public void startView() {
-        anim1.start();
-        anim3.start();
+        recorderShrinkAnim.start();
+        lensButtonUpAnim.start();
         isShow = true;
         rvLay.setVisibility(VISIBLE);
         ObjectAnimator animator;
@@ -996,8 +994,8 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
     }
 
     public void CloseView() {
-        anim2.start();
-        anim4.start();
+        recorderRestoreAnim.start();
+        lensButtonDownAnim.start();
         isShow = false;
         ObjectAnimator animator;
         if (lensType.equalsIgnoreCase("doubleframe")) {
@@ -1017,18 +1015,18 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
         PropertyValuesHolder pvh2 = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.75f);
         PropertyValuesHolder pvh3;
         if (lensType.equalsIgnoreCase("doubleframe")) {
-            // The record button shrinks to 0.75 and rises 15 dp (doubleframe) or 55 dp; anim3
+            // The record button shrinks to 0.75 and rises 15 dp (doubleframe) or 55 dp; lensButtonUpAnim
             // moves btnLens by the same holder so both stay aligned.
             pvh3 = PropertyValuesHolder.ofFloat("translationY", -DevUtil.dip2px(BooMojiApplication.getAppContext(), 15));
         } else {
             pvh3 = PropertyValuesHolder.ofFloat("translationY", -DevUtil.dip2px(BooMojiApplication.getAppContext(), 55));
         }
-        anim1 = ObjectAnimator.ofPropertyValuesHolder(rbRecorder, pvh1, pvh2, pvh3);
-        anim3 = ObjectAnimator.ofPropertyValuesHolder(btnLens, pvh3);
-        anim1.setDuration(200);
-        anim1.setInterpolator(new LinearInterpolator());
-        anim3.setDuration(200);
-        anim3.setInterpolator(new LinearInterpolator());
+        recorderShrinkAnim = ObjectAnimator.ofPropertyValuesHolder(rbRecorder, pvh1, pvh2, pvh3);
+        lensButtonUpAnim = ObjectAnimator.ofPropertyValuesHolder(btnLens, pvh3);
+        recorderShrinkAnim.setDuration(200);
+        recorderShrinkAnim.setInterpolator(new LinearInterpolator());
+        lensButtonUpAnim.setDuration(200);
+        lensButtonUpAnim.setInterpolator(new LinearInterpolator());
         PropertyValuesHolder pvh4 = PropertyValuesHolder.ofFloat("scaleX", 0.75f, 1.0f);
         PropertyValuesHolder pvh5 = PropertyValuesHolder.ofFloat("scaleY", 0.75f, 1.0f);
         PropertyValuesHolder pvh6;
@@ -1038,12 +1036,12 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
         } else {
             pvh6 = PropertyValuesHolder.ofFloat("translationY", DevUtil.dip2px(BooMojiApplication.getAppContext(), 0));
         }
-        anim2 = ObjectAnimator.ofPropertyValuesHolder(rbRecorder, pvh4, pvh5, pvh6);
-        anim4 = ObjectAnimator.ofPropertyValuesHolder(btnLens, pvh6);
-        anim2.setDuration(200);
-        anim2.setInterpolator(new LinearInterpolator());
-        anim4.setDuration(200);
-        anim4.setInterpolator(new LinearInterpolator());
+        recorderRestoreAnim = ObjectAnimator.ofPropertyValuesHolder(rbRecorder, pvh4, pvh5, pvh6);
+        lensButtonDownAnim = ObjectAnimator.ofPropertyValuesHolder(btnLens, pvh6);
+        recorderRestoreAnim.setDuration(200);
+        recorderRestoreAnim.setInterpolator(new LinearInterpolator());
+        lensButtonDownAnim.setDuration(200);
+        lensButtonDownAnim.setInterpolator(new LinearInterpolator());
     }
     public void initRbBtn(){
         rbRecorder.setInit();

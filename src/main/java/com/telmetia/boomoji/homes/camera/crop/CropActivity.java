@@ -539,20 +539,20 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
             }
 
             @Override
-            public void loadSceneAssetsComplete(String s2) {
+            public void loadSceneAssetsComplete(String sceneName) {
 
                 if (DevUtil.getTopActivity(BooMojiApplication.getAppContext()).equalsIgnoreCase("com.telmetia.boomoji.homes.camera.crop.CropActivity")) {
-                    LogUtil.e("CropActivity", "xxxxxxx:===rl_unity_views当前场景 ==sceneName  " + s2);
+                    LogUtil.e("CropActivity", "xxxxxxx:===rl_unity_views当前场景 ==sceneName  " + sceneName);
                     // Entering either editor scene clears isBackIndex, so back is handled by
                     // onBackPressed from here on.
-                    if (s2.equals("Sex Selection")) {
+                    if (sceneName.equals("Sex Selection")) {
                         scrcenType = 1;
                         isBackIndex = false;
                         if (from_type != null) {
                             // The home flow marks an upload as in flight when Sex Selection loads.
                             mMainHandler.sendEmptyMessage(CROP_HOME_GENDER);
                         }
-                    } else if (s2.equals("Character Setup")) {
+                    } else if (sceneName.equals("Character Setup")) {
                         DipperStatisticsHelper.enterFunnelEndEvent("funnel_pta");
                         DipperStatisticsHelper.enterFunnelEvent("funnel_create_avatar");
                         scrcenType = 2;
@@ -560,9 +560,9 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
                         mMainHandler.sendEmptyMessage(RESER_HEAD_TITLE);
                     }
 
-                    currentSceneName = s2;
-                    if (!s2.equals("Home")) {
-                        if (s2.equals("Home")) {
+                    currentSceneName = sceneName;
+                    if (!sceneName.equals("Home")) {
+                        if (sceneName.equals("Home")) {
                             mMainHandler.sendEmptyMessage(RESET_PHOTO_FRAGMENT);
                         } else {
                             BoomojiStickerTaskManager.getInstance().setStart(false);
@@ -889,8 +889,8 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
             public void handleMessage(final Message msg) {
                 switch (msg.what) {
                     case UNITY_TOAST:
-                        String s = (String) msg.obj;
-                        ToastUtil.showNoNetworkToast(mContext, s);
+                        String toastText = (String) msg.obj;
+                        ToastUtil.showNoNetworkToast(mContext, toastText);
                         break;
                     case CROP_HOME_GENDER:
                         isCameraUpload = true;
@@ -1080,7 +1080,6 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
                         }
                         break;
                     case UNITY_SETUPCOMPLETE:
-                        boolean iswhiteview = mIsChange;
                         break;
                     case UPDATA_USER_AVATAR:
                         String path = (String) msg.obj;
@@ -1090,10 +1089,10 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
                         unityRateDialog.show(getFragmentManager(),"OK");
                         break;
                     case UNITY_DOWNLOAD_PROCESS:
-                        int d = (int) msg.obj;
+                        int progress = (int) msg.obj;
                         // The spinner is shown for anything below 100. It is hidden by changeView,
                         // RESER_HEAD_TITLE or onResume, not here.
-                        if (d < 100) {
+                        if (progress < 100) {
                             hud.show();
                         }
                         break;
@@ -1361,7 +1360,7 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
         ivBackground.setVisibility(View.INVISIBLE);
         try {
             simpleDraweeView.setVisibility(View.VISIBLE);
-            Uri uri = Uri.parse("res://" + getPackageName() + "/2131689472");
+            Uri uri = Uri.parse("res://" + getPackageName() + "/" + R.raw.loading_more);
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).build();
             simpleDraweeView.setController(Fresco.newDraweeControllerBuilder().setImageRequest(request)
                     .setAutoPlayAnimations(true).build());
@@ -1663,8 +1662,7 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // -1 is Activity.RESULT_OK.
-                CropActivity.this.setResult(-1);
+                CropActivity.this.setResult(RESULT_OK);
                 SendJsonEvent sendJsonEvent = new SendJsonEvent();
                 sendJsonEvent.setSendJson("");
                 EventBus.getDefault().post(sendJsonEvent);
@@ -1683,7 +1681,7 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
         // with no change.
         switch (code) {
             case 0:
-                CropActivity.this.setResult(-1);
+                CropActivity.this.setResult(RESULT_OK);
                 SendJsonEvent sendJsonEvent = new SendJsonEvent();
                 sendJsonEvent.setSendJson("");
                 EventBus.getDefault().post(sendJsonEvent);
@@ -1694,7 +1692,7 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
                 finish();
                 break;
             case 1:
-                CropActivity.this.setResult(-1);
+                CropActivity.this.setResult(RESULT_OK);
                 SendJsonEvent sendJsonEvent2 = new SendJsonEvent();
                 sendJsonEvent2.setSendJson("");
                 EventBus.getDefault().post(sendJsonEvent2);
@@ -1705,7 +1703,7 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
                 finish();
                 break;
             case 2:
-                CropActivity.this.setResult(-1);
+                CropActivity.this.setResult(RESULT_OK);
                 SendJsonEvent sendJsonEvent3 = new SendJsonEvent();
                 sendJsonEvent3.setSendJson("");
                 EventBus.getDefault().post(sendJsonEvent3);
@@ -1716,7 +1714,7 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
                 finish();
                 break;
             case 3:
-                CropActivity.this.setResult(-1);
+                CropActivity.this.setResult(RESULT_OK);
                 SendJsonEvent sendJsonEvent4 = new SendJsonEvent();
                 sendJsonEvent4.setSendJson("");
                 EventBus.getDefault().post(sendJsonEvent4);
@@ -1808,8 +1806,7 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
     public static String compressImageUpload(String path) {
         // The output keeps only the file name after the last "/". Two sources with the same name
         // therefore overwrite each other in the laopai folder.
-        String newpath = saveMyBitmap(path.substring(path.lastIndexOf("/") + 1), getImage(path));
-        return newpath;
+        return saveMyBitmap(path.substring(path.lastIndexOf("/") + 1), getImage(path));
     }
 
     /**
@@ -1823,11 +1820,11 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
     private static String saveMyBitmap(String bitName, Bitmap mBitmap) {
         String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/laopai/";
         String path = dir + bitName;
-        File dir2 = new File(dir);
-        if (!dir2.exists()) {
+        File dirFile = new File(dir);
+        if (!dirFile.exists()) {
             // mkdir creates only the last folder level. It relies on external storage root
             // existing.
-            dir2.mkdir();
+            dirFile.mkdir();
         }
         File f = new File(path);
         try {
@@ -1859,19 +1856,19 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
         //设置缩放比例
         int w = options.outWidth;
         int h = options.outHeight;
-        int be = 1;
+        int sampleSize = 1;
         // Only the longer side is checked. Landscape images are held to 480 wide and portrait
-        // images to 800 high. Example: 1920x1080 gives be = 4, and 1080x1920 gives be = 2. A
+        // images to 800 high. Example: 1920x1080 gives sampleSize = 4, and 1080x1920 gives sampleSize = 2. A
         // square image (w == h) is never down-sampled.
         if (w > h && w > 480) {
-            be = (int) (options.outWidth / (float) 480);
+            sampleSize = (int) (options.outWidth / (float) 480);
         } else if (w < h && h > 800) {
-            be = (int) (options.outHeight / (float) 800);
+            sampleSize = (int) (options.outHeight / (float) 800);
         }
-        if (be <= 0) {
-            be = 1;
+        if (sampleSize <= 0) {
+            sampleSize = 1;
         }
-        options.inSampleSize = be;
+        options.inSampleSize = sampleSize;
         bitmap = BitmapFactory.decodeFile(imagePath, options);
         bitmap = compressImage(bitmap);
         return bitmap;
@@ -1901,8 +1898,7 @@ public class CropActivity extends BaseActivityLogin implements BemojiCameraContr
         //把压缩后的数据baos存放到ByteArrayInputStream中
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
         //把ByteArrayInputStream数据生成图片
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
     /**

@@ -238,7 +238,7 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         
     }
 
@@ -268,8 +268,8 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
             int width = (int) (surefaceHeight * DEFAULT_ASPECT_RADIO);
             params = new LayoutParams(width, surefaceHeight);
             int margin = 0;
-            int margin1 = Math.abs(width - surefaceWidth);
-            margin = -margin1 / 2;
+            int widthOverflow = Math.abs(width - surefaceWidth);
+            margin = -widthOverflow / 2;
             params.leftMargin = margin;
             mSurfaceView.setLayoutParams(params);
         } else {
@@ -418,7 +418,6 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
         if (isstart) {
             return;
         }
-        Camera camera = mCamera;
         LogUtil.d(TAG, "initCamera");
         try {
             cameraCount = Camera.getNumberOfCameras();
@@ -433,9 +432,9 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
         }
         isstart = true;
         setCameraParams();
-        String MANUFACTURER = Build.MODEL;
-        LogUtil.d("MODEL", "MODEL:" + MANUFACTURER);
-        if (MANUFACTURER.equals("ONEPLUS A3010")) {
+        String model = Build.MODEL;
+        LogUtil.d("MODEL", "MODEL:" + model);
+        if (model.equals("ONEPLUS A3010")) {
             AppcationClass.isfontPic = false;
         } else {
             AppcationClass.isfontPic = true;
@@ -476,7 +475,6 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
                 e.printStackTrace();
                 LogUtil.eFormat("startPreview error, exception: %s", e.getMessage());
             }
-            Camera.Size size = PreviewSize;
             this.mMainHandler.sendEmptyMessage(MAIN_START_PREVIEW_LISTENER);
             UtilCameraClass.isFace = false;
             // Face detection starts 200 ms after preview on the worker. isFace is cleared first so
@@ -501,16 +499,15 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
 
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         Camera.getCameraInfo(this.mCurrentCameraId, cameraInfo);
-        Context mContext = BooMojiApplication.getAppContext();
         WindowManager wm = (WindowManager) BooMojiApplication.getAppContext().getSystemService(Context.WINDOW_SERVICE);
         int rotation = wm.getDefaultDisplay().getRotation();
         int angle = cameraInfo.orientation;
         Log.e("orientation1", "orientation1:" + angle);
         int facing = 0;
-        if (this.mCurrentCameraId == 1) {
+        if (this.mCurrentCameraId == CAMERA_FACING_FRONT) {
             facing = 1;
         }
-        if (this.mCurrentCameraId == 1) {
+        if (this.mCurrentCameraId == CAMERA_FACING_FRONT) {
             if (this.mICameraListener != null) {
                 this.mICameraListener.setParam(size.width, size.height, facing, (rotation * 90 + angle) % 360);
             }
@@ -582,14 +579,14 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
      * The list passed in holds focus modes. Preference order is continuous video, then continuous
      * picture, then auto. If none is supported the mode is left unchanged.
      */
-    private void setFocus(List<String> supportedFlashModes, Camera.Parameters parameters) {
-        if (supportedFlashModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+    private void setFocus(List<String> supportedFocusModes, Camera.Parameters parameters) {
+        if (supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
         } else {
-            if (supportedFlashModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+            if (supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                 parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
             } else {
-                if (supportedFlashModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+                if (supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
                     parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
                 }
             }
@@ -689,7 +686,7 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
      * Back camera only (id 0). Toggles torch and tracks the result in isopenFlash.
      */
     public void openFlash() {
-        if (mCamera != null && mCurrentCameraId == 0) {
+        if (mCamera != null && mCurrentCameraId == CAMERA_FACING_BACK) {
 
             Camera.Parameters parameters = mCamera.getParameters();
             if (parameters == null)
@@ -711,7 +708,7 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
         if (mCamera == null)
             return false;
 
-        if (mCurrentCameraId == 0) {
+        if (mCurrentCameraId == CAMERA_FACING_BACK) {
             return true;
         }
         return false;
@@ -763,7 +760,7 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
 
     public void closeFlash() {
 
-        if (mCamera != null && mCurrentCameraId == 0) {
+        if (mCamera != null && mCurrentCameraId == CAMERA_FACING_BACK) {
 
             Camera.Parameters parameters = mCamera.getParameters();
             if (parameters == null)
@@ -1046,7 +1043,6 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
      */
     private void savePicture(byte[] data, String path) {
         Bitmap initialBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-        float radio = ArithUtil.div(9, 16);
         Bitmap rotateAndMirroredBitmap = CameraUtils.rotateAndMirror(initialBitmap, orientation, mCurrentCameraId == CAMERA_FACING_FRONT);
         Log.e("bitmap ", "bitmap widith:" + rotateAndMirroredBitmap.getWidth() + "height:" + rotateAndMirroredBitmap.getHeight());
         File file = null;
@@ -1104,7 +1100,6 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
                 mCamera.setFaceDetectionListener(new MyFaceDetectionListener());
             }
             Camera.Parameters params = mCamera.getParameters();
-            int maxfaceCount = params.getMaxNumDetectedFaces();
             if (params.getMaxNumDetectedFaces() <= 0 || isfacestart) {
                 UtilCameraClass.isFace = true;
             } else {
@@ -1253,19 +1248,19 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int ww = MeasureSpec.getSize(widthMeasureSpec);
-        int hh = MeasureSpec.getSize(heightMeasureSpec);
-        int mw = 0;
-        int mh = 0;
-        if (ww > 0 && hh > 0) {
-            if (ArithUtil.div(ww, hh) < DEFAULT_ASPECT_RADIO) {
-                mw = (int) (hh * DEFAULT_ASPECT_RADIO);
-                mh = hh;
-                widthMeasureSpec = MeasureSpec.makeMeasureSpec(mw, MeasureSpec.EXACTLY);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        int measuredWidth = 0;
+        int measuredHeight = 0;
+        if (widthSize > 0 && heightSize > 0) {
+            if (ArithUtil.div(widthSize, heightSize) < DEFAULT_ASPECT_RADIO) {
+                measuredWidth = (int) (heightSize * DEFAULT_ASPECT_RADIO);
+                measuredHeight = heightSize;
+                widthMeasureSpec = MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY);
             } else {
-                mw = ww;
-                mh = (int) (ww / DEFAULT_ASPECT_RADIO);
-                heightMeasureSpec = MeasureSpec.makeMeasureSpec(mh, MeasureSpec.EXACTLY);
+                measuredWidth = widthSize;
+                measuredHeight = (int) (widthSize / DEFAULT_ASPECT_RADIO);
+                heightMeasureSpec = MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.EXACTLY);
             }
             setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
 
@@ -1612,16 +1607,16 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
 
     /**
      * Sorts the list in place by ascending width, which reorders the cached supported-size list.
-     * The result is the smallest width at or above th that is near 16:9, else the smallest width
-     * at or above th, else Sizetemp if set, else the widest size. An empty list throws. Example
-     * with th 1100 and [640x480, 1280x720, 1440x1080]: 1280x720.
+     * The result is the smallest width at or above minWidth that is near 16:9, else the smallest width
+     * at or above minWidth, else Sizetemp if set, else the widest size. An empty list throws. Example
+     * with minWidth 1100 and [640x480, 1280x720, 1440x1080]: 1280x720.
      */
-    public Camera.Size getPreviewSize(List<Camera.Size> list, int th) {
+    public Camera.Size getPreviewSize(List<Camera.Size> list, int minWidth) {
 
         Collections.sort(list, sizeComparator);
         int position = 0;
         for (Camera.Size size : list) {
-            if ((size.width >= th) && equalRate(size, 1.7777f)) {
+            if ((size.width >= minWidth) && equalRate(size, 1.7777f)) {
                 LogUtil.i("BooDefaultCamera", "BooDefaultCameraSize:w1111111111 = " + size.width + "h = " + size.height);
                 break;
             }
@@ -1632,7 +1627,7 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
         }
         position = 0;
         for (Camera.Size size : list) {
-            if (size.width >= th) {
+            if (size.width >= minWidth) {
                 LogUtil.i("BooDefaultCamera", "BooDefaultCameraSize:w1111111111 = " + size.width + "h = " + size.height);
                 break;
             }
@@ -1652,12 +1647,12 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
      * Same search as getPreviewSize, but the target ratio is screenHeight / screenWdith instead of
      * 16:9.
      */
-    public Camera.Size getpicSize(List<Camera.Size> list, int th) {
+    public Camera.Size getpicSize(List<Camera.Size> list, int minWidth) {
         Collections.sort(list, sizeComparator);
         int position = 0;
 
         for (Camera.Size size : list) {
-            if ((size.width >= th) && equalRate(size, (float) appcs.screenHeight / (float) appcs.screenWdith)) {
+            if ((size.width >= minWidth) && equalRate(size, (float) appcs.screenHeight / (float) appcs.screenWdith)) {
                 LogUtil.i("BooDefaultCamera", "BooDefaultCameraSize:w1111111111 = " + size.width + "h = " + size.height);
                 break;
             }
@@ -1670,7 +1665,7 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
         position = 0;
         for (Camera.Size size : list) {
 
-            if (size.width >= th) {
+            if (size.width >= minWidth) {
                 LogUtil.i("BooDefaultCamera", "BooDefaultCameraSize:w1111111111 = " + size.width + "h = " + size.height);
                 break;
             }

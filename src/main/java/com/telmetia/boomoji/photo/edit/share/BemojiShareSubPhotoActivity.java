@@ -72,9 +72,9 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.gson.reflect.TypeToken;
-import com.nineoldandroids1.animation.Animator;
-import com.nineoldandroids1.animation.AnimatorSet;
-import com.nineoldandroids1.animation.ObjectAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -120,9 +120,9 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
     private String mediaType;
     @BindView(R.id.rel_boomoji_share)
     RelativeLayout relBoomojiShare;
-    private int weight;
+    private int width;
     private int height;
-    private float screenbl = 0;
+    private float screenRatio = 0;
     private SharePhotoAdapter mSharePhotoAdapter;
 
 
@@ -139,30 +139,30 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
         DisplayMetrics dm = new DisplayMetrics();
         //取得窗口属性
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        weight = dm.widthPixels;
+        width = dm.widthPixels;
         //窗口高度
         height = dm.heightPixels;
-        // The listener is never removed, so every layout pass overwrites weight and height with
+        // The listener is never removed, so every layout pass overwrites width and height with
         // the measured size of rel_boomoji_share. initDataBig reads whichever values the last pass
         // left.
         relBoomojiShare.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     public void onGlobalLayout() {
-                        weight = relBoomojiShare.getMeasuredWidth();
+                        width = relBoomojiShare.getMeasuredWidth();
                         height = relBoomojiShare.getMeasuredHeight();
                     }
                 });
         // This ratio uses the display size read just above. The layout listener only fires after
-        // onCreate returns, so screenbl stays the full-screen height/width, e.g. 2340 / 1080 ≈
+        // onCreate returns, so screenRatio stays the full-screen height/width, e.g. 2340 / 1080 ≈
         // 2.17, and never the measured size of rel_boomoji_share.
-        screenbl = (float) height / (float) weight;
+        screenRatio = (float) height / (float) width;
         // These preferences are read once here. saveDipp logs these values, not any later changes.
         photoFilter = PreferenceManager.getInstance().getPhotoFilter();
         photoFrame = PreferenceManager.getInstance().getPhotoFrame();
         photoBackground = PreferenceManager.getInstance().getPhotoBackground();
         setSwipeBackEnable(false);
         // The status bar is black at alpha 50 out of 255.
-        showStatusBar(Color.argb((int) 50, 0, 0, 0));
+        showStatusBar(Color.argb(50, 0, 0, 0));
         initView();
 
 
@@ -211,8 +211,8 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
             isonclick = true;
             mHandler.sendEmptyMessageDelayed(0, CLICK_TIME);
             // The detail info goes to the next screen as a JSON string.
-            String mPhotoDbDetailInfo = com.alibaba.fastjson.JSON.toJSONString(photoDbDetailInfo);
-            PageJumpUtil.jumpPhotoScreenActivity(this, meidoPath, mPhotoDbDetailInfo);
+            String detailJson = com.alibaba.fastjson.JSON.toJSONString(photoDbDetailInfo);
+            PageJumpUtil.jumpPhotoScreenActivity(this, meidoPath, detailJson);
         });
         ScrollLinearLayoutManager layoutManager = new ScrollLinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -295,7 +295,7 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
     private void initInterFace() {
         mSharePhotoAdapter.addISharePhotoListener(new SharePhotoAdapter.ISharePhotoListener() {
             @Override
-            public void onClickgoogle(int opentype) {
+            public void onShareClick(int opentype) {
                 GoogleShare(opentype);
             }
         });
@@ -310,8 +310,8 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
         left = viewHead.getX();
         top = viewHead.getY();
         scaley = (float) height / (float) relVideo.getHeight();
-        if (screenbl < 16.0f / 9.0f) {
-            scaley = (float) weight / (float) relVideo.getWidth();
+        if (screenRatio < 16.0f / 9.0f) {
+            scaley = (float) width / (float) relVideo.getWidth();
         } else {
             scaley = (float) height / (float) relVideo.getHeight();
         }
@@ -325,7 +325,7 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
         viewHead.setPivotX(PivotX);
         viewHead.setPivotY(0);
         AnimatorSet set = new AnimatorSet();
-        if (screenbl < 16.0f / 9.0f) {
+        if (screenRatio < 16.0f / 9.0f) {
             set.playTogether(transX, scaleBigX, scaleBigY);
         } else {
             set.playTogether(transY, scaleBigX, scaleBigY);
@@ -370,7 +370,7 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
         viewHead.setPivotX(viewHead.getWidth() / 2);
         viewHead.setPivotY(-top);
         AnimatorSet set = new AnimatorSet();
-        if (screenbl < 16.0f / 9.0f) {
+        if (screenRatio < 16.0f / 9.0f) {
             set.playTogether(transX, scaleSmallX, scaleSmallY);
         } else {
             set.playTogether(transY, scaleSmallX, scaleSmallY);
@@ -668,21 +668,21 @@ public class BemojiShareSubPhotoActivity extends BaseActivityLogin {
      * example, 720×1600 gives 2.22 and 1920×1080 gives 1.78. Any exception, including a
      * non-numeric value, keeps the 16/9 default.
      */
-    private float getHWbl(String path) {
-        float area = (float) 16 / (float) 9;
+    private float getVideoAspectRatio(String path) {
+        float ratio = (float) 16 / (float) 9;
         try {
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(path);
             String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT); //视频高度
             String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);  //视频宽度
             if (height != null && width != null) {
-                area = Float.valueOf(height) / Float.valueOf(width) > (float) 16 / (float) 9 ?
+                ratio = Float.valueOf(height) / Float.valueOf(width) > (float) 16 / (float) 9 ?
                         Float.valueOf(height) / Float.valueOf(width) :
                         Float.valueOf(width) / Float.valueOf(height);
             }
         } catch (Exception e) {
         }
-        return area;
+        return ratio;
     }
 
     private Bitmap bitmap;

@@ -33,7 +33,7 @@ import org.greenrobot.greendao.query.Query;
 
 public class BemojiDbManager {
 
-    private static BemojiDbManager bemojiAdsManage;
+    private static BemojiDbManager instance;
     private static StickerDbTypeInfoDao stickerDbTypeInfoDao;
     private static PhotoDbTypeInfoDao mPhotoDbTypeInfo;//照片类型
     private static Query<StickerDbTypeInfo> notesQuery;
@@ -52,10 +52,10 @@ public class BemojiDbManager {
      * application. The context argument is not read.
      */
     public static synchronized BemojiDbManager newInstance(Context context) {
-        if (bemojiAdsManage == null) {
+        if (instance == null) {
             synchronized (BemojiDbManager.class) {
-                if (bemojiAdsManage == null) {
-                    bemojiAdsManage = new BemojiDbManager();
+                if (instance == null) {
+                    instance = new BemojiDbManager();
                 }
             }
         }
@@ -76,30 +76,30 @@ public class BemojiDbManager {
         photoDbBackground = daoSession.getPhotoDbBackgroundDao();
         photoDbRecommendInfoDao = daoSession.getPhotoDbRecommendInfoDao();
         photoDbFilterDao = daoSession.getPhotoDbFilterDao();
-        return bemojiAdsManage;
+        return instance;
 
     }
 
     // 先根据Uid查询，存在则更新，否则插入
-    public void insertOrUpdate(StickerDbInfo StickerDbInfo) {
+    public void insertOrUpdate(StickerDbInfo stickerInfo) {
         // Upsert keyed on Uid. When several rows share the Uid, only the first one found is
         // updated.
-        List<StickerDbInfo> found = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(StickerDbInfo.getUid())).build().list();
+        List<StickerDbInfo> found = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(stickerInfo.getUid())).build().list();
         StickerDbInfo query = found.isEmpty() ? null : found.get(0);
         if (query != null) {
             // Both branches stamp the use time and set share_sucess to "sucess".
             // getStickerRecentList filters on exactly that string and sorts by this time, so
             // changing either value empties the recent list.
-            StickerDbInfo.setUse_sticker_time(System.currentTimeMillis());
-            StickerDbInfo.setShare_sucess("sucess");
+            stickerInfo.setUse_sticker_time(System.currentTimeMillis());
+            stickerInfo.setShare_sucess("sucess");
             // Copies the stored primary key onto the passed object so update() overwrites the
             // existing row instead of needing a lookup by key.
-            StickerDbInfo.setId(query.getId());
-            stickerDbInfoDao.update(StickerDbInfo);
+            stickerInfo.setId(query.getId());
+            stickerDbInfoDao.update(stickerInfo);
         } else {
-            StickerDbInfo.setUse_sticker_time(System.currentTimeMillis());
-            StickerDbInfo.setShare_sucess("sucess");
-            stickerDbInfoDao.insertOrReplace(StickerDbInfo);
+            stickerInfo.setUse_sticker_time(System.currentTimeMillis());
+            stickerInfo.setShare_sucess("sucess");
+            stickerDbInfoDao.insertOrReplace(stickerInfo);
         }
     }
 
@@ -131,14 +131,14 @@ public class BemojiDbManager {
      */
     public List<StickerDbTypeInfo> getAllStickerType(String sex) {
         List<StickerDbTypeInfo> list = stickerDbTypeInfoDao.queryBuilder().where(StickerDbTypeInfoDao.Properties.Sex.eq(sex)).list();
-        List<StickerDbTypeInfo> listnew = new ArrayList<>();
+        List<StickerDbTypeInfo> visibleTypes = new ArrayList<>();
 
         for (StickerDbTypeInfo info : list) {
             if (!info.getType().equalsIgnoreCase("uires") && !info.getType().equalsIgnoreCase("doubleframe")) {// 过滤DB 里面的 uires 和 doubleframe
-                listnew.add(info);
+                visibleTypes.add(info);
             }
         }
-        return listnew;
+        return visibleTypes;
     }
 
     /**
@@ -146,70 +146,66 @@ public class BemojiDbManager {
      */
     public List<StickerDbTypeInfo> getStickerType() {
         List<StickerDbTypeInfo> list = stickerDbTypeInfoDao.queryBuilder().list();
-        List<StickerDbTypeInfo> listnew = new ArrayList<>();
+        List<StickerDbTypeInfo> visibleTypes = new ArrayList<>();
 
         for (StickerDbTypeInfo info : list) {
             if (!info.getType().equalsIgnoreCase("uires") && !info.getType().equalsIgnoreCase("doubleframe")) {// 过滤DB 里面的 uires 和 doubleframe
-                listnew.add(info);
+                visibleTypes.add(info);
             }
         }
-        return listnew;
+        return visibleTypes;
     }
 
 
-    public StickerDbTypeInfo getStickerTypeInfo(String tyid) {
+    public StickerDbTypeInfo getStickerTypeInfo(String typeId) {
         // greenDAO's unique() returns null when nothing matches and throws DaoException when more
         // than one row has this Uid.
-        StickerDbTypeInfo StickerDbInfo = stickerDbTypeInfoDao.queryBuilder().where(StickerDbTypeInfoDao.Properties.Uid.eq(tyid)).build().unique();
-        return StickerDbInfo;
+        return stickerDbTypeInfoDao.queryBuilder().where(StickerDbTypeInfoDao.Properties.Uid.eq(typeId)).build().unique();
     }
 
     public List<StickerDbTypeInfo> getStickerypeList() {
-        List<StickerDbTypeInfo> list = stickerDbTypeInfoDao.queryBuilder().list();
-        return list;
+        return stickerDbTypeInfoDao.queryBuilder().list();
     }
 
-    public void updateStickerTypeInfo(StickerDbTypeInfo StickerDbInfo) {
-        stickerDbTypeInfoDao.update(StickerDbInfo);
+    public void updateStickerTypeInfo(StickerDbTypeInfo typeInfo) {
+        stickerDbTypeInfoDao.update(typeInfo);
     }
 
-    public void insertStickerTypeInfo(StickerDbTypeInfo StickerDbInfo) {
-        stickerDbTypeInfoDao.insertOrReplace(StickerDbInfo);
+    public void insertStickerTypeInfo(StickerDbTypeInfo typeInfo) {
+        stickerDbTypeInfoDao.insertOrReplace(typeInfo);
     }
 
-    public StickerDbInfo getdowanloadStickerInfo(String uodid) {
+    public StickerDbInfo getdowanloadStickerInfo(String uid) {
         // Null when absent. It throws if the Uid is duplicated, unlike getStickerInfo, which takes
         // the first match.
-        StickerDbInfo StickerDbInfo = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uodid)).build().unique();
-        return StickerDbInfo;
+        return stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uid)).build().unique();
     }
 
-    public StickerDbInfo getStickerInfo(String uodid) {
+    public StickerDbInfo getStickerInfo(String uid) {
         // The first row with this Uid, or null when there is none (the callers check for null).
-        List<StickerDbInfo> found = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uodid)).build().list();
+        List<StickerDbInfo> found = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uid)).build().list();
         return found.isEmpty() ? null : found.get(0);
     }
 
 
     public List<StickerDbInfo> getStickerIDInfo(String resid) {
-        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Res_id.eq(resid)).build().list();
-        return list;
+        return stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Res_id.eq(resid)).build().list();
     }
 
-    public void updateStickerInfo(StickerDbInfo StickerDbInfo) {
-        stickerDbInfoDao.update(StickerDbInfo);
+    public void updateStickerInfo(StickerDbInfo stickerInfo) {
+        stickerDbInfoDao.update(stickerInfo);
     }
 
-    public void insertStickerInfo(StickerDbInfo StickerDbInfo) {
-        stickerDbInfoDao.insertOrReplace(StickerDbInfo);
+    public void insertStickerInfo(StickerDbInfo stickerInfo) {
+        stickerDbInfoDao.insertOrReplace(stickerInfo);
     }
 
 
     /**
      * Writes the tag despite the "get" name. It behaves the same as insertStickerTag.
      */
-    public void getStickerTag(StickerDbTag StickerDbInfo) {
-        stickerDbTagDao.insertOrReplace(StickerDbInfo);
+    public void getStickerTag(StickerDbTag stickerTag) {
+        stickerDbTagDao.insertOrReplace(stickerTag);
     }
 
     public List<StickerDbTag> getStickerTagInfoList() {
@@ -220,26 +216,26 @@ public class BemojiDbManager {
         return list;
     }
 
-    public void insertStickerTag(StickerDbTag StickerDbTag) {
-        stickerDbTagDao.insertOrReplace(StickerDbTag);
+    public void insertStickerTag(StickerDbTag stickerTag) {
+        stickerDbTagDao.insertOrReplace(stickerTag);
     }
 
-    public void deleteStickerTag(StickerDbTag StickerDbTag) {
-        stickerDbTagDao.delete(StickerDbTag);
+    public void deleteStickerTag(StickerDbTag stickerTag) {
+        stickerDbTagDao.delete(stickerTag);
     }
 
-    public void deleteStickerType(StickerDbTypeInfo StickerDbInfo) {
-        stickerDbTypeInfoDao.delete(StickerDbInfo);
+    public void deleteStickerType(StickerDbTypeInfo typeInfo) {
+        stickerDbTypeInfoDao.delete(typeInfo);
     }
 
-    public void deleteStickerInfo(StickerDbInfo StickerDbInfo) {
-        stickerDbInfoDao.delete(StickerDbInfo);
+    public void deleteStickerInfo(StickerDbInfo stickerInfo) {
+        stickerDbInfoDao.delete(stickerInfo);
     }
 
 
-    public StickerDbInfo getStickerInfoModel(String uodid) {
+    public StickerDbInfo getStickerInfoModel(String uid) {
         // Like getStickerInfo, it throws on no match and returns the first of several.
-        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uodid)).list();
+        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Uid.eq(uid)).list();
         return list.get(0);
     }
 
@@ -281,42 +277,42 @@ public class BemojiDbManager {
      */
     public List<StickerDbInfo> getStickerSearchInfoList(String sex, String tag) {
 
-        List<StickerDbInfo> list1 = new ArrayList<>();
-        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Sex.eq(sex)).where(StickerDbInfoDao.Properties.Tag_1.like("%" + tag + "%"))
+        List<StickerDbInfo> result = new ArrayList<>();
+        List<StickerDbInfo> tag1Matches = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Sex.eq(sex)).where(StickerDbInfoDao.Properties.Tag_1.like("%" + tag + "%"))
                 .orderDesc(StickerDbInfoDao.Properties.Use_sticker_time)
                 .orderAsc(StickerDbInfoDao.Properties.Order)
                 .list();
 
-        List<StickerDbInfo> list2 = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Sex.eq(sex)).where(StickerDbInfoDao.Properties.Tag_2.like("%" + tag + "%"))
+        List<StickerDbInfo> tag2Matches = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Sex.eq(sex)).where(StickerDbInfoDao.Properties.Tag_2.like("%" + tag + "%"))
                 .orderDesc(StickerDbInfoDao.Properties.Use_sticker_time)
                 .orderAsc(StickerDbInfoDao.Properties.Order)
                 .list();
 
-        List<StickerDbInfo> list3 = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Sex.eq(sex)).where(StickerDbInfoDao.Properties.Tag_3.like("%" + tag + "%"))
+        List<StickerDbInfo> tag3Matches = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.Sex.eq(sex)).where(StickerDbInfoDao.Properties.Tag_3.like("%" + tag + "%"))
                 .orderDesc(StickerDbInfoDao.Properties.Use_sticker_time)
                 .orderAsc(StickerDbInfoDao.Properties.Order)
                 .list();
-        // list1 is freshly created, so the clear() leaves it as it was.
-        list1.clear();
-        list1.addAll(list);
-        list1.addAll(list2);
-        list1.addAll(list3);
+        // result is freshly created, so the clear() leaves it as it was.
+        result.clear();
+        result.addAll(tag1Matches);
+        result.addAll(tag2Matches);
+        result.addAll(tag3Matches);
 
 
-        return list1;
+        return result;
     }
 
-    public List<StickerDbInfo> getStickerKeyboardList(String sex, String typde) {
+    public List<StickerDbInfo> getStickerKeyboardList(String sex, String type) {
         // Only rows with Type == 0. Unlike getStickerAppList, it has no ORDER BY, so the database
         // decides the order.
-        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.StickerType.eq(typde)).where(StickerDbInfoDao.Properties.Type.eq(0))
+        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.StickerType.eq(type)).where(StickerDbInfoDao.Properties.Type.eq(0))
                 .where(StickerDbInfoDao.Properties.Sex.eq(sex))
                 .list();
         return list;
     }
 
-    public List<StickerDbInfo> getStickerAppList(String sex, String typde) {
-        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.StickerType.eq(typde))
+    public List<StickerDbInfo> getStickerAppList(String sex, String type) {
+        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.StickerType.eq(type))
                 .where(StickerDbInfoDao.Properties.Sex.eq(sex))
                 .orderAsc(StickerDbInfoDao.Properties.Order)
                 .list();
@@ -325,40 +321,36 @@ public class BemojiDbManager {
 
     public List<StickerDbInfo> getStickerUiResList(String sex) {
         // Returns the "uires" stickers that getAllStickerType hides from the type lists.
-        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.StickerType.eq("uires")).where(StickerDbInfoDao.Properties.Sex.eq(sex)).list();
-        return list;
+        return stickerDbInfoDao.queryBuilder().where(StickerDbInfoDao.Properties.StickerType.eq("uires")).where(StickerDbInfoDao.Properties.Sex.eq(sex)).list();
     }
 
     public List<StickerDbInfo> getStickerAllList() {
-        List<StickerDbInfo> list = stickerDbInfoDao.queryBuilder().list();
-        return list;
+        return stickerDbInfoDao.queryBuilder().list();
     }
 
     public List<PhotoDbTypeInfo> getPhotoypeList() {
-        List<PhotoDbTypeInfo> list = mPhotoDbTypeInfo.queryBuilder().list();
-        return list;
+        return mPhotoDbTypeInfo.queryBuilder().list();
     }
 
     /**
      * Overload of deleteStickerType; which table it touches depends on the argument's type.
      */
-    public void deleteStickerType(PhotoDbTypeInfo StickerDbInfo) {
-        mPhotoDbTypeInfo.delete(StickerDbInfo);
+    public void deleteStickerType(PhotoDbTypeInfo typeInfo) {
+        mPhotoDbTypeInfo.delete(typeInfo);
     }
 
-    public PhotoDbTypeInfo getPhotoTypeInfo(String tyid) {
+    public PhotoDbTypeInfo getPhotoTypeInfo(String typeId) {
         // Looked up by Type_id rather than a Uid. Null when absent, DaoException when Type_id is
         // duplicated.
-        PhotoDbTypeInfo StickerDbInfo = mPhotoDbTypeInfo.queryBuilder().where(PhotoDbTypeInfoDao.Properties.Type_id.eq(tyid)).build().unique();
-        return StickerDbInfo;
+        return mPhotoDbTypeInfo.queryBuilder().where(PhotoDbTypeInfoDao.Properties.Type_id.eq(typeId)).build().unique();
     }
 
-    public void updatePhotoTypeInfo(PhotoDbTypeInfo StickerDbInfo) {
-        mPhotoDbTypeInfo.update(StickerDbInfo);
+    public void updatePhotoTypeInfo(PhotoDbTypeInfo typeInfo) {
+        mPhotoDbTypeInfo.update(typeInfo);
     }
 
-    public void insertPhotoTypeInfo(PhotoDbTypeInfo StickerDbInfo) {
-        mPhotoDbTypeInfo.insertOrReplace(StickerDbInfo);
+    public void insertPhotoTypeInfo(PhotoDbTypeInfo typeInfo) {
+        mPhotoDbTypeInfo.insertOrReplace(typeInfo);
     }
 
 
@@ -372,45 +364,41 @@ public class BemojiDbManager {
 
 
     public List<PhotoDbDetailInfo> getPhotoDetailAllList() {
-        List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().list();
-        return list;
+        return photoDbDetailInfoDao.queryBuilder().list();
     }
 
-    public PhotoDbDetailInfo getdowanloadPhotoInfo(String StickerDbInfo) {
-        PhotoDbDetailInfo StickerInfo = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Uid.eq(StickerDbInfo)).build().unique();
-        return StickerInfo;
+    public PhotoDbDetailInfo getdowanloadPhotoInfo(String uid) {
+        return photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Uid.eq(uid)).build().unique();
     }
 
 
-    public PhotoDbDetailInfo getPhotoResInfo(String uodid) {
+    public PhotoDbDetailInfo getPhotoResInfo(String resName) {
         // Never returns null. With no match, callers get a new, unsaved PhotoDbDetailInfo, and
         // with several matches, the first.
-        PhotoDbDetailInfo StickerDbInfo = new PhotoDbDetailInfo();
-        List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Res_name.eq(uodid)).build().list();
+        PhotoDbDetailInfo detailInfo = new PhotoDbDetailInfo();
+        List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Res_name.eq(resName)).build().list();
         if (list != null && list.size() > 0) {
-            StickerDbInfo = list.get(0);
+            detailInfo = list.get(0);
         }
-        return StickerDbInfo;
+        return detailInfo;
     }
 
-    public PhotoDbDetailInfo getPhotoResDetailInfo(String uodid) {
+    public PhotoDbDetailInfo getPhotoResDetailInfo(String uid) {
         // Same empty-object fallback as getPhotoResInfo, but keyed on Uid.
-        PhotoDbDetailInfo StickerDbInfo = new PhotoDbDetailInfo();
-        List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Uid.eq(uodid)).build().list();
+        PhotoDbDetailInfo detailInfo = new PhotoDbDetailInfo();
+        List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Uid.eq(uid)).build().list();
         if (list != null && list.size() > 0) {
-            StickerDbInfo = list.get(0);
+            detailInfo = list.get(0);
         }
-        return StickerDbInfo;
+        return detailInfo;
     }
 
     public List<PhotoDbDetailInfo> getPhotoResIdInfo(String resid) {
-        List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Res_id.eq(resid)).build().list();
-        return list;
+        return photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Res_id.eq(resid)).build().list();
     }
 
     public List<PhotoDbDetailInfo> getPhotoInfoList(String typeid) {
-        List<PhotoDbDetailInfo> list = photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Type_id.eq(typeid)).orderAsc(PhotoDbDetailInfoDao.Properties.Order).build().list();
-        return list;
+        return photoDbDetailInfoDao.queryBuilder().where(PhotoDbDetailInfoDao.Properties.Type_id.eq(typeid)).orderAsc(PhotoDbDetailInfoDao.Properties.Order).build().list();
 
     }
 
@@ -419,16 +407,16 @@ public class BemojiDbManager {
 
     }
 
-    public void updatePhotoDetailInfo(PhotoDbDetailInfo StickerInfo) {
-        photoDbDetailInfoDao.update(StickerInfo);
+    public void updatePhotoDetailInfo(PhotoDbDetailInfo detailInfo) {
+        photoDbDetailInfoDao.update(detailInfo);
     }
 
 
     /**
      * Overload that writes to the photo detail table, not the sticker table.
      */
-    public void insertStickerInfo(PhotoDbDetailInfo StickerInfo) {
-        photoDbDetailInfoDao.insertOrReplace(StickerInfo);
+    public void insertStickerInfo(PhotoDbDetailInfo detailInfo) {
+        photoDbDetailInfoDao.insertOrReplace(detailInfo);
     }
 
 
@@ -439,23 +427,22 @@ public class BemojiDbManager {
         return list;
     }
 
-    public void deleteFrame(PhotoDbFrame StickerInfo) {
-        photoDbFrame.delete(StickerInfo);
+    public void deleteFrame(PhotoDbFrame frame) {
+        photoDbFrame.delete(frame);
     }
 
 
-    public PhotoDbFrame getPhotoFrameInfo(String uodid) {
-        PhotoDbFrame StickerDbInfo = photoDbFrame.queryBuilder().where(PhotoDbFrameDao.Properties.Res_id.eq(uodid)).build().unique();
-        return StickerDbInfo;
+    public PhotoDbFrame getPhotoFrameInfo(String resId) {
+        return photoDbFrame.queryBuilder().where(PhotoDbFrameDao.Properties.Res_id.eq(resId)).build().unique();
     }
 
-    public void updatePhotoFrame(PhotoDbFrame StickerInfo) {
-        photoDbFrame.update(StickerInfo);
+    public void updatePhotoFrame(PhotoDbFrame frame) {
+        photoDbFrame.update(frame);
     }
 
 
-    public void insertPhotoFrame(PhotoDbFrame StickerInfo) {
-        photoDbFrame.insertOrReplace(StickerInfo);
+    public void insertPhotoFrame(PhotoDbFrame frame) {
+        photoDbFrame.insertOrReplace(frame);
     }
 
 
@@ -466,26 +453,25 @@ public class BemojiDbManager {
         return list;
     }
 
-    public void deleteColor(PhotoDbColors StickerInfo) {
-        photoDbColors.delete(StickerInfo);
+    public void deleteColor(PhotoDbColors color) {
+        photoDbColors.delete(color);
     }
 
-    public PhotoDbColors getPhotoColorInfo(String uodid) {
+    public PhotoDbColors getPhotoColorInfo(String rgb) {
         // Colours are keyed by their Rgb value. Two rows with the same Rgb make this throw
         // DaoException.
-        PhotoDbColors StickerDbInfo = photoDbColors.queryBuilder().where(PhotoDbColorsDao.Properties.Rgb.eq(uodid)).build().unique();
-        return StickerDbInfo;
+        return photoDbColors.queryBuilder().where(PhotoDbColorsDao.Properties.Rgb.eq(rgb)).build().unique();
     }
 
-    public void updatePhotoColor(PhotoDbColors StickerInfo) {
-        LogUtil.d("mPhotoDbFrame=updatePhotoColor=" + StickerInfo.getName());
-        photoDbColors.update(StickerInfo);
+    public void updatePhotoColor(PhotoDbColors color) {
+        LogUtil.d("mPhotoDbFrame=updatePhotoColor=" + color.getName());
+        photoDbColors.update(color);
     }
 
 
-    public void insertPhotoColor(PhotoDbColors StickerInfo) {
-        LogUtil.d("mPhotoDbFrame=insertPhotoColor=" + StickerInfo.getName());
-        photoDbColors.insertOrReplace(StickerInfo);
+    public void insertPhotoColor(PhotoDbColors color) {
+        LogUtil.d("mPhotoDbFrame=insertPhotoColor=" + color.getName());
+        photoDbColors.insertOrReplace(color);
     }
 
 
@@ -496,22 +482,21 @@ public class BemojiDbManager {
         return list;
     }
 
-    public void deleteBackground(PhotoDbBackground StickerInfo) {
-        photoDbBackground.delete(StickerInfo);
+    public void deleteBackground(PhotoDbBackground background) {
+        photoDbBackground.delete(background);
     }
 
-    public PhotoDbBackground getPhotoBackgroundInfo(String uodid) {
-        PhotoDbBackground StickerDbInfo = photoDbBackground.queryBuilder().where(PhotoDbBackgroundDao.Properties.Res_id.eq(uodid)).build().unique();
-        return StickerDbInfo;
+    public PhotoDbBackground getPhotoBackgroundInfo(String resId) {
+        return photoDbBackground.queryBuilder().where(PhotoDbBackgroundDao.Properties.Res_id.eq(resId)).build().unique();
     }
 
-    public void updatePhotoBackground(PhotoDbBackground StickerDbInfo) {
-        LogUtil.d("mPhotoDbFrame==" + StickerDbInfo.getRes_name());
-        photoDbBackground.update(StickerDbInfo);
+    public void updatePhotoBackground(PhotoDbBackground background) {
+        LogUtil.d("mPhotoDbFrame==" + background.getRes_name());
+        photoDbBackground.update(background);
     }
 
-    public void insertPhotoBackground(PhotoDbBackground StickerDbInfo) {
-        photoDbBackground.insertOrReplace(StickerDbInfo);
+    public void insertPhotoBackground(PhotoDbBackground background) {
+        photoDbBackground.insertOrReplace(background);
     }
 
 
@@ -522,22 +507,21 @@ public class BemojiDbManager {
         return list;
     }
 
-    public void deletePhotoRecommend(PhotoDbRecommendInfo StickerDbInfo) {
-        photoDbRecommendInfoDao.delete(StickerDbInfo);
+    public void deletePhotoRecommend(PhotoDbRecommendInfo recommend) {
+        photoDbRecommendInfoDao.delete(recommend);
     }
 
     public PhotoDbRecommendInfo getPhotoBRecommendInfo(String title) {
         // Recommendations are identified by Title, so titles must be unique or this throws.
-        PhotoDbRecommendInfo StickerDbInfo = photoDbRecommendInfoDao.queryBuilder().where(PhotoDbRecommendInfoDao.Properties.Title.eq(title)).build().unique();
-        return StickerDbInfo;
+        return photoDbRecommendInfoDao.queryBuilder().where(PhotoDbRecommendInfoDao.Properties.Title.eq(title)).build().unique();
     }
 
-    public void updatePhotoRecommend(PhotoDbRecommendInfo StickerInfo) {
-        photoDbRecommendInfoDao.update(StickerInfo);
+    public void updatePhotoRecommend(PhotoDbRecommendInfo recommend) {
+        photoDbRecommendInfoDao.update(recommend);
     }
 
-    public void insertPhotoRecommend(PhotoDbRecommendInfo StickerInfo) {
-        photoDbRecommendInfoDao.insertOrReplace(StickerInfo);
+    public void insertPhotoRecommend(PhotoDbRecommendInfo recommend) {
+        photoDbRecommendInfoDao.insertOrReplace(recommend);
     }
 
 
@@ -548,22 +532,21 @@ public class BemojiDbManager {
         return list;
     }
 
-    public void deletePhotoFilter(PhotoDbFilter StickerInfo) {
-        photoDbFilterDao.delete(StickerInfo);
+    public void deletePhotoFilter(PhotoDbFilter filter) {
+        photoDbFilterDao.delete(filter);
     }
 
-    public PhotoDbFilter getPhotoFilter(String uodid) {
+    public PhotoDbFilter getPhotoFilter(String name) {
         // Filters are identified by Name. Null when absent, DaoException on duplicate names.
-        PhotoDbFilter StickerInfo = photoDbFilterDao.queryBuilder().where(PhotoDbFilterDao.Properties.Name.eq(uodid)).build().unique();
-        return StickerInfo;
+        return photoDbFilterDao.queryBuilder().where(PhotoDbFilterDao.Properties.Name.eq(name)).build().unique();
     }
 
-    public void updatePhotoFilter(PhotoDbFilter StickerInfo) {
-        photoDbFilterDao.update(StickerInfo);
+    public void updatePhotoFilter(PhotoDbFilter filter) {
+        photoDbFilterDao.update(filter);
     }
 
-    public void insertPhotoFilter(PhotoDbFilter StickerInfo) {
-        photoDbFilterDao.insertOrReplace(StickerInfo);
+    public void insertPhotoFilter(PhotoDbFilter filter) {
+        photoDbFilterDao.insertOrReplace(filter);
     }
 
 

@@ -150,8 +150,8 @@ public class StickerShareFragment extends Fragment {
         // sticker.
         currentVideoPath = "";
         Bundle args = new Bundle();
-        String mPath = model.getLocalGifPath();
-        args.putString("path", mPath);
+        String gifPath = model.getLocalGifPath();
+        args.putString("path", gifPath);
         StickerShareFragment fragment = new StickerShareFragment();
         fragment.setArguments(args);
         return fragment;
@@ -163,8 +163,7 @@ public class StickerShareFragment extends Fragment {
      * fails if no sticker was ever set.
      */
     public static StickerShareFragment newInstance() {
-        StickerShareFragment fragment = new StickerShareFragment();
-        return fragment;
+        return new StickerShareFragment();
     }
 
     @Override
@@ -362,7 +361,7 @@ public class StickerShareFragment extends Fragment {
                                                 emitter.onNext(renameFileName);
                                                 emitter.onComplete();
                                                 Uri shareVideoUri;
-                                                if (Build.VERSION.SDK_INT <= 23) {
+                                                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                                     shareVideoUri = Uri.fromFile(new File(renameFileName));
                                                 } else {
                                                     shareVideoUri = FileProvider.getUriForFile(BooMojiApplication.mContext, ProviderUtil.getFileProviderName(BooMojiApplication.getAppContext()), new File(renameFileName));
@@ -414,11 +413,11 @@ public class StickerShareFragment extends Fragment {
                                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Consumer<String>() {
                                             @Override
-                                            public void accept(String s) throws Exception {
+                                            public void accept(String videoPath) throws Exception {
                                                 // The overlay is hidden only if the copied file
                                                 // exists. If the copy produced nothing, the overlay
                                                 // stays until onPause hides it.
-                                                if (new File(s).exists()) {
+                                                if (new File(videoPath).exists()) {
                                                     hideGifLoading();
                                                 }
 
@@ -462,7 +461,7 @@ public class StickerShareFragment extends Fragment {
                                                     emitter.onNext(renameFileName);
                                                     emitter.onComplete();
                                                     Uri shareVideoUri;
-                                                    if (Build.VERSION.SDK_INT <= 23) {
+                                                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                                         shareVideoUri = Uri.fromFile(new File(renameFileName));
                                                     } else {
                                                         shareVideoUri = FileProvider.getUriForFile(BooMojiApplication.mContext, ProviderUtil.getFileProviderName(BooMojiApplication.getAppContext()), new File(renameFileName));
@@ -527,12 +526,12 @@ public class StickerShareFragment extends Fragment {
                                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new Consumer<String>() {
                                                 @Override
-                                                public void accept(String s) throws Exception {
-                                                    if (new File(s).exists()) {
+                                                public void accept(String videoPath) throws Exception {
+                                                    if (new File(videoPath).exists()) {
                                                         // The path is cached only after the file is
                                                         // confirmed on the main thread. Later story taps
                                                         // then skip rendering.
-                                                        currentVideoPath = s;
+                                                        currentVideoPath = videoPath;
                                                         hideGifLoading();
                                                     }
 
@@ -544,7 +543,7 @@ public class StickerShareFragment extends Fragment {
                                     // until newInstance resets it.
                                     if (new File(currentVideoPath).exists()) {
                                         Uri shareVideoUri;
-                                        if (Build.VERSION.SDK_INT <= 23) {
+                                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                             shareVideoUri = Uri.fromFile(new File(currentVideoPath));
                                         } else {
                                             shareVideoUri = FileProvider.getUriForFile(BooMojiApplication.mContext, ProviderUtil.getFileProviderName(BooMojiApplication.getAppContext()), new File(currentVideoPath));
@@ -598,7 +597,7 @@ public class StickerShareFragment extends Fragment {
                 if (isGifDone) {
                     BemojiDbManager.newInstance(getActivity()).insertOrUpdate(mStickerModel);
                     Uri shareImageUri;
-                    if (Build.VERSION.SDK_INT <= 23) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                         shareImageUri = Uri.fromFile(new File(mStickerModel.getLocalGifPath()));
                     } else {
                         shareImageUri = FileProvider.getUriForFile(BooMojiApplication.mContext, ProviderUtil.getFileProviderName(BooMojiApplication.getAppContext()), new File(mStickerModel.getLocalGifPath()));

@@ -193,9 +193,9 @@ public class SearchStickerActivity extends BaseActivityLogin implements SearchSt
                 KeyBoardUtils.closeKeybord(etSearchTxt,SearchStickerActivity.this );
             }
         });
-        LinearLayoutManager mManager1 = new LinearLayoutManager(this);
-        mManager1.setOrientation(RecyclerView.VERTICAL);
-        tagRecyclerview.setLayoutManager(mManager1);
+        LinearLayoutManager tagLayoutManager = new LinearLayoutManager(this);
+        tagLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        tagRecyclerview.setLayoutManager(tagLayoutManager);
         bemojiStickerTagAdapter = new BemojiStickerTagAdapter(this);
         tagRecyclerview.setAdapter(bemojiStickerTagAdapter);
         bemojiStickerTagAdapter.setAddAvaterClick(new BemojiStickerTagAdapter.TagCallBlack() {
@@ -221,9 +221,9 @@ public class SearchStickerActivity extends BaseActivityLogin implements SearchSt
             }
         });
 
-        LinearLayoutManager mManager = new LinearLayoutManager(this);
-        mManager.setOrientation(RecyclerView.HORIZONTAL);
-        tabTitleRecycle.setLayoutManager(mManager);
+        LinearLayoutManager titleLayoutManager = new LinearLayoutManager(this);
+        titleLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        tabTitleRecycle.setLayoutManager(titleLayoutManager);
         bemojiStickerTitleAdapter = new BemojiStickerTitleAdapter(this);
         tabTitleRecycle.setAdapter(bemojiStickerTitleAdapter);
 
@@ -332,10 +332,10 @@ public class SearchStickerActivity extends BaseActivityLogin implements SearchSt
                 // With exactly one character, a "Recent" chip is put in front of the database
                 // matches. With two or more, only the matches are shown. While a tag chip fills
                 // the field (isTagEditText), the suggestion row stays hidden.
-                final int strNum = editable.toString().trim().length();
-                if (strNum > 0) {
+                final int textLength = editable.toString().trim().length();
+                if (textLength > 0) {
                     LogUtil.d("输入框点击选择人偶后");
-                    if (strNum == 1) {
+                    if (textLength == 1) {
                         stickerDbInfoList = BemojiDbManager.newInstance(SearchStickerActivity.this).getSerarchTagList(editable.toString());
                         StickerDbTag dbTag = new StickerDbTag();
                         dbTag.setTag("Recent");
@@ -663,11 +663,11 @@ public class SearchStickerActivity extends BaseActivityLogin implements SearchSt
         if (mList == null || mList.size() <=0 || boomojiStickerModel == null)return;
         for (Object object : mList){
             if (object instanceof StickerDbInfo){
-                StickerDbInfo mStickerDbInfo = ((StickerDbInfo) object);
+                StickerDbInfo entry = ((StickerDbInfo) object);
 
-                if (mStickerDbInfo.getDownload_url() != null && boomojiStickerModel.getDownload_url() != null
-                        && mStickerDbInfo.getDownload_url().equals(boomojiStickerModel.getDownload_url())){
-                    int position = mList.indexOf(mStickerDbInfo);
+                if (entry.getDownload_url() != null && boomojiStickerModel.getDownload_url() != null
+                        && entry.getDownload_url().equals(boomojiStickerModel.getDownload_url())){
+                    int position = mList.indexOf(entry);
                     // indexOf uses equals and returns the first equal entry. If nothing is found,
                     // the event is dropped.
                     if (position == -1 || position >= mList.size())return;
@@ -788,7 +788,7 @@ public class SearchStickerActivity extends BaseActivityLogin implements SearchSt
     }
 
     @Override
-    public void openSub(int mSex) {
+    public void openSub(int pos) {
         PageJumpUtil.jumpSubActivity(this, "sticker", mStickerDbInfo.getRes_name() + "(" + mStickerDbInfo.getType() + ")");
 
     }
@@ -799,7 +799,7 @@ public class SearchStickerActivity extends BaseActivityLogin implements SearchSt
      * ad triggers another createAndLoadRewardedAd.
      */
     @Override
-    public void openAds(int mSex) {
+    public void openAds(int pos) {
 
         openAdsDialog.setOpenAdsFail();
         if (rewardedAd != null){
@@ -853,11 +853,11 @@ public class SearchStickerActivity extends BaseActivityLogin implements SearchSt
         if (mList == null || mList.size() <=0 || mStickerDbInfo == null)return;
         for (Object object : mList){
             if (object instanceof StickerDbInfo){
-                StickerDbInfo mStickerDbInfo = ((StickerDbInfo) object);
+                StickerDbInfo entry = ((StickerDbInfo) object);
 
-                if (mStickerDbInfo.getDownload_url() != null && this.mStickerDbInfo.getDownload_url() != null
-                        && mStickerDbInfo.getDownload_url().equals(this.mStickerDbInfo.getDownload_url())){
-                    int position = mList.indexOf(mStickerDbInfo);
+                if (entry.getDownload_url() != null && this.mStickerDbInfo.getDownload_url() != null
+                        && entry.getDownload_url().equals(this.mStickerDbInfo.getDownload_url())){
+                    int position = mList.indexOf(entry);
                     if (position == -1 || position >= mList.size())return;
                     mList.set(position,this.mStickerDbInfo);
                     mAdapter.notifyItemChanged(position,this.mStickerDbInfo);

@@ -200,7 +200,7 @@ public class SearchStickerFragment extends FrameLayout implements SearchStickerI
         tagRecyclerview.setAdapter(bemojiStickerTagAdapter);
         bemojiStickerTagAdapter.setAddAvaterClick(new BemojiStickerTagAdapter.TagCallBlack() {
             @Override
-            public void onClickTag(StickerDbTag recipient) {
+            public void onClickTag(StickerDbTag tag) {
                 // The typed text is saved before the field is cleared, so that touching the field
                 // restores it. The field is then made unfocusable, so the tag stays until the user
                 // taps.
@@ -209,32 +209,32 @@ public class SearchStickerFragment extends FrameLayout implements SearchStickerI
                 etSearchTxt.setText("");
                 tabTitleRecycle.setVisibility(GONE);
                 etSearchTxt.setSelection(etSearchTxt.length());
-                etSearchTxt.addSpan(recipient.getTag(), recipient.getColor());
+                etSearchTxt.addSpan(tag.getTag(), tag.getColor());
                 etSearchTxt.setFocusable(false);
                 etSearchTxt.setFocusableInTouchMode(false);
                 etSearchTxt.setCursorVisible(false);
-                DipperStatisticsHelper.enterSearchTagResult(recipient.getTag());
+                DipperStatisticsHelper.enterSearchTagResult(tag.getTag());
                 KeyBoardUtils.closeKeybord(etSearchTxt, mContext);
             }
         });
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mContext);
-        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        tabTitleRecycle.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager titleLayoutManager = new LinearLayoutManager(mContext);
+        titleLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        tabTitleRecycle.setLayoutManager(titleLayoutManager);
         bemojiStickerTitleAdapter = new BemojiStickerTitleAdapter(mContext);
         tabTitleRecycle.setAdapter(bemojiStickerTitleAdapter);
         bemojiStickerTitleAdapter.setStickerTagClick(new BemojiStickerTitleAdapter.StickerTagClick() {
             @Override
-            public void onClickStickerTag(StickerDbTag recipient) {
+            public void onClickStickerTag(StickerDbTag tag) {
                 searchText = etSearchTxt.getText().toString();
                 etSearchTxt.setText("");
                 isTagEditText = true;
                 tabTitleRecycle.setVisibility(GONE);
                 etSearchTxt.setSelection(etSearchTxt.length());
-                etSearchTxt.addSpan(recipient.getTag(), recipient.getColor());
+                etSearchTxt.addSpan(tag.getTag(), tag.getColor());
                 etSearchTxt.setFocusable(false);
                 etSearchTxt.setFocusableInTouchMode(false);
                 etSearchTxt.setCursorVisible(false);
-                DipperStatisticsHelper.enterSearchTagResult(recipient.getTag());
+                DipperStatisticsHelper.enterSearchTagResult(tag.getTag());
                 KeyBoardUtils.closeKeybord(etSearchTxt, mContext);
             }
         });
@@ -302,13 +302,13 @@ public class SearchStickerFragment extends FrameLayout implements SearchStickerI
 
             @Override
             public void afterTextChanged(Editable editable) {
-                int toString = editable.toString().trim().length();
-                if (toString > 0) {
+                int textLength = editable.toString().trim().length();
+                if (textLength > 0) {
                     LogUtil.d("输入框点击选择人偶后");
                     // When the trimmed text is exactly one character, a "Recent" chip is put
                     // before the matching tags. For example, "h" gives [Recent, tags matching
                     // "h"], while "ha" gives only the matching tags.
-                    if (toString == 1) {
+                    if (textLength == 1) {
                         stickerDbInfoList = BemojiDbManager.newInstance(mContext).getSerarchTagList(editable.toString());
                         StickerDbTag stickerDbTag = new StickerDbTag();
                         stickerDbTag.setTag("Recent");
@@ -354,8 +354,8 @@ public class SearchStickerFragment extends FrameLayout implements SearchStickerI
      * The query runs on the io scheduler and the result is applied on the main thread. Errors are
      * only printed.
      */
-    private void refresh(String sex, boolean isSticker) {
-        String mSex = SharedPreferencesUtil.share().getString(Constant.getSex());
+    private void refresh(String keyword, boolean isSticker) {
+        String sex = SharedPreferencesUtil.share().getString(Constant.getSex());
         final int seq = ++refreshSeq;
         // The whole Glide image cache is cleared on every call, and each non-blank keystroke makes
         // a call.
@@ -368,12 +368,12 @@ public class SearchStickerFragment extends FrameLayout implements SearchStickerI
                 List<StickerDbInfo> homeStickerList = new ArrayList<>();
                 // The Recent title chip feeds the string "Recent" back in here. Any casing of it,
                 // with spaces trimmed, reads the recent list instead of running a text search.
-                if (sex.trim().equalsIgnoreCase("recent") || sex.trim().equalsIgnoreCase("Recent")) {
-                    stickerSearchInfoList = BemojiDbManager.newInstance(mContext).getStickerRecentList(mSex);
+                if (keyword.trim().equalsIgnoreCase("recent") || keyword.trim().equalsIgnoreCase("Recent")) {
+                    stickerSearchInfoList = BemojiDbManager.newInstance(mContext).getStickerRecentList(sex);
                     // isRecentNumber records whether the latest query read the recent list.
                     isRecentNumber = true;
                 } else {
-                    stickerSearchInfoList = BemojiDbManager.newInstance(mContext).getStickerSearchInfoList(mSex, sex);
+                    stickerSearchInfoList = BemojiDbManager.newInstance(mContext).getStickerSearchInfoList(sex, keyword);
                     isRecentNumber = false;
                 }
 
@@ -644,19 +644,19 @@ public class SearchStickerFragment extends FrameLayout implements SearchStickerI
     }
 
     // 按 download_url 找到位置后局部刷新
-    public void updateSticker(StickerDbInfo gif_path) {
+    public void updateSticker(StickerDbInfo updated) {
         if (mList != null && mList.size() > 0) {
-            if (gif_path != null) {
+            if (updated != null) {
                 for (Object mObj : mList) {
                     if (mObj instanceof StickerDbInfo) {
                         StickerDbInfo mTemplate = (StickerDbInfo) mObj;
-                        if (mTemplate.getDownload_url() != null && gif_path.getDownload_url() != null && mTemplate.getDownload_url().equals(gif_path.getDownload_url())) {
+                        if (mTemplate.getDownload_url() != null && updated.getDownload_url() != null && mTemplate.getDownload_url().equals(updated.getDownload_url())) {
                             int currentPosition = mList.indexOf(mTemplate);
                             if (currentPosition != -1 && currentPosition < mList.size()) {
-                                mList.set(currentPosition, gif_path);
+                                mList.set(currentPosition, updated);
 
-                                mAdapter.notifyItemChanged(currentPosition, gif_path);
-                                Log.d("lock_type:", "gifPath==gi的路径path=gif_path=" + gif_path.getLocalGifPath() + "刷新当前位置" + currentPosition + "静态帧"+gif_path.getFirstSequencePath());
+                                mAdapter.notifyItemChanged(currentPosition, updated);
+                                Log.d("lock_type:", "gifPath==gi的路径path=gif_path=" + updated.getLocalGifPath() + "刷新当前位置" + currentPosition + "静态帧"+updated.getFirstSequencePath());
                             }
                             break;
                         }

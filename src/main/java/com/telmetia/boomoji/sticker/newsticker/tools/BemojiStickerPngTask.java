@@ -43,12 +43,12 @@ public class BemojiStickerPngTask implements ITask {
 
     public BemojiStickerPngTask(List<StickerDbInfo> list) {
         this.list = list;
-        BoomojiFileManager newInstance = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext());
-        PATH = newInstance.getstickerBundlePath();
+        BoomojiFileManager fileManager = BoomojiFileManager.newInstance(BooMojiApplication.getAppContext());
+        PATH = fileManager.getstickerBundlePath();
 
         String userid = LocalUserUtils.newInstance(BooMojiApplication.getAppContext()).getUserId();
         // Frames are saved per user under stickerPicPath + userid + "/".
-        GifSAVEPATH = newInstance.getstickerPicPath() + userid + "/";
+        GifSAVEPATH = fileManager.getstickerPicPath() + userid + "/";
     }
 
     /**
@@ -64,19 +64,19 @@ public class BemojiStickerPngTask implements ITask {
         // whole chain of steps ends. An exception from one item is logged and the later items are
         // still handled.
         disposable = Observable.fromIterable(list).subscribeOn(Schedulers.io()).
-                map(message -> {
+                map(info -> {
                     long t0 = System.currentTimeMillis();
 
                     // Items without a download URL pass through unchanged.
-                    if (message.getDownload_url() != null) {
+                    if (info.getDownload_url() != null) {
                         try {
-                            startDownload(message);
+                            startDownload(info);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                     LogUtil.d("discover tab posititon 渲染 使用时间为 " + (System.currentTimeMillis() - t0));
-                    return message;
+                    return info;
                 }).doOnComplete(() -> {
                     if (taskFinishListener != null) {
                         LogUtil.e("posititon==渲染静帧===");
@@ -236,7 +236,7 @@ public class BemojiStickerPngTask implements ITask {
                             munityclass.SetCurrentGifFrameWidth("400");
                             munityclass.SetCurrentGifFrameRate("10");
                             munityclass.setpngbundlepath();
-                            Long t = System.currentTimeMillis();
+                            Long renderStart = System.currentTimeMillis();
                             LogUtil.d("sticker 渲染开始" + System.currentTimeMillis() + "");
                             mIsError = false;
                             LogUtil.d("==boomoji== sticker   传递给unity序列帧high " + localZipPath + " name:" + savepath);
@@ -248,7 +248,7 @@ public class BemojiStickerPngTask implements ITask {
                                     @Override
                                     public void unityReloadData(String newpath) {
                                         LogUtil.d("unit  unity序列帧生成完成high " + newpath);
-                                        LogUtil.d("sticker 渲染结束" + System.currentTimeMillis() + "用时：" + (System.currentTimeMillis() - t));
+                                        LogUtil.d("sticker 渲染结束" + System.currentTimeMillis() + "用时：" + (System.currentTimeMillis() - renderStart));
                                         // Only the render whose folder equals savepath (ignoring
                                         // case) wakes this wait. Completions for other folders are
                                         // ignored.

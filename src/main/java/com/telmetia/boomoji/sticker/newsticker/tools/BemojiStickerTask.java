@@ -85,7 +85,7 @@ public class BemojiStickerTask implements ITask {
         disposable = Observable.fromIterable(list)
                 .subscribeOn(Schedulers.io())
                 .map(stickerInfo -> {
-                    long mCurrentTime = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
 
                     // A sticker without a download URL is skipped but still counts toward
                     // completion.
@@ -96,7 +96,7 @@ public class BemojiStickerTask implements ITask {
                             e.printStackTrace();
                         }
                     }
-                    LogUtil.d("discover tab posititon 渲染 使用时间为 " + (System.currentTimeMillis() - mCurrentTime));
+                    LogUtil.d("discover tab posititon 渲染 使用时间为 " + (System.currentTimeMillis() - startTime));
                     return stickerInfo;
                 })
                 .doOnComplete(() -> {
@@ -151,9 +151,9 @@ public class BemojiStickerTask implements ITask {
      * stores status 1 and goes straight on to unzipping.
      */
     private String downloadSticker(StickerDbInfo stickerDbInfo) {
-        BoomojiDownloadUtil download = new BoomojiDownloadUtil();
+        BoomojiDownloadUtil downloadUtil = new BoomojiDownloadUtil();
         LogUtil.d("==boomoji== sticker  " + stickerDbInfo.getDownload_url() + " 开始下载");
-        String localPathName = download.download(stickerDbInfo.getDownload_url(), PATH + "/download/", stickerDbInfo.getSize());
+        String localPathName = downloadUtil.download(stickerDbInfo.getDownload_url(), PATH + "/download/", stickerDbInfo.getSize());
         if (localPathName != null) { // 下载成功
             stickerDbInfo.setStatus(1);
             stickerDbInfo.setLocalPath(localPathName);
@@ -167,7 +167,7 @@ public class BemojiStickerTask implements ITask {
     }
 
     private String unzipSticker(StickerDbInfo stickerDbInfo) {
-        String localZipPath = PATH + "unzip/";
+        String unzipDir = PATH + "unzip/";
 
         String unZipPath = null;
         try {
@@ -185,7 +185,7 @@ public class BemojiStickerTask implements ITask {
                     return null;
                 }
 
-                unZipPath = StickerHelper.unzipFile(stickerDbInfo.getLocalPath(), localZipPath);
+                unZipPath = StickerHelper.unzipFile(stickerDbInfo.getLocalPath(), unzipDir);
                 stickerDbInfo.setLocalZipPath(unZipPath);
                 // Status 2 is stored even when unzipFile returns null. Rendering follows only when
                 // an unzip path came back.
@@ -206,14 +206,14 @@ public class BemojiStickerTask implements ITask {
     }
 
 
-    private String createSequence(StickerDbInfo stickerModels) {
+    private String createSequence(StickerDbInfo stickerModel) {
 
         // API 24 and up renders a frame sequence into a folder. Older versions render one GIF file
         // and take a preview frame from it.
-        if (Build.VERSION.SDK_INT >= 24) {
-            return createSequenceHigh(stickerModels);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return createSequenceHigh(stickerModel);
         } else {
-            return createSequenceLow(stickerModels);
+            return createSequenceLow(stickerModel);
         }
     }
 
@@ -272,7 +272,7 @@ public class BemojiStickerTask implements ITask {
                         munityclass.SetCurrentGifFrameWidth("720");
                         munityclass.SetCurrentGifFrameRate("10");
                         munityclass.setbundlepath();//通知unity绘制序列帧gif
-                        Long mCurrentTime = System.currentTimeMillis();
+                        Long startTime = System.currentTimeMillis();
                         LogUtil.d("sticker 渲染开始=" + System.currentTimeMillis());
                         mIsError = false;
 
@@ -286,7 +286,7 @@ public class BemojiStickerTask implements ITask {
                                 public void unityReloadData(String path) {
                                     //序列帧生成完成后回调
                                     LogUtil.d("=sticker==的gif  unity序列帧生成完成high==获取当前path " + path);
-                                    LogUtil.d("sticker 渲染结束" + System.currentTimeMillis() + "用时：" + (System.currentTimeMillis() - mCurrentTime));
+                                    LogUtil.d("sticker 渲染结束" + System.currentTimeMillis() + "用时：" + (System.currentTimeMillis() - startTime));
                                     // Callbacks for other paths are ignored, so an unrelated
                                     // render cannot wake this wait.
                                     if (path.equalsIgnoreCase(finalSavepath)) {
@@ -480,15 +480,15 @@ public class BemojiStickerTask implements ITask {
         return stickerModel.getLocalSequencePath();
     }
 
-    private void asynclowGif(String firstPath, String s, StickerDbInfo stickerModel) {
+    private void asynclowGif(String firstPath, String gifPath, StickerDbInfo stickerModel) {
 
         // Needs a non-empty path to an existing file. Otherwise nothing is stored and no event is
         // posted.
-        if (s.length() > 0) {
-            if (new File(s).exists()) {
+        if (gifPath.length() > 0) {
+            if (new File(gifPath).exists()) {
                 stickerModel.setLocalSequencePath(null);
                 stickerModel.setFirstSequencePath(firstPath);
-                stickerModel.setLocalGifPath(s);
+                stickerModel.setLocalGifPath(gifPath);
                 stickerModel.setStatus(4);
 
                 LogUtil.d("userAvart jsonPath==更新sticker gif 的信息===005  ");
@@ -584,23 +584,23 @@ public class BemojiStickerTask implements ITask {
                     return Integer.compare(integer1, integer2);
                 });
 
-                List<String> ImagePath = new ArrayList<>();
+                List<String> framePaths = new ArrayList<>();
                 for (File tempFile : pathName) {
-                    ImagePath.add(tempFile.getAbsolutePath());
+                    framePaths.add(tempFile.getAbsolutePath());
                 }
-                String linkName = "";
+                String gifPath = "";
                 // These values go to StickerHelper.createGif. The GIF is built at 480 by 480,
                 // while the render above uses 720 by 720.
-                int gif = 100;
+                int frameDelay = 100;
                 int width = 480;
                 int height = 480;
                 try {
                     String path_name = GifSAVEPATH + "Bemoji/" + file.getName() + "_" + System.currentTimeMillis() + ".gif";
-                    linkName = StickerHelper.createGif(file.getName(), ImagePath, gif, width, height);
-                    stickerInfo.setLocalGifPath(linkName);
+                    gifPath = StickerHelper.createGif(file.getName(), framePaths, frameDelay, width, height);
+                    stickerInfo.setLocalGifPath(gifPath);
                     stickerInfo.setStatus(4);
                     BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updateStickerInfo(stickerInfo);
-                    LogUtil.d("==boomoji== sticker   gif合成完毕==000  " + linkName);
+                    LogUtil.d("==boomoji== sticker   gif合成完毕==000  " + gifPath);
                     EventBus.getDefault().post(new BemojiGifEvent(stickerInfo));
                     // Frames are deleted only after status 4 is stored, and 1.png is kept.
                     deletePic(localSquencePath);
@@ -687,7 +687,7 @@ public class BemojiStickerTask implements ITask {
             GifDrawable gifDrawable = new GifDrawable(path);
 
             // Frame index 4, the fifth frame, becomes the preview.
-            Bitmap temp = gifDrawable.seekToFrameAndGet(4);
+            Bitmap frame = gifDrawable.seekToFrameAndGet(GIF_TO_PIC);
             try {
                 File Imagefile = new File(name);
                 if (!Imagefile.exists()) {
@@ -695,14 +695,14 @@ public class BemojiStickerTask implements ITask {
                     Imagefile.createNewFile();
                 }
                 FileOutputStream fos = new FileOutputStream(Imagefile);
-                temp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                frame.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
             }
-            temp.recycle();
+            frame.recycle();
             gifDrawable.recycle();
 
             return name;

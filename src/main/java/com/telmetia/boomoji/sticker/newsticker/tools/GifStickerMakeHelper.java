@@ -66,13 +66,13 @@ public class GifStickerMakeHelper {
             if (!file.exists()){
                 downloadSticker(stickerDbInfo);
             };
-            String gifSavePath = file.getName();
+            String bundleName = file.getName();
             // No separator is inserted, so the result is a child folder of GifSAVEPATH only if
             // GifSAVEPATH already ends with one.
-            String name = GifSAVEPATH + gifSavePath;
+            String saveFolder = GifSAVEPATH + bundleName;
             String gifBundlePath = stickerDbInfo.getLocalZipPath();
             munityclass.SetCurrentGifBundlePath(gifBundlePath);
-            munityclass.SetCurrentRenderGifSaveFolder(name);
+            munityclass.SetCurrentRenderGifSaveFolder(saveFolder);
             // Unity renders the frames at 480x480 and 10 fps, while createGif later gets 320 by
             // 320. The frames are therefore scaled when merged.
             munityclass.SetCurrentGifFrameHeight("480");
@@ -81,7 +81,7 @@ public class GifStickerMakeHelper {
             munityclass.setbundlepath();
             Long startTime =  System.currentTimeMillis();
             LogUtil.d("sticker 渲染开始" +  System.currentTimeMillis());
-            LogUtil.d("==boomoji== sticker   传递给unity序列帧high " + gifBundlePath + " name:" + name);
+            LogUtil.d("==boomoji== sticker   传递给unity序列帧high " + gifBundlePath + " name:" + saveFolder);
             // This is a one-element array so the anonymous listener can write into a captured
             // local.
             final String[] arrayPath = new String[1];
@@ -93,7 +93,7 @@ public class GifStickerMakeHelper {
                     LogUtil.d("==boomoji== sticker  unity序列帧生成完成high " + path);
                     LogUtil.d("sticker 渲染结束" +  System.currentTimeMillis() + "用时："+ (System.currentTimeMillis()-startTime));
                     // The match ignores case, so "A/x" and "a/X" count as the same folder.
-                    if (path.equalsIgnoreCase(name)) {
+                    if (path.equalsIgnoreCase(saveFolder)) {
                         arrayPath[0] = path;
                         asyncGif(arrayPath,stickerDbInfo);
                     }
@@ -111,10 +111,10 @@ public class GifStickerMakeHelper {
         }
     }
 
-    private void asyncGif(final String[] mgifLists, final StickerDbInfo stickerDbInfo) {
-        if (mgifLists.length > 0) {
-            if (mgifLists[0] != null) {
-                File file = new File(mgifLists[0]);
+    private void asyncGif(final String[] framePaths, final StickerDbInfo stickerDbInfo) {
+        if (framePaths.length > 0) {
+            if (framePaths[0] != null) {
+                File file = new File(framePaths[0]);
                 // Anything other than an existing directory is dropped without any event or
                 // callback.
                 if (file.exists() && file.isDirectory() && file.length() > 0) {
@@ -135,10 +135,10 @@ public class GifStickerMakeHelper {
                             Integer name2=  string2Integer(file2.getName());
                             return Integer.compare(name1,name2 );
                         });
-                        stickerDbInfo.setLocalSequencePath(mgifLists[0]);
+                        stickerDbInfo.setLocalSequencePath(framePaths[0]);
                         // The merge runs on the computation scheduler. Errors go to an empty
                         // handler, so a failure posts no event and calls no listener.
-                        Observable.just(mgifLists)
+                        Observable.just(framePaths)
                                 .subscribeOn(Schedulers.computation())
                                 .subscribe(str -> createGif(stickerDbInfo), throwable -> {
                                 });
@@ -178,15 +178,15 @@ public class GifStickerMakeHelper {
                 try {
                     // An IOException leaves the status and the stored GIF path unchanged and posts
                     // nothing.
-                    String s = StickerHelper.createGif(file.getName(), list, 100, 320, 320);
-                    stickerDbInfo.setLocalGifPath(s);
+                    String gifPath = StickerHelper.createGif(file.getName(), list, 100, 320, 320);
+                    stickerDbInfo.setLocalGifPath(gifPath);
                     stickerDbInfo.setStatus(4);
                     BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).updateStickerInfo(stickerDbInfo);
-                    LogUtil.d("==boomoji== sticker   gif合成完毕 " + s);
+                    LogUtil.d("==boomoji== sticker   gif合成完毕 " + gifPath);
                     EventBus.getDefault().post(new BemojiGifEvent(stickerDbInfo));
                     if(iGifMakeDoneListener !=null){
                         Log.e("path", "unitytest path111:" + path + "threadName:"+ Thread.currentThread().getName());
-                        iGifMakeDoneListener.unityGifRecorderDone(s);
+                        iGifMakeDoneListener.unityGifRecorderDone(gifPath);
                     }
                     // Cleanup runs only after the GIF is written, because the merge reads these
                     // frame files.
@@ -246,8 +246,8 @@ public class GifStickerMakeHelper {
      * Only one listener is held. Each call replaces the previous one, and null turns notification
      * off.
      */
-    public void addChangeListener(IGifMakeDoneListener iGifMakeDoneListener1) {
-        iGifMakeDoneListener = iGifMakeDoneListener1;
+    public void addChangeListener(IGifMakeDoneListener listener) {
+        iGifMakeDoneListener = listener;
     }
 
 

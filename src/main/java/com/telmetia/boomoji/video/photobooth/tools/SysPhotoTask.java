@@ -246,7 +246,7 @@ public class SysPhotoTask implements ITask {
 
     }
 
-    private String checkBundleAndWriteJson(String character_bg) {
+    private String checkBundleAndWriteJson(String resourceName) {
         // This is a one-element array so the anonymous callback below can assign to it. The method
         // returns whatever it holds when the end is reached.
         String[] jsonItemPath = {""};
@@ -256,14 +256,14 @@ public class SysPhotoTask implements ITask {
         // The resource name is switched to match the stored sex value. With "2", "male_emoji_x"
         // becomes "female_emoji_x". With "1", "female_emoji_x" loses two characters and becomes
         // "male_emoji_x".
-        if (character_bg.startsWith("male_emoji")) {
+        if (resourceName.startsWith("male_emoji")) {
             if (SharedPreferencesUtil.share().getString(Constant.getSex()).equalsIgnoreCase("2")) {
-                character_bg = "fe" + character_bg;
+                resourceName = "fe" + resourceName;
             }
         } else {
-            if (character_bg.startsWith("female_emoji")) {
+            if (resourceName.startsWith("female_emoji")) {
                 if (SharedPreferencesUtil.share().getString(Constant.getSex()).equalsIgnoreCase("1")) {
-                    character_bg = character_bg.substring(2);
+                    resourceName = resourceName.substring(2);
                 }
             }
         }
@@ -278,7 +278,7 @@ public class SysPhotoTask implements ITask {
         // If nothing matches, the result is "".
         if (mPhotoBoothItemList.size() > 0) {
             for (int i = 0; i < mPhotoBoothItemList.size(); i++) {
-                if (character_bg.equalsIgnoreCase(mPhotoBoothItemList.get(i).getResName())) {
+                if (resourceName.equalsIgnoreCase(mPhotoBoothItemList.get(i).getResName())) {
                     jsonItemPath[0] = mPhotoBoothItemList.get(i).getLocalZipPath();
                     LogUtil.d("==photo booth==   jsonItemPath:" + jsonItemPath[0]);
                     if (jsonItemPath[0] != null && !"".equalsIgnoreCase(jsonItemPath[0])) {
@@ -298,7 +298,7 @@ public class SysPhotoTask implements ITask {
             // When no items are stored yet, a fetch is started and the lookup is repeated in the
             // callback. The return at the end does not wait for that callback.
             PhototBoothDelegate.instance(BooMojiApplication.getAppContext()).fetchDatas(null);
-            String finalJsonName = character_bg;
+            String finalJsonName = resourceName;
             PhototBoothDelegate.instance(BooMojiApplication.getAppContext()).addCallback(new PhototBoothDelegate.Callback() {
                 @Override
                 public void complete() {
@@ -398,15 +398,15 @@ public class SysPhotoTask implements ITask {
                     filename + System.currentTimeMillis() + ".png";
 
             LogUtil.d("#########Photo Booth render start savepath" + savepath);
-            File f = new File(GifSAVEPATH + filename);
+            File sequenceDir = new File(GifSAVEPATH + filename);
             String filepath = "";
             // An output file that already exists in this model's folder is reused without
             // rendering. listFiles gives no defined order, so with several files any one of them
             // may be picked.
-            if (f.isDirectory() && f.length() > 0
-                    && f.listFiles() != null && f.listFiles().length > 0) {
+            if (sequenceDir.isDirectory() && sequenceDir.length() > 0
+                    && sequenceDir.listFiles() != null && sequenceDir.listFiles().length > 0) {
                 filepath = Arrays.asList(new File(GifSAVEPATH + filename).listFiles()).get(0).getAbsolutePath();
-                LogUtil.d("#########Photo Booth render start file exit" + f.getAbsolutePath());
+                LogUtil.d("#########Photo Booth render start file exit" + sequenceDir.getAbsolutePath());
             }
             String userId = LocalUserUtils.newInstance(BooMojiApplication.getAppContext()).getUserId();
             File renderFile = new File(filepath);
@@ -487,25 +487,25 @@ public class SysPhotoTask implements ITask {
      */
     private String unzipSticker(PhotoBoothItemModel module) {
         String unzipPath = PATH + "unzip/";
-        String str = null;
+        String unzippedPath = null;
         try {
             LogUtil.d("==photo booth==   " + module.getDownloadUrl() + " 开始解压缩" + friendsid);
 
             String filePath = module.getLocalPath();
-            str = StickerHelper.unzipFile(module.getLocalPath(), unzipPath);
-            if (str == null) {
+            unzippedPath = StickerHelper.unzipFile(module.getLocalPath(), unzipPath);
+            if (unzippedPath == null) {
                 File file = new File(filePath);
                 file.delete();
             } else {
                 LogUtil.d("==photo booth==   " + module.getDownloadUrl() + " 解压缩完成" + friendsid);
 
-                module.setLocalZipPath(str);
+                module.setLocalZipPath(unzippedPath);
                 boomojiPhotoItemBox.put(module);
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return str;
+        return unzippedPath;
     }
 
     /**
@@ -561,12 +561,12 @@ public class SysPhotoTask implements ITask {
 
     private void copyJsonAndPic(PhotoBoothModel photoBoothModel, String temp2, String showImage) {
         Log.e("PhotoBooth1111111111", "222222222");
-        String useid = "/.bmojifile/SYSTEMPHOTOBOOTH/";
-        String picpath = sdPath + useid + photoBoothModel.getShowName() + "/" + photoBoothModel.getShowName() + ".png";
-        String jsonpath = sdPath + useid + photoBoothModel.getShowName() + "/" + photoBoothModel.getShowName() + ".txt";
+        String photoBoothDir = "/.bmojifile/SYSTEMPHOTOBOOTH/";
+        String picpath = sdPath + photoBoothDir + photoBoothModel.getShowName() + "/" + photoBoothModel.getShowName() + ".png";
+        String jsonpath = sdPath + photoBoothDir + photoBoothModel.getShowName() + "/" + photoBoothModel.getShowName() + ".txt";
         // The folder is created first because FileOutputStream and the copy do not create parent
         // directories.
-        File localfilemodule = new File(sdPath + useid + photoBoothModel.getShowName() + "/");
+        File localfilemodule = new File(sdPath + photoBoothDir + photoBoothModel.getShowName() + "/");
         if (!localfilemodule.exists()) {
             localfilemodule.mkdirs();
         }

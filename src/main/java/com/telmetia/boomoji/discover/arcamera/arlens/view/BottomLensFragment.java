@@ -383,7 +383,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
      * at 0). mIsSelButton is cleared now and again by message 3 after 500 ms.
      */
     public void cancelLens() {
-        loveMessageHandler.sendEmptyMessageDelayed(3, 500);
+        downloadHandler.sendEmptyMessageDelayed(3, 500);
         if (sdvsel != null)
             sdvsel.setVisibility(INVISIBLE);
         cancelselData();
@@ -416,7 +416,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
      * Does exactly what cancelLens does.
      */
     public void cancelLensdata() {
-        loveMessageHandler.sendEmptyMessageDelayed(3, 500);
+        downloadHandler.sendEmptyMessageDelayed(3, 500);
         if (sdvsel != null)
             sdvsel.setVisibility(INVISIBLE);
         cancelselData();
@@ -577,7 +577,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                         sdvsel.setVisibility(INVISIBLE);
                     View postionview = getMenuView(selLensid, preSelIndex);
                     if (postionview != null)
-                        ((LensLoadingControl) postionview.findViewById(R.id.sdv_loading)).setVisibility(INVISIBLE);
+                        postionview.findViewById(R.id.sdv_loading).setVisibility(INVISIBLE);
                     sdvsel = ((ImageView) view.findViewById(R.id.sdv_sel));
                     sdvsel.setVisibility(VISIBLE);
                     selCancelData();
@@ -594,7 +594,6 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                 if (!(lensdata.isdownload == 0 || lensdata.isdownload == 2)) {
                     if (mGroupLensdata.get(selindex).arraylens.get(position).isdownload == 1) {
                         String mLensPaht = FileManage.getInstance(mContext).getSourceBasePath();
-                        String mName = FileManage.getInstance(mContext).getSourceBasePath();
 
                         // The base path's last character is dropped before "/" is added, so a base
                         // of "/data/src/" and effect "cat" give "/data/src/cat.zip" and the folder
@@ -660,7 +659,6 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                     // retrying.
                     if(lensdata.isdownload == 2){
                         String mLensPaht = FileManage.getInstance(mContext).getSourceBasePath();
-                        String mName = FileManage.getInstance(mContext).getSourceBasePath();
                         String queryUrl = mLensPaht.substring(0, (mLensPaht.length() - 1)) + "/" + mGroupLensdata.get(selindex).arraylens.get(position).effectname + ".zip";
                         File filezip = new File(queryUrl);
                         if (filezip.exists())
@@ -668,7 +666,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                     }
                     setButtonEnable();
                     // Clears mIsSelButton after 200 ms.
-                    loveMessageHandler.sendEmptyMessageDelayed(3, 200);
+                    downloadHandler.sendEmptyMessageDelayed(3, 200);
                     downloadLens(view, position, preSelIndex);
                 }
             }
@@ -747,19 +745,19 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
             if (!mInterfaceManagement.isNetworkConnected(mContext)) {
                 ToastUtil.showNoNetworkToast(mContext, mContext.getResources().getString(R.string.s_common_network_disconnected));
                 updateData(false, mGroupLensdata.get(tabpostion).arraylens.get(postion).lenid);
-                ((SimpleDraweeView) view.findViewById(R.id.sdv_error)).setVisibility(View.VISIBLE);
-                ((ImageView) view.findViewById(R.id.sdv_download)).setVisibility(View.GONE);
-                ((LensLoadingControl) view.findViewById(R.id.sdv_loading)).setVisibility(View.GONE);
+                view.findViewById(R.id.sdv_error).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.sdv_download).setVisibility(View.GONE);
+                view.findViewById(R.id.sdv_loading).setVisibility(View.GONE);
                 SimpleDraweeView sdvmenu = ((SimpleDraweeView) view.findViewById(R.id.sdv_menu));
                 sdvmenu.setAlpha(1.0f);
                 return;
             }
             addLoad(view, postion, tabpostion);
-            ((SimpleDraweeView) view.findViewById(R.id.sdv_error)).setVisibility(View.GONE);
-            ((ImageView) view.findViewById(R.id.sdv_download)).setVisibility(View.GONE);
+            view.findViewById(R.id.sdv_error).setVisibility(View.GONE);
+            view.findViewById(R.id.sdv_download).setVisibility(View.GONE);
             SimpleDraweeView sdvmenu = ((SimpleDraweeView) view.findViewById(R.id.sdv_menu));
             sdvmenu.setAlpha(0.4f);
-            ((LensLoadingControl) view.findViewById(R.id.sdv_loading)).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.sdv_loading).setVisibility(View.VISIBLE);
             updateDataload(mGroupLensdata.get(tabpostion).arraylens.get(postion).lenid);
             BooDataBase.getDBInstence(mContext).updatelensdownerror(mGroupLensdata.get(tabpostion).arraylens.get(postion).lenid);
         }
@@ -768,7 +766,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
     /***
      * 下载处理Handler
      */
-    private Handler loveMessageHandler = new Handler(Looper.getMainLooper()) {
+    private Handler downloadHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -796,11 +794,11 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
 
                     if (view != null) {
                         view.setEnabled(true);
-                        ((LensLoadingControl) view.findViewById(R.id.sdv_loading)).setVisibility(View.GONE);
+                        view.findViewById(R.id.sdv_loading).setVisibility(View.GONE);
                         SimpleDraweeView sdvmenu = ((SimpleDraweeView) view.findViewById(R.id.sdv_menu));
                         sdvmenu.setAlpha(1.0f);
-                        ((SimpleDraweeView) view.findViewById(R.id.sdv_error)).setVisibility(View.GONE);
-                        ((ImageView) view.findViewById(R.id.sdv_download)).setVisibility(View.GONE);
+                        view.findViewById(R.id.sdv_error).setVisibility(View.GONE);
+                        view.findViewById(R.id.sdv_download).setVisibility(View.GONE);
 
                         // The queue only advances here and in the failure case: after the head is
                         // removed, the next entry starts.
@@ -829,9 +827,9 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                         arrdownloadclass.remove(0);
                     }
                     if (view != null) {
-                        ((SimpleDraweeView) view.findViewById(R.id.sdv_error)).setVisibility(View.VISIBLE);
-                        ((ImageView) view.findViewById(R.id.sdv_download)).setVisibility(View.GONE);
-                        ((LensLoadingControl) view.findViewById(R.id.sdv_loading)).setVisibility(View.GONE);
+                        view.findViewById(R.id.sdv_error).setVisibility(View.VISIBLE);
+                        view.findViewById(R.id.sdv_download).setVisibility(View.GONE);
+                        view.findViewById(R.id.sdv_loading).setVisibility(View.GONE);
                         SimpleDraweeView sdvmenu = ((SimpleDraweeView) view.findViewById(R.id.sdv_menu));
                         sdvmenu.setAlpha(1.0f);
                         if (arrdownloadclass != null && arrdownloadclass.size() > 0) {
@@ -864,7 +862,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                     break;
                 case 7:
                     // 7 has no break and falls into default.
-                    loveMessageHandler.sendEmptyMessage(6);
+                    downloadHandler.sendEmptyMessage(6);
                     mIBottomLensFragmentListener.showMask(false);
                 default:
                     break;
@@ -915,7 +913,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
 
 
     /**
-     * A new DownloadGame per lens. Results are posted to loveMessageHandler rather than handled in
+     * A new DownloadGame per lens. Results are posted to downloadHandler rather than handled in
      * the callback, so queue and view changes happen on the main thread.
      */
     private void download(View view, int postion, int tabpostion) {
@@ -928,7 +926,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                 msg.obj = name;
                 msg.arg1 = downloadID;
                 msg.what = 0;
-                loveMessageHandler.sendMessage(msg);
+                downloadHandler.sendMessage(msg);
             }
 
             @Override
@@ -938,7 +936,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
                 msg.obj = view;
                 msg.arg1 = downloadID;
                 msg.what = 1;
-                loveMessageHandler.sendMessage(msg);
+                downloadHandler.sendMessage(msg);
 
             }
 
@@ -1094,7 +1092,7 @@ public class BottomLensFragment extends FrameLayout implements NewRecordButton.O
 
         View postionview = getMenuView(selLensid, selindex);
         if (postionview != null)
-            ((LensLoadingControl) postionview.findViewById(R.id.sdv_loading)).setVisibility(GONE);
+            postionview.findViewById(R.id.sdv_loading).setVisibility(GONE);
         selloadlensscuess(selLensid);
     }
 
