@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View.MeasureSpec;
+
+import com.telmetia.boomoji.homes.camera.widget.TakePhotoView;
+import com.telmetia.boomoji.subscription.util.DisplayUtil;
 
 import com.telmetia.stubserver.StubServer;
 
@@ -20,7 +24,8 @@ import java.io.FileOutputStream;
 
 /**
  * Photo to avatar through the camera presenter and the stand-in server: the photo's analysis and
- * then the parts of the chosen gender, which the crop screen writes as Character.json.
+ * then the parts of the chosen gender, which the crop screen writes as Character.json. And the
+ * camera screen's shutter button as a parent measures it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoAvatarTest {
@@ -87,5 +92,15 @@ public class PhotoAvatarTest {
         new BemojiCameraPresenter(view).uploadPhoto("/no/such/photo.jpg", 0, 7L);
         awaitResult();
         assertEquals("upload error 0 7", results.toString());
+    }
+
+    @Test
+    public void theShutterMeasuredWithoutASizeTakesItsDefaultSize() {
+        TakePhotoView shutter = new TakePhotoView(RuntimeEnvironment.getApplication());
+        int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        shutter.measure(unspecified, unspecified);
+        int side = 2 * (int) DisplayUtil.dpToPx(48.0F);
+        assertEquals(side, shutter.getMeasuredWidth());
+        assertEquals(side, shutter.getMeasuredHeight());
     }
 }

@@ -92,15 +92,17 @@ public class TakePhotoView extends View {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         // Forces a square with the smaller side. For example, 200x150 becomes 150x150 with mRadius
-        // 75. A non-positive size falls back to DEFAULT_RADIUS of 48dp.
+        // 75. A non-positive size falls back to DEFAULT_RADIUS of 48dp, a 96dp square.
         int value = Math.min(widthSize, heightSize);
         if (value <= 0) {
             mRadius = DEFAULT_RADIUS;
+            value = 2 * DEFAULT_RADIUS;
         } else {
             mRadius = value / 2;
         }
-        // Only the sizes are replaced. The parent's measure modes are kept.
-        super.onMeasure(MeasureSpec.makeMeasureSpec(value, widthMode), MeasureSpec.makeMeasureSpec(value, heightMode));
+        // The square is the measured size whatever the parent's measure modes, so an unspecified
+        // pass does not collapse it.
+        setMeasuredDimension(value, value);
     }
 
     @Override
