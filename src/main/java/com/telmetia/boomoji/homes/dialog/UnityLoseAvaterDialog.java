@@ -91,6 +91,11 @@ public class UnityLoseAvaterDialog extends DialogFragment {
         ButterKnife.bind(this, view);
         // Back press and outside taps don't close it, so only the buttons can.
         setCancelable(false);
+        // A dialog recreated with its screen has lost the callback set on it, so the screen that
+        // shows it answers it.
+        if (callBlack == null && getActivity() instanceof ActionCallBlack) {
+            callBlack = (ActionCallBlack) getActivity();
+        }
         // Positions 0 and 1 show the same content. Any value outside 0 to 3 leaves the layout's
         // default image and texts.
         if (position == 0) {

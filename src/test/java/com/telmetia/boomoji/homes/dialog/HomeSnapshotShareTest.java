@@ -22,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The share sheet of a home snapshot, as HomeActivity opens it for the picture Unity saved.
+ * The share sheet of a home snapshot, as HomeActivity opens it for the picture Unity saved. And
+ * the avatar-loss prompt, answered by the screen that shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSnapshotShareTest {
@@ -65,5 +67,35 @@ public class HomeSnapshotShareTest {
         EventBus.getDefault().post(new HideStickerShareBus());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getFragmentManager().findFragmentByTag("PhotoBoothShareDialogFragment"));
+    }
+
+    /** A screen that shows the avatar-loss prompt and answers it, as the outfit editor does. */
+    public static class LoseHost extends Activity implements UnityLoseAvaterDialog.ActionCallBlack {
+        int lost = -1;
+
+        @Override
+        public void updateLostSub(int position) {
+        }
+
+        @Override
+        public void loseIt(int position) {
+            lost = position;
+        }
+    }
+
+    @Test
+    public void theAvatarLossPromptStillAnswersAfterItsScreenIsRecreated() {
+        ActivityController<LoseHost> host = Robolectric.buildActivity(LoseHost.class).setup();
+        UnityLoseAvaterDialog prompt = UnityLoseAvaterDialog.newInstance(2);
+        prompt.setActionCallBlack(host.get());
+        prompt.show(host.get().getFragmentManager(), "lose");
+        shadowOf(Looper.getMainLooper()).idle();
+        host.recreate(); // rotated
+        shadowOf(Looper.getMainLooper()).idle();
+        prompt = (UnityLoseAvaterDialog) host.get().getFragmentManager().findFragmentByTag("lose");
+        prompt.getDialog().findViewById(R.id.text_skip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, host.get().lost);
+        assertNull(host.get().getFragmentManager().findFragmentByTag("lose"));
     }
 }
