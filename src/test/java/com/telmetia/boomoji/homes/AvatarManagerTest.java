@@ -57,6 +57,9 @@ public class AvatarManagerTest extends HomeRig {
         chooseFemaleAndSubscribe();
         LocalUserManage users = LocalUserManage.newInstance(RuntimeEnvironment.getApplication());
         BemojiEditAvaterActivity manager = openManager(1);
+        // the avatar's picture runs 280 px below its page, past the pager's edge
+        View picture = manager.findViewById(R.id.item_iv);
+        assertEquals(manager.findViewById(R.id.cardView).getHeight() + 280, picture.getHeight());
 
         // a new male avatar from Unity's default face: saved, selected, and the manager closes
         tap(manager, R.id.gallery_add);

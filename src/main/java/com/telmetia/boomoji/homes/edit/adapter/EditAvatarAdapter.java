@@ -118,7 +118,7 @@ public class EditAvatarAdapter extends PagerAdapter {
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) iv.getLayoutParams();
         params.setMargins(0, 0, 0,  -280);//4个参数按顺序分别是左上右下
-        iv.setLayoutParams(new RelativeLayout.LayoutParams(100 * width, 100 * width)); //必须讲布局属性传回给控件
+        iv.setLayoutParams(params); //必须讲布局属性传回给控件
 
 
         // Subscribers see every saved avatar. Everyone else only sees position 0.
