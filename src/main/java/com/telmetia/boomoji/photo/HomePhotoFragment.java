@@ -270,6 +270,7 @@ public class HomePhotoFragment extends BaseFragment implements HomePhotoConstrac
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        homePhotoPresent.onstop();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

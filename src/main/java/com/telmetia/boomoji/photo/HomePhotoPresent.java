@@ -51,7 +51,7 @@ public class HomePhotoPresent extends HomePhotoConstract.Presenter {
 
     @Override
     protected void onstop() {
-
+        compositeDisposable.dispose();
     }
 
     /**

@@ -106,6 +106,19 @@ public class PhotoCatalogSyncTest implements HomePhotoConstract.View {
     }
 
     @Test
+    public void aStoppedScreenGetsNoAnswerAndNothingIsStored() throws Exception {
+        HomePhotoPresent present = new HomePhotoPresent(this);
+        present.getCheckVersion();
+        present.onstop();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(0, successes + errors);
+        assertEquals(0, BemojiDbManager.newInstance(app).getAllPhotoType().size());
+    }
+
+    @Test
     public void unreachableServerShowsTheErrorAndStoresNothing() throws Exception {
         server.stop();
         server = null;
