@@ -43,6 +43,7 @@ public class HomePhotoPresent extends HomePhotoConstract.Presenter {
     private CompositeDisposable compositeDisposable;
     private final HomePhotoConstract.View mView;
     private ArrayList<FilterModel> mFilterlist = new ArrayList<>();
+    private int newPhotoVersion;
     public HomePhotoPresent(HomePhotoConstract.View mView){
         this.mView = mView;
         photoNewService = new PhotoNewService();
@@ -74,11 +75,10 @@ public class HomePhotoPresent extends HomePhotoConstract.Presenter {
                     // shows an error and nothing is saved.
                     int serverVersion = Integer.parseInt(stickerVersionBean.getData().getVersion());
 
-                    // The server version is saved before getPhotoDetail runs. If that fetch then
-                    // fails, the next check takes the else branch, and only the empty-table tests
-                    // below will request the data again.
+                    // The server version is saved only once getPhotoDetail has stored the new
+                    // data. If that fetch fails, the next check takes this branch again.
                     if(PreferenceManager.getInstance().getPhotoVersion()<serverVersion){
-                        PreferenceManager.getInstance().setPhotoVersion(serverVersion);
+                        newPhotoVersion = serverVersion;
                         getPhotoDetail();
                     }else {
                         List<PhotoDbRecommendInfo> photoRecommendAllList = BemojiDbManager.newInstance(BooMojiApplication.getAppContext()).getPhotoRecommendAllList();
@@ -622,6 +622,9 @@ public class HomePhotoPresent extends HomePhotoConstract.Presenter {
 
                     savePhotoType(photoTypeBean);
                     savePhotoDetail(photoTypeBean);
+                    if(PreferenceManager.getInstance().getPhotoVersion()<newPhotoVersion){
+                        PreferenceManager.getInstance().setPhotoVersion(newPhotoVersion);
+                    }
                     getPhotoEditType();
                 }
             }, new BooException() {

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
 
 /**
  * The photo catalog sync of HomePhotoPresent against the stand-in server: a newer catalog version
@@ -103,6 +104,33 @@ public class PhotoCatalogSyncTest implements HomePhotoConstract.View {
         assertEquals(6, db.getPhotoColorInfo("f44336").getLock());
         assertEquals(5, db.getPhotoRecommendAllList().size());
         assertEquals(2, db.getAllPhotoType().size());
+    }
+
+    @Test
+    public void aNewerVersionWhoseCatalogFailsToLoadIsFetchedAgainOnTheNextCheck() throws Exception {
+        sync(1);
+        PreferenceManager.getInstance().setPhotoVersion(0); // the server now has a newer version
+        File data = Files.createTempDirectory("photo-version-only").toFile();
+        new File(data, "photo").mkdirs();
+        Files.copy(new File("stubs/server/data/photo/catalog.json").toPath(), new File(data, "photo/catalog.json").toPath());
+        restart(new StubServer(data)); // answers the version, but not the catalog
+        new HomePhotoPresent(this).getCheckVersion();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(0, PreferenceManager.getInstance().getPhotoVersion());
+
+        restart(new StubServer());
+        sync(2);
+        assertEquals(1, PreferenceManager.getInstance().getPhotoVersion());
+    }
+
+    private void restart(StubServer next) throws Exception {
+        server.stop();
+        server = next;
+        server.start(0);
+        System.setProperty("boomoji.server", server.getBaseUrl());
     }
 
     @Test
