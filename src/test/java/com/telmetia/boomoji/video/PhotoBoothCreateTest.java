@@ -1,6 +1,7 @@
 package com.telmetia.boomoji.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.telmetia.boomoji.R;
 import com.telmetia.boomoji.controllers.BooMojiApplication;
+import com.telmetia.boomoji.management.net.BooRepository;
 import com.telmetia.boomoji.management.utils.PreferenceManager;
 import com.telmetia.boomoji.util.AppUtil;
 import com.telmetia.boomoji.video.photobooth.PhotoBoothCreatActivity;
@@ -29,8 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.List;
 
 /**
@@ -68,20 +75,29 @@ public class PhotoBoothCreateTest {
 
     /** Opens the screen, picks the background in the panel and taps OK; returns the screen. */
     private PhotoBoothCreatActivity compose(String type, String friend) throws Exception {
+        PhotoBoothCreatActivity screen = open(type, friend).get();
+        pickAndTapOk(screen);
+        VideoTestSupport.waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        return screen;
+    }
+
+    private static ActivityController<PhotoBoothCreatActivity> open(String type, String friend) throws Exception {
         Intent intent = new Intent(BooMojiApplication.getAppContext(), PhotoBoothCreatActivity.class)
                 .putExtra("creatphototype", type)
                 .putExtra("creatphotojson", "")
                 .putExtra("creatphotobooid", friend);
-        PhotoBoothCreatActivity screen = Robolectric.buildActivity(PhotoBoothCreatActivity.class, intent).setup().get();
-        View ok = screen.findViewById(R.id.nac_btn_ok);
+        ActivityController<PhotoBoothCreatActivity> controller = Robolectric.buildActivity(PhotoBoothCreatActivity.class, intent).setup();
+        View ok = controller.get().findViewById(R.id.nac_btn_ok);
         VideoTestSupport.waitFor(ok::isEnabled);
+        return controller;
+    }
+
+    private static void pickAndTapOk(PhotoBoothCreatActivity screen) throws Exception {
         RecyclerView panel = screen.findViewById(R.id.m_recycler_view);
         VideoTestSupport.waitFor(() -> panel.findViewHolderForAdapterPosition(0) != null);
         VideoTestSupport.tap(panel.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sdv_photo_creat_image));
-        VideoTestSupport.tap(ok);
-        VideoTestSupport.waitFor(screen::isFinishing);
-        assertTrue(screen.isFinishing());
-        return screen;
+        VideoTestSupport.tap(screen.findViewById(R.id.nac_btn_ok));
     }
 
     private static JSONObject decode(String key) {
@@ -107,5 +123,28 @@ public class PhotoBoothCreateTest {
         JSONObject reply = new PhotoBoothJsonService().getPhotoBoothJsonServiceApi().getPhotoBoothList(FRIEND_BOOID).blockingFirst();
         List<String> keys = reply.getJSONObject("data").getJSONArray("data").toJavaList(String.class);
         assertEquals("pb_sky", decode(keys.get(keys.size() - 1)).getString("character_bg"));
+    }
+
+    @Test
+    public void aScreenClosedWhileItsSaveIsPendingIsNotCalledBack() throws Exception {
+        ActivityController<PhotoBoothCreatActivity> controller = open("2", FRIEND_BOOID);
+        try (ServerSocket slowServer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            slowServer.setSoTimeout(10000);
+            System.setProperty(BooRepository.SERVER_PROPERTY, "http://127.0.0.1:" + slowServer.getLocalPort());
+            pickAndTapOk(controller.get());
+            Socket save = slowServer.accept(); // the save is under way
+            controller.pause().stop().destroy();
+            String body = "{\"data\":{\"code\":200}}";
+            try {
+                save.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: "
+                        + body.length() + "\r\n\r\n" + body).getBytes("UTF-8"));
+            } catch (IOException closedByTheApp) {
+            }
+            VideoTestSupport.settle();
+            save.close();
+        } finally {
+            VideoTestSupport.server();
+        }
+        assertFalse(controller.get().isFinishing());
     }
 }

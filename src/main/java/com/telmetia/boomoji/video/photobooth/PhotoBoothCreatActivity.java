@@ -775,6 +775,7 @@ public class PhotoBoothCreatActivity extends BaseActivityLogin implements PhotoB
         if (hud != null && hud.isShowing()) {
             hud.dismiss();
         }
+        mPhotoBoothPressenter.destroy();
         super.onDestroy();
     }
 

@@ -32,6 +32,10 @@ public class PhotoBoothPressenter extends PhotoBoothJsonManager.Presenter {
         photoBoothJsonService = new PhotoBoothJsonService();
     }
 
+    public void destroy() {
+        compositeDisposable.dispose();
+    }
+
     @Override
     public void getSelfJsonList() {
         // The request runs on the io scheduler; results and errors are delivered on the main
