@@ -126,6 +126,36 @@ public class LensCatalogSyncTest {
     }
 
     @Test
+    public void aGroupTheServerAddsLaterIsStoredOnTheNextSync() throws Exception {
+        Path data = Files.createTempDirectory("lens-data");
+        Path lens = Paths.get("stubs/server/data/lens");
+        try (Stream<Path> files = Files.walk(lens)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, data.resolve("lens").resolve(lens.relativize(file).toString()));
+            }
+        }
+        server.stop();
+        server = new StubServer(data.toFile());
+        server.start(0);
+        System.setProperty(BooRepository.SERVER_PROPERTY, server.getBaseUrl());
+        syncLenses(app);
+
+        // the server now lists an "art" group, before "fun", with one male lens
+        Files.createDirectories(data.resolve("lens/art/owl"));
+        Files.write(data.resolve("lens/art/item.json"), "{\"uid\": \"lt_art\", \"type\": \"art\", \"sex\": 3}".getBytes());
+        Files.write(data.resolve("lens/art/owl/item.json"), ("{\"uid\": \"l_owl\", \"res_name\": \"owl\", \"download_url\": \"owl.zip\", "
+                + "\"lock_type\": 0, \"sex\": \"1\"}").getBytes());
+        BooMojiApplication.getLocalData().setInt(LocalData.LENS_RES_VERSION, 0);
+        syncLenses(app);
+
+        ArrayList<grouplensdata> groups = BooDataBase.getDBInstence(app).getSingleGroupLens();
+        assertEquals(2, groups.size());
+        assertEquals("lt_art", groups.get(0).group.groupid);
+        assertEquals("owl", groups.get(0).arraylens.get(1).effectname);
+        assertEquals("lt_fun", groups.get(1).group.groupid);
+    }
+
+    @Test
     public void aGroupWhoseLensesFailToLoadKeepsTheOldVersion() throws Exception {
         // the lens catalog with a second group, listed before "fun", whose lens list the server
         // fails to give

@@ -104,11 +104,8 @@ public class LensNetWork {
                         }
                         LogUtil.e("lensData","获取lens 列表==typeModels===33333333 "+arraygroup.size());
 
-                        // The group table is read through the discover BooDataBase but written
-                        // through the dbmanager one. Groups are inserted only when the read finds
-                        // none, so existing groups are never updated.
-                        ArrayList<grouplensdata> storedGroups=BooDataBase.getDBInstence(mContext).getSingleGroupLens();
-                        if(storedGroups==null||storedGroups.size()==0)
+                        // The group table is rewritten from every response, so added or changed
+                        // groups are stored before their lenses.
                         com.telmetia.boomoji.homes.arlens.dbmanager.BooDataBase.getDBInstence(mContext).insertGroup(arraygroup);
 
                         groupFailed = false;
