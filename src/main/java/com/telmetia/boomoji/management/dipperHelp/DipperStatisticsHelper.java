@@ -532,11 +532,11 @@ public class DipperStatisticsHelper {
      */
     public static void eventBemojiRateReview(String from, String type) {
         Map<String, String> rate = new HashMap<String, String>();
-        rate.put("e", "from");
+        rate.put("e", "rate_review");
         rate.put("from", from);
         rate.put("result", type);
         LogUtil.d("DipperStatisticsHelper==", "eventBemojiRateReview=" + rate.toString());
-        FlurryAgent.logEvent("tell_a_friend", rate);
+        FlurryAgent.logEvent("rate_review", rate);
     }
 
     /**
