@@ -189,6 +189,13 @@ public class StickerTabFragment extends Fragment implements StickerContract.View
 
     private void initView() {
         mRecyclerView.setNestedScrollingEnabled(false);
+        mAdapter = new MultiTypeAdapter();
+        mStickerItemViewBinder = new StickerItemViewBinder(this);
+        mAdsViewBinder = new AdsViewBinder(this);
+        mLayoutManager = new GridLayoutManager(getActivity(), 3);
+        mAdapter.register(StickerModel.class, mStickerItemViewBinder);
+        mAdapter.register(AdsModel.class, mAdsViewBinder);
+        mRecyclerView.setAdapter(mAdapter);
     }
 
     private void getStickerData(final String type) {

@@ -27,6 +27,7 @@ import com.telmetia.boomoji.management.BundlePathManager;
 import com.telmetia.boomoji.management.net.BooRepository;
 import com.telmetia.boomoji.sticker.newsticker.dbutils.BemojiDbManager;
 import com.telmetia.boomoji.sticker.newsticker.event.BemojiGifEvent;
+import com.telmetia.boomoji.sticker.model.StickerModel;
 import com.telmetia.boomoji.sticker.newsticker.info.StickerDbInfo;
 import com.telmetia.boomoji.sticker.tools.BoomojiDownloadUtil;
 import com.telmetia.boomoji.util.generalutils.DevUtil;
@@ -142,6 +143,22 @@ public class StickerTabTest {
         } finally {
             chunked.stop(0);
         }
+    }
+
+    @Test
+    public void theOlderStickerTabShowsTheStickersItLoads() throws Exception {
+        List<Object> stickers = new ArrayList<>();
+        for (String name : new String[]{"wave", "hi"}) {
+            StickerModel sticker = new StickerModel();
+            sticker.setResName(name);
+            sticker.setDownloadUrl(server.getBaseUrl() + "/bundles/" + name + ".zip");
+            stickers.add(sticker);
+        }
+        BooMojiApplication.getInstance().putStickers("daily_old", stickers); // its last load, kept for the tab
+        StickerTabFragment tab = StickerTabFragment.newInstance("daily_old", 0);
+        home.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.setUserVisibleHint(true);
+        waitFor(() -> tab.mRecyclerView.getAdapter() != null && tab.mRecyclerView.getAdapter().getItemCount() == 2, 5000);
     }
 
     RecyclerView grid() throws Exception {
