@@ -14,14 +14,20 @@ import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.telmetia.boomoji.R;
+import com.telmetia.boomoji.sticker.model.StickerModel;
 import com.telmetia.boomoji.sticker.newsticker.dbutils.BemojiDbManager;
+import com.telmetia.boomoji.sticker.widget.StickerSharePopView;
 import com.telmetia.boomoji.subscription.abtest.SubscriptionAbTestAActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,5 +81,18 @@ public class StickerShareTest {
         String gif = new File(BemojiDbManager.newInstance(tab.app).getStickerInfo("s_hi_f").getLocalGifPath()).getName();
         File saved = new File(Environment.getExternalStorageDirectory(), tab.app.getString(R.string.s_boomoji) + "/" + gif);
         waitFor(saved::isFile, 5000);
+    }
+
+    @Test
+    public void theOlderSharePanelAnswersItsButtons() throws Exception {
+        StickerModel hi = new StickerModel();
+        hi.setType("daily");
+        hi.setShowName("Hi");
+        StickerSharePopView panel = new StickerSharePopView(tab.home, tab.home, hi, "", 3);
+        Field clicksOn = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksOn.setAccessible(true);
+        clicksOn.setBoolean(null, true); // a click of an earlier test may have ended before its re-enabling ran
+        panel.findViewById(R.id.sticker_snap).performClick();
+        assertEquals(tab.app.getString(R.string.s_snapchat_uninstalled), ShadowToast.getTextOfLatestToast());
     }
 }

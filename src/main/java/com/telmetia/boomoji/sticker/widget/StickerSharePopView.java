@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telmetia.boomoji.R;
@@ -123,6 +124,7 @@ public class StickerSharePopView extends FrameLayout {
             mViewMainGroup = (ConstraintLayout) View.inflate(mContext,
                     R.layout.fragment_sticker_share, null);
             addView(mViewMainGroup);
+            ButterKnife.bind(this, mViewMainGroup);
         }
     }
 
