@@ -10,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,14 +89,35 @@ public class StickerShareTest {
 
     @Test
     public void theOlderSharePanelAnswersItsButtons() throws Exception {
+        tab.grid();
+        waitFor(() -> BemojiDbManager.newInstance(tab.app).getStickerInfo("s_hi_f").getStatus() == 4, 20000);
         StickerModel hi = new StickerModel();
         hi.setType("daily");
         hi.setShowName("Hi");
+        hi.setLocalZipPath(BemojiDbManager.newInstance(tab.app).getStickerInfo("s_hi_f").getLocalZipPath());
         StickerSharePopView panel = new StickerSharePopView(tab.home, tab.home, hi, "", 3);
         Field clicksOn = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicksOn.setAccessible(true);
         clicksOn.setBoolean(null, true); // a click of an earlier test may have ended before its re-enabling ran
+        tab.home.addContentView(panel, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         panel.findViewById(R.id.sticker_snap).performClick();
         assertEquals(tab.app.getString(R.string.s_snapchat_uninstalled), ShadowToast.getTextOfLatestToast());
+
+        PackageInfo snapchat = new PackageInfo();
+        snapchat.packageName = "com.snapchat.android";
+        snapchat.applicationInfo = new ApplicationInfo();
+        snapchat.applicationInfo.packageName = snapchat.packageName;
+        shadowOf(tab.home.getPackageManager()).installPackage(snapchat);
+        while (shadowOf(tab.home).getNextStartedActivity() != null); // what the tab itself started
+        idle(100);
+        panel.findViewById(R.id.sticker_snap).performClick(); // the video is made, then sent
+        waitFor(() -> shadowOf(tab.home).peekNextStartedActivity() != null, 20000);
+        Intent send = shadowOf(tab.home).getNextStartedActivity();
+        assertEquals("com.snapchat.android", send.getPackage());
+        assertEquals("video/*", send.getType());
+        assertEquals(View.GONE, panel.findViewById(R.id.rl_loanding_video).getVisibility());
+        idle(100);
+        panel.findViewById(R.id.sticker_snap).performClick(); // the same video again
+        assertEquals(send.getParcelableExtra(Intent.EXTRA_STREAM), shadowOf(tab.home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

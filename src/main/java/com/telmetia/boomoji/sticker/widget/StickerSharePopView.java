@@ -318,12 +318,35 @@ public class StickerSharePopView extends FrameLayout {
                                             // Caches the rendered path so later story or Snapchat
                                             // taps reuse it without rendering again.
                                             currentVideoPath = result;
+                                            Uri uriForFile;
+                                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+                                                uriForFile = Uri.fromFile(new File(result));
+                                            } else {
+                                                uriForFile = FileProvider.getUriForFile(mContext, ProviderUtil.getFileProviderName(BooMojiApplication.getAppContext()), new File(result));
+                                            }
+                                            Intent intent = new Intent(Intent.ACTION_SEND);
+                                            intent.setPackage("com.snapchat.android");
+                                            intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
+                                            intent.setType("video/*");
+                                            mActivity.startActivity(intent);
+                                            hideGifLoading();
                                         }
                                     }
                                 });
                     } else {
                         File videoFile = new File(currentVideoPath);
                         if (videoFile.exists()) {
+                            Uri uriForFile;
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+                                uriForFile = Uri.fromFile(new File(currentVideoPath));
+                            } else {
+                                uriForFile = FileProvider.getUriForFile(mContext, ProviderUtil.getFileProviderName(BooMojiApplication.getAppContext()), new File(currentVideoPath));
+                            }
+                            Intent intent = new Intent(Intent.ACTION_SEND);
+                            intent.setPackage("com.snapchat.android");
+                            intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
+                            intent.setType("video/*");
+                            mActivity.startActivity(intent);
                         }
                     }
                 } else {
