@@ -2,10 +2,13 @@ package com.telmetia.boomoji.sticker;
 
 import static com.telmetia.boomoji.sticker.StickerTabTest.idle;
 import static com.telmetia.boomoji.sticker.StickerTabTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
 import android.os.Environment;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -60,5 +64,24 @@ public class StickerSaveTest {
         File saved = new File(Environment.getExternalStorageDirectory(), tab.app.getString(R.string.s_boomoji) + "/" + gif);
         waitFor(saved::isFile, 5000);
         idle(1000); // the interstitial's answer comes to the closed sheet
+    }
+
+    @Test
+    public void aVideoThatCannotBeCopiedIsReportedAsFailed() throws Exception {
+        RecyclerView grid = tab.grid();
+        waitFor(() -> BemojiDbManager.newInstance(tab.app).getStickerInfo("s_hi_f").getStatus() == 4, 20000);
+        tab.tap(grid, 0); // hi_f: free
+        StickerShareActivity screen = Robolectric.buildActivity(StickerShareActivity.class, shadowOf(tab.home).getNextStartedActivity()).setup().get();
+        idle(500);
+        screen.findViewById(R.id.sticker_sms).performClick();
+        idle(500);
+        DialogFragment save = (DialogFragment) screen.getFragmentManager().findFragmentByTag("SaveBottomDialog");
+        File gallery = new File(Environment.getExternalStorageDirectory(), tab.app.getString(R.string.s_boomoji));
+        assertTrue(gallery.createNewFile()); // a file where the gallery folder goes: no copy fits in it
+        View loading = save.getView().findViewById(R.id.rl_loanding_video);
+        save.getView().findViewById(R.id.text_save_video).performClick();
+        waitFor(() -> loading.getVisibility() == View.GONE, 10000);
+        idle(500);
+        assertEquals(tab.app.getString(R.string.s_share_failed), ShadowToast.getTextOfLatestToast());
     }
 }

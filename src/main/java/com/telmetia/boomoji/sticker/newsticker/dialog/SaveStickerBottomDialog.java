@@ -52,6 +52,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -354,7 +355,7 @@ public class SaveStickerBottomDialog extends DialogFragment {
             if (null != path && new File(path).exists()) {
                 Observable.fromCallable(new Callable<String>() {
                     @Override
-                    public String call() {
+                    public String call() throws IOException {
                         File originalFile = new File(path);
                         String targetPath;
                         if (isVideo) {
@@ -373,6 +374,10 @@ public class SaveStickerBottomDialog extends DialogFragment {
                                     + originalFile.getName();
                         }
                         DevUtil.copyfile(originalFile, new File(targetPath), false);
+                        // copyfile swallows its own errors, so a missing or short copy is caught here.
+                        if (new File(targetPath).length() != originalFile.length()) {
+                            throw new IOException("not copied to " + targetPath);
+                        }
                         DevUtil.scanFile(BooMojiApplication.getAppContext(), targetPath);
                         return targetPath;
                     }
@@ -443,9 +448,13 @@ public class SaveStickerBottomDialog extends DialogFragment {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                // Errors are only logged. The dialog stays open and no message is
-                                // shown.
+                                // The loading view is hidden and a failure message shown. The
+                                // dialog stays open.
                                 LogUtil.d("save error:" + throwable.getMessage());
+                                hideGifLoading();
+                                if (getActivity() != null) {
+                                    DevUtil.showInfo(getActivity(), getActivity().getResources().getString(R.string.s_share_failed));
+                                }
                             }
                         });
             }
