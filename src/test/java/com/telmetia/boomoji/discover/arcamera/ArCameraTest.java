@@ -24,6 +24,7 @@ import com.telmetia.boomoji.controllers.localDataControllers.LocalData;
 import com.telmetia.boomoji.discover.arcamera.arlens.DBmanager.BooDataBase;
 import com.telmetia.boomoji.discover.arcamera.arlens.DBmanager.lens;
 import com.telmetia.boomoji.discover.arcamera.arlens.model.FilterModel;
+import com.telmetia.boomoji.discover.arcamera.arlens.videoview.BooMojiVideoEdit;
 import com.telmetia.boomoji.discover.share.BoomojiSharePhotoActivity;
 import com.telmetia.boomoji.friend.util.SharedPreferencesUtil;
 import com.telmetia.boomoji.homes.arlens.LensCatalogSyncTest;
@@ -266,5 +267,13 @@ public class ArCameraTest {
         assertEquals(BoomojiShareActivity.class.getName(), video.getComponent().getClassName());
         String mp4 = video.getStringExtra(BoomojiVirfilmActivity.VIRFILM_CONTACT_PATH);
         assertTrue(mp4.endsWith(".mp4") && new File(mp4).isFile());
+    }
+
+    @Test
+    public void pausingAStoppedVideoPreviewDoesNothing() {
+        BooMojiVideoEdit preview = new BooMojiVideoEdit(camera);
+        preview.stopPlayVideo();
+
+        preview.pausePlayVideo();
     }
 }

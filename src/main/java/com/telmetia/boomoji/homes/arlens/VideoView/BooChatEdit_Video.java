@@ -89,10 +89,12 @@ public class BooChatEdit_Video extends FrameLayout implements SurfaceHolder.Call
     }
 
     /**
-     * Needs a live player; after StopPlay the player is null.
+     * Does nothing when there is no player, as after StopPlay.
      */
     public void PausePlay() {
-        player.pause();
+        if (player != null) {
+            player.pause();
+        }
     }
 
 
@@ -102,7 +104,7 @@ public class BooChatEdit_Video extends FrameLayout implements SurfaceHolder.Call
 
 
     /**
-     * Needs a live player, the same as PausePlay.
+     * Needs a live player; after StopPlay the player is null.
      */
     public void setVolume(float Volume) {
         player.setVolume(Volume, Volume);

@@ -165,7 +165,7 @@ public class BooMojiVideoEdit extends FrameLayout implements View.OnClickListene
     }
 
     /**
-     * After stopPlayVideo the inner player is null, so pausing then fails.
+     * After stopPlayVideo the inner player is null, so pausing then does nothing.
      */
     public void pausePlayVideo() {
         if (mBooChatEdit_Video != null) {

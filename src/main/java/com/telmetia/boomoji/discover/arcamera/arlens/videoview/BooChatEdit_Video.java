@@ -93,10 +93,12 @@ public class BooChatEdit_Video extends FrameLayout implements SurfaceHolder.Call
 	}
 
 	/**
-	 * Requires a live player; after StopPlay the player is null.
+	 * Does nothing when there is no player, as after StopPlay.
 	 */
 	public void PausePlay() {
-		player.pause();
+		if (null != player) {
+			player.pause();
+		}
 	}
 
 	@Override
@@ -117,7 +119,7 @@ public class BooChatEdit_Video extends FrameLayout implements SurfaceHolder.Call
 	}
 
 	/**
-	 * Same precondition as PausePlay.
+	 * Requires a live player; after StopPlay the player is null.
 	 */
 	public void setVolume(float volume) {
 		player.setVolume(volume, volume);

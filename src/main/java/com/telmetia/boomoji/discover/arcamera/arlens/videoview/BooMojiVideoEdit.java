@@ -159,7 +159,7 @@ public class BooMojiVideoEdit extends FrameLayout implements View.OnClickListene
     }
 
     /**
-     * The inner player must exist, as PausePlay dereferences it without a check.
+     * Does nothing when the inner player is gone, as after stopPlayVideo.
      */
     public void pausePlayVideo() {
         if (mBooChatEdit_Video!= null) {
