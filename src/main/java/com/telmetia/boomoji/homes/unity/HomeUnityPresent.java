@@ -67,7 +67,8 @@ public class HomeUnityPresent extends HomeUnityConstract.Presenter {
                 LogUtil.i("xxx", "当前的resVersion  " + value.getData().getVersion());
                 // Resources are refetched only when the server version is strictly greater than
                 // the stored one. The new version is stored only after the detail request
-                // succeeds, so a failed request is tried again on a later check.
+                // succeeds and is cleared when an archive download fails, so a failed request or
+                // download is tried again on a later check.
                 if (PreferenceManager.getInstance().getStickerResVersion() < value.getData().getVersion()) {
                     pendingVersionModel = value;
                     getStickerRes();
@@ -227,10 +228,10 @@ public class HomeUnityPresent extends HomeUnityConstract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        PreferenceManager.getInstance().setStickerResVersion(0);
                     }
 
-                    // Only onNext records the path and starts extraction. onCompleted and onError
-                    // do nothing here.
+                    // Only onNext records the path and starts extraction.
                     @Override
                     public void onNext(String path) {
                         LogUtil.d("文件下载完成，Male==="+actionBean.getName() + "进度" );
@@ -307,6 +308,7 @@ public class HomeUnityPresent extends HomeUnityConstract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                PreferenceManager.getInstance().setStickerResVersion(0);
             }
 
             @Override

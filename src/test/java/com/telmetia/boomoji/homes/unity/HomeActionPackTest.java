@@ -1,6 +1,7 @@
 package com.telmetia.boomoji.homes.unity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.telmetia.boomoji.homes.unity.db.StickerActionDBManager;
@@ -17,7 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
+import java.util.stream.Stream;
 
 /**
  * The home action packs: the stand-in server's version decides whether the packs are fetched; each
@@ -88,5 +93,39 @@ public class HomeActionPackTest {
         new HomeUnityPresent(VIEW).getCheckVersion();
         Thread.sleep(1000);
         assertTrue(packs().isEmpty());
+    }
+
+    @Test
+    public void aPackWhoseDownloadFailedIsFetchedAgainOnTheNextCheck() throws Exception {
+        PreferenceManager.getInstance().setStickerResVersion(0);
+        Path data = Files.createTempDirectory("actions-data");
+        Path actions = Paths.get("stubs/server/data/actions");
+        try (Stream<Path> files = Files.walk(actions)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, data.resolve("actions").resolve(actions.relativize(file).toString()));
+            }
+        }
+        Path female = data.resolve("actions/wave_f/item.json"); // the server misses this pack's zip
+        Files.write(female, new String(Files.readAllBytes(female), "UTF-8").replace("wave_f.zip", "gone.zip").getBytes("UTF-8"));
+        restart(new StubServer(data.toFile()));
+        new HomeUnityPresent(VIEW).getCheckVersion();
+        Thread.sleep(1000);
+        assertFalse(unpacked(packs()));
+
+        restart(new StubServer());
+        new HomeUnityPresent(VIEW).getCheckVersion();
+        long end = System.currentTimeMillis() + 10000;
+        while (!unpacked(packs()) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertEquals(2, packs().size());
+        assertTrue(unpacked(packs()));
+    }
+
+    private void restart(StubServer next) throws Exception {
+        server.stop();
+        server = next;
+        server.start(0);
+        System.setProperty("boomoji.server", server.getBaseUrl());
     }
 }
