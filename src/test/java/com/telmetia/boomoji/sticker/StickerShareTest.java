@@ -120,4 +120,31 @@ public class StickerShareTest {
         panel.findViewById(R.id.sticker_snap).performClick(); // the same video again
         assertEquals(send.getParcelableExtra(Intent.EXTRA_STREAM), shadowOf(tab.home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM));
     }
+
+    @Test
+    public void aVideoThatCannotBeCopiedIsShownAsFailedAndHidesTheOverlay() throws Exception {
+        tab.grid();
+        waitFor(() -> BemojiDbManager.newInstance(tab.app).getStickerInfo("s_hi_f").getStatus() == 4, 20000);
+        StickerModel hi = new StickerModel();
+        hi.setType("daily");
+        hi.setShowName("Hi");
+        hi.setLocalZipPath(BemojiDbManager.newInstance(tab.app).getStickerInfo("s_hi_f").getLocalZipPath());
+        StickerSharePopView panel = new StickerSharePopView(tab.home, tab.home, hi, "", 3);
+        Field clicksOn = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksOn.setAccessible(true);
+        clicksOn.setBoolean(null, true);
+        tab.home.addContentView(panel, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        PackageInfo instagram = new PackageInfo();
+        instagram.packageName = "com.instagram.android";
+        instagram.applicationInfo = new ApplicationInfo();
+        instagram.applicationInfo.packageName = instagram.packageName;
+        shadowOf(tab.home.getPackageManager()).installPackage(instagram);
+        File folder = new File(Environment.getExternalStorageDirectory(), tab.app.getString(R.string.s_boomoji));
+        folder.getParentFile().mkdirs();
+        folder.delete();
+        folder.createNewFile(); // a plain file where the video folder should be: the copy cannot be made
+        panel.findViewById(R.id.sticker_ins_post).performClick();
+        waitFor(() -> tab.app.getString(R.string.s_share_failed).equals(ShadowToast.getTextOfLatestToast()), 20000);
+        assertEquals(View.GONE, panel.findViewById(R.id.rl_loanding_video).getVisibility());
+    }
 }

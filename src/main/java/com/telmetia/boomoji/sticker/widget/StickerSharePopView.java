@@ -177,8 +177,8 @@ public class StickerSharePopView extends FrameLayout {
                                 @Override
                                 public void accept(String result) throws Exception {
                                     File videoFile = new File(result);
-                                    // The chooser opens and the overlay hides only when the copied
-                                    // file exists.
+                                    // The chooser opens only when the copied file exists; otherwise
+                                    // the overlay hides and a failure toast is shown.
                                     if (videoFile.exists()) {
                                         Uri uriForFile;
                                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
@@ -194,6 +194,9 @@ public class StickerSharePopView extends FrameLayout {
                                         intent.setType("video/*");
                                         mActivity.startActivity(Intent.createChooser(intent, ""));
                                         hideGifLoading();
+                                    } else {
+                                        hideGifLoading();
+                                        ToastUtil.showFailToast(mActivity, getResources().getString(R.string.s_share_failed));
                                     }
                                 }
                             });
@@ -254,6 +257,9 @@ public class StickerSharePopView extends FrameLayout {
                                             intent.putExtra("content_url", uriForFile);
                                             mActivity.startActivity(intent);
                                             hideGifLoading();
+                                        } else {
+                                            hideGifLoading();
+                                            ToastUtil.showFailToast(mActivity, getResources().getString(R.string.s_share_failed));
                                         }
                                     }
                                 });
@@ -330,6 +336,9 @@ public class StickerSharePopView extends FrameLayout {
                                             intent.setType("video/*");
                                             mActivity.startActivity(intent);
                                             hideGifLoading();
+                                        } else {
+                                            hideGifLoading();
+                                            ToastUtil.showFailToast(mActivity, getResources().getString(R.string.s_share_failed));
                                         }
                                     }
                                 });
