@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.hardware.Camera;
 import android.os.Looper;
+import android.view.SurfaceView;
 import android.view.View.MeasureSpec;
 
+import com.telmetia.boomoji.R;
+import com.telmetia.boomoji.homes.camera.widget.DefaultCameraView;
 import com.telmetia.boomoji.homes.camera.widget.TakePhotoView;
 import com.telmetia.boomoji.subscription.util.DisplayUtil;
 
@@ -18,14 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Photo to avatar through the camera presenter and the stand-in server: the photo's analysis and
  * then the parts of the chosen gender, which the crop screen writes as Character.json. And the
- * camera screen's shutter button as a parent measures it.
+ * camera screen's shutter button as a parent measures it, and its preview's facing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoAvatarTest {
@@ -102,5 +108,32 @@ public class PhotoAvatarTest {
         int side = 2 * (int) DisplayUtil.dpToPx(48.0F);
         assertEquals(side, shutter.getMeasuredWidth());
         assertEquals(side, shutter.getMeasuredHeight());
+    }
+
+    @Test
+    public void theBackCamerasPreviewIsReportedAsNotTheFrontOne() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(DefaultCameraView.CAMERA_FACING_BACK, back);
+        DefaultCameraView camera = new DefaultCameraView(RuntimeEnvironment.getApplication()); // no attributes: the back camera
+        AtomicInteger isFront = new AtomicInteger(-1);
+        camera.addChangeListener(new DefaultCameraView.ICameraListener() {
+            @Override
+            public void setParam(int width, int height, int front, int orientation) {
+                isFront.set(front);
+            }
+
+            @Override
+            public void startPreview() {
+            }
+        });
+        camera.onResume();
+        camera.surfaceCreated(((SurfaceView) camera.findViewById(R.id.surface_view)).getHolder());
+        for (int i = 0; i < 100 && isFront.get() == -1; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, isFront.get());
     }
 }

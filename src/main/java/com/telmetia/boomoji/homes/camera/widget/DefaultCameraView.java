@@ -513,11 +513,11 @@ public class DefaultCameraView extends FrameLayout implements SurfaceHolder.Call
             }
         } else if (Build.MODEL.equals("Nexus 5X")) {
             if (this.mICameraListener != null) {
-                this.mICameraListener.setParam(size.width, size.height, 1, 270);
+                this.mICameraListener.setParam(size.width, size.height, facing, 270);
             }
         } else {
             if (this.mICameraListener != null) {
-                this.mICameraListener.setParam(size.width, size.height, 1, 90);
+                this.mICameraListener.setParam(size.width, size.height, facing, 90);
             }
         }
     }
