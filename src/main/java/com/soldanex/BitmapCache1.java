@@ -46,9 +46,9 @@ public class BitmapCache1 {
 		
 	}
 	private BitmapCache1(Context context){
-		// The limit is in bytes, matching sizeOf below. For example, a 256 MB max heap gives a
-		// limit of 268435456 bytes.
-		int cacheSize = (int) Runtime.getRuntime().maxMemory();
+		// The limit is half the max heap in bytes, matching sizeOf below. For example, a 256 MB
+		// heap gives 134217728 bytes.
+		int cacheSize = (int) Runtime.getRuntime().maxMemory()/2;
 		strFilePath=FileManage.getInstance(context).getSourceBasePath();//效果图片路径
 		mLruCache=new LruCache<String, Bitmap>(cacheSize){
 			@Override
