@@ -59,7 +59,7 @@ public class CameraFragment implements SensorEventListener {
     }
 
     /**
-     * The first caller's context is kept; contexts passed on later calls are ignored.
+     * The first caller's context is kept; contexts passed on later calls are ignored until stop.
      */
     public static CameraFragment newInstance(Context context) {
         if (mCameraFragment == null) {
@@ -86,6 +86,21 @@ public class CameraFragment implements SensorEventListener {
             setupRotationSensor();
             isstart = true;
             startArbiTracker(false);
+        }
+    }
+
+    /**
+     * Undoes start: stops the arbitrary tracker, removes the sensor listener, ends the background
+     * thread and lets the shared instance, with its context, go.
+     */
+    public void stop() {
+        if (isstart) {
+            stopArbiTracker();
+            teardownRotationSensor();
+            teardownBackgroundThread();
+            trackedCorners.clear();
+            isstart = false;
+            mCameraFragment = null;
         }
     }
 
