@@ -37,6 +37,8 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -295,10 +297,10 @@ public class SysPhotoTask implements ITask {
                 }
             }
         } else {
-            // When no items are stored yet, a fetch is started and the lookup is repeated in the
-            // callback. The return at the end does not wait for that callback.
-            PhototBoothDelegate.instance(BooMojiApplication.getAppContext()).fetchDatas(null);
+            // When no items are stored yet, the items are fetched and the lookup is repeated in the
+            // callback. This waits for that callback, at most TIME_OUT, then removes it.
             String finalJsonName = resourceName;
+            CountDownLatch fetched = new CountDownLatch(1);
             PhototBoothDelegate.instance(BooMojiApplication.getAppContext()).addCallback(new PhototBoothDelegate.Callback() {
                 @Override
                 public void complete() {
@@ -319,30 +321,38 @@ public class SysPhotoTask implements ITask {
                                 if (jsonItemPath[0].endsWith(".png")) {
                                     //如果是png文件，那么直接返回文件的本地地址
                                     if (new File(jsonItemPath[0]).exists()) {
-                                        return;
+                                        break;
                                     }
                                 } else if (jsonItemPath[0].endsWith(".zip")) {
                                     //如果是zip包，那么直接解压
                                     if (new File(jsonItemPath[0]).exists()) {
                                         jsonItemPath[0] = unzipSticker(mPhotoBoothItemList.get(i));
-                                        return;
+                                        break;
                                     }
 
                                 }
-                                return;
+                                break;
                             } else {
                                 jsonItemPath[0] = downloadItem(mPhotoBoothItemList.get(i));
-                                return;
+                                break;
                             }
                         }
                     }
+                    fetched.countDown();
                 }
 
                 @Override
                 public void error(String reason) {
-
+                    fetched.countDown();
                 }
             });
+            PhototBoothDelegate.instance(BooMojiApplication.getAppContext()).fetchEditBundleDatas(null);
+            try {
+                fetched.await(TIME_OUT, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            PhototBoothDelegate.instance(BooMojiApplication.getAppContext()).addCallback(null);
         }
         return jsonItemPath[0];
     }
