@@ -87,8 +87,8 @@ public class StickerShareTest {
         waitFor(saved::isFile, 5000);
     }
 
-    @Test
-    public void theOlderSharePanelAnswersItsButtons() throws Exception {
+    /** The older share panel for the Hi sticker once its pack is stored, shown on the home screen. */
+    private StickerSharePopView olderPanel() throws Exception {
         tab.grid();
         waitFor(() -> BemojiDbManager.newInstance(tab.app).getStickerInfo("s_hi_f").getStatus() == 4, 20000);
         StickerModel hi = new StickerModel();
@@ -100,14 +100,24 @@ public class StickerShareTest {
         clicksOn.setAccessible(true);
         clicksOn.setBoolean(null, true); // a click of an earlier test may have ended before its re-enabling ran
         tab.home.addContentView(panel, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return panel;
+    }
+
+    private void install(String packageName) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = packageName;
+        shadowOf(tab.home.getPackageManager()).installPackage(app);
+    }
+
+    @Test
+    public void theOlderSharePanelAnswersItsButtons() throws Exception {
+        StickerSharePopView panel = olderPanel();
         panel.findViewById(R.id.sticker_snap).performClick();
         assertEquals(tab.app.getString(R.string.s_snapchat_uninstalled), ShadowToast.getTextOfLatestToast());
 
-        PackageInfo snapchat = new PackageInfo();
-        snapchat.packageName = "com.snapchat.android";
-        snapchat.applicationInfo = new ApplicationInfo();
-        snapchat.applicationInfo.packageName = snapchat.packageName;
-        shadowOf(tab.home.getPackageManager()).installPackage(snapchat);
+        install("com.snapchat.android");
         while (shadowOf(tab.home).getNextStartedActivity() != null); // what the tab itself started
         idle(100);
         panel.findViewById(R.id.sticker_snap).performClick(); // the video is made, then sent
@@ -123,22 +133,8 @@ public class StickerShareTest {
 
     @Test
     public void aVideoThatCannotBeCopiedIsShownAsFailedAndHidesTheOverlay() throws Exception {
-        tab.grid();
-        waitFor(() -> BemojiDbManager.newInstance(tab.app).getStickerInfo("s_hi_f").getStatus() == 4, 20000);
-        StickerModel hi = new StickerModel();
-        hi.setType("daily");
-        hi.setShowName("Hi");
-        hi.setLocalZipPath(BemojiDbManager.newInstance(tab.app).getStickerInfo("s_hi_f").getLocalZipPath());
-        StickerSharePopView panel = new StickerSharePopView(tab.home, tab.home, hi, "", 3);
-        Field clicksOn = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicksOn.setAccessible(true);
-        clicksOn.setBoolean(null, true);
-        tab.home.addContentView(panel, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        PackageInfo instagram = new PackageInfo();
-        instagram.packageName = "com.instagram.android";
-        instagram.applicationInfo = new ApplicationInfo();
-        instagram.applicationInfo.packageName = instagram.packageName;
-        shadowOf(tab.home.getPackageManager()).installPackage(instagram);
+        StickerSharePopView panel = olderPanel();
+        install("com.instagram.android");
         File folder = new File(Environment.getExternalStorageDirectory(), tab.app.getString(R.string.s_boomoji));
         folder.getParentFile().mkdirs();
         folder.delete();
